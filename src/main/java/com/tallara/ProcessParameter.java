@@ -1,0 +1,7 @@
+package com.tallara;
+
+/**
+ * Marker type with no methods.
+ */
+public interface ProcessParameter {
+}

@@ -1,0 +1,8 @@
+package com.tallara
+
+/**
+ * Wraps one StateAction so it can be kept as a BaseHolder.
+ */
+class SPayDataContractHolder(
+    val sPayDataContract: StateAction
+) : BaseHolder()

@@ -1,0 +1,8 @@
+package com.tallara;
+
+public final class ToggleState implements Toggle {
+    /**
+     * Starts false through default field initialisation.
+     */
+    public boolean enabled;
+}

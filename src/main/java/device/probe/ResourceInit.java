@@ -1,0 +1,7 @@
+package device.probe;
+
+public final class ResourceInit {
+    static {
+        InAppMessageManager.decode(new byte[0]);
+    }
+}

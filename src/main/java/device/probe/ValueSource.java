@@ -1,0 +1,6 @@
+package device.probe;
+
+public interface ValueSource {
+
+    int getValue();
+}

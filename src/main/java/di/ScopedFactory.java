@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * Marker type accepted by DoubleCheckProvider.of; it declares no members of its own.
+ */
+public interface ScopedFactory extends w8.a_2 {
+}

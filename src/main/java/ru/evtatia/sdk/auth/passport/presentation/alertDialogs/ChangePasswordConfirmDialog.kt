@@ -1,0 +1,75 @@
+package ru.evtatia.sdk.auth.passport.presentation.alertDialogs
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.acceptTerms.presentation.ThemeColorsProvider
+import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButtonView
+import ru.evtatia.sdk.guiCompose.views.dialogs.YmAlertDialog
+
+/**
+ * This dialog keeps no shown or hidden state. The caller composes it only while it should appear,
+ * and must hide it in onDismissRequest.
+ */
+@Composable
+internal fun ChangePasswordConfirmDialog(onPositiveClick: () -> Unit, onDismissRequest: () -> Unit) {
+    YmAlertDialog(
+        title = stringResource(id = R.string.auth_change_password_confirmation_dialog_title),
+        message = stringResource(id = R.string.auth_change_password_confirmation_dialog_text),
+        positiveButtonText = stringResource(id = R.string.auth_change_password_confirmation_dialog_accept),
+        negativeButtonText = stringResource(id = R.string.auth_change_password_confirmation_dialog_decline),
+        onPositiveClick = onPositiveClick,
+        onDismissRequest = onDismissRequest,
+    )
+}
+
+@Preview(showBackground = true, showSystemUi = true)
+@Composable
+private fun ChangePasswordConfirmDialogPreview() {
+    // The flag begins false, so only the button is visible at first. remember keeps its value
+    // through recompositions.
+    var showDialog by remember { mutableStateOf(false) }
+    YooTheme {
+        Scaffold { paddings ->
+            Box(
+                modifier = Modifier
+                    .padding(paddings)
+                    .fillMaxSize()
+                    .background(
+                        color = ThemeColorsProvider.uiKitColorBackgroundLight(
+                            colors = YooTheme
+                        ),
+                        shape = RectangleShape
+                    ),
+                contentAlignment = Alignment.Center,
+            ) {
+                // This label exists only in the preview, so a hard-coded literal is used instead
+                // of a string resource.
+                PrimaryButtonView(
+                    text = "Показать диалог",
+                    onClick = { showDialog = true }
+                )
+            }
+        }
+        // The dialog is removed by dropping it from composition, so dismissal sets the flag back
+        // to false.
+        if (showDialog) {
+            // The accept callback is empty in the preview and leaves showDialog unchanged.
+            ChangePasswordConfirmDialog(onPositiveClick = { }) { showDialog = false }
+        }
+    }
+}

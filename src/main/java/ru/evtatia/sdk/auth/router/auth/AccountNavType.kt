@@ -1,0 +1,39 @@
+/*
+ * Carries a list of Account objects as a navigation argument by turning it into JSON text with the
+ * supplied Json instance. The list is stored as raw JSON in a Bundle and as URI-escaped JSON in a
+ * route.
+ */
+package ru.evtatia.sdk.auth.router.auth
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.NavType
+import kotlinx.serialization.json.Json
+import ru.evtatia.sdk.auth.api.model.Account
+
+/**
+ * AccountNavType — тип аргумента навигации для списка [Account] c сериализацией через [Json].
+ */
+internal class AccountNavType(
+    isNullableAllowed: Boolean,
+    private val json: Json
+) : NavType<List<Account>>(isNullableAllowed) {
+
+    override fun get(bundle: Bundle, key: String): List<Account>? {
+        return bundle.getString(key)?.let { json.decodeFromString<List<Account>?>(it) }
+    }
+
+    override fun parseValue(value: String): List<Account> {
+        // Undoes serializeAsValue. An empty list travels as %5B%5D, which Uri.decode turns back
+        // into [] before decoding. Malformed JSON makes the decoder throw.
+        return json.decodeFromString<List<Account>>(Uri.decode(value))
+    }
+
+    override fun put(bundle: Bundle, key: String, value: List<Account>) {
+        bundle.putString(key, json.encodeToString(value))
+    }
+
+    override fun serializeAsValue(value: List<Account>): String {
+        return Uri.encode(json.encodeToString(value))
+    }
+}

@@ -1,0 +1,19 @@
+package selector;
+
+public abstract class CachedEvaluator extends Evaluator {
+    public boolean cachedMultiple;
+    public final Evaluator inner;
+
+    public CachedEvaluator(Evaluator inner) {
+        // the created ThreadLocal is not kept
+        ThreadLocal.withInitial(new Ta.b_2(5));
+        this.inner = inner;
+        // isMultiple is read from inner once, here; later changes inside inner are not seen.
+        this.cachedMultiple = inner.isMultiple();
+    }
+
+    @Override
+    public final boolean isMultiple() {
+        return cachedMultiple;
+    }
+}

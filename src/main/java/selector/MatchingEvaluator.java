@@ -1,0 +1,8 @@
+package selector;
+
+public abstract class MatchingEvaluator extends Evaluator {
+  @Override
+  public final boolean isMultiple() {
+    return true;
+  }
+}
