@@ -1,0 +1,55 @@
+package ru.evtatia.sdk.example
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/** One job of the program, and the call that opens its SDK entry. */
+class Entry(val title: String, val open: (Activity) -> Unit)
+
+/**
+ * The program's start (the host example): one screen with an entry per job, each calling the
+ * real SDK entry. Each area adds its own entry to [entries].
+ */
+class LauncherActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme {
+                Surface(Modifier.fillMaxSize()) {
+                    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+                        Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                        Text(stringResource(R.string.launcher_subtitle), Modifier.padding(bottom = 8.dp))
+                        entries.forEach { entry ->
+                            HorizontalDivider()
+                            Text(
+                                entry.title,
+                                Modifier.fillMaxWidth().clickable { entry.open(this@LauncherActivity) }.padding(vertical = 14.dp)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        val entries: List<Entry> = listOf()
+    }
+}
