@@ -1,8 +1,7 @@
 package autofill;
 
-import com.bumptech.glide.d_2;
+import androidx.compose.ui.autofill.ContentType;
 
-import autofill.e_2;
 
 /**
  * Static initializers run in textual order, so INSTANCE is created while passwordHint is still
@@ -11,45 +10,45 @@ import autofill.e_2;
 public final class AutofillTypes {
     public static final AutofillTypes INSTANCE = new AutofillTypes();
 
-    public static final e_2 passwordHint;
+    public static final ContentType passwordHint;
     static {
-        // Every hint is passed to d_2.a once during class initialization, but only the "password"
+        // Every hint is made a ContentType once during class initialization, but only the "password"
         // result is kept in a field.
-        d_2.a("username");
-        passwordHint = d_2.a("password");
-        d_2.a("emailAddress");
-        d_2.a("newUsername");
-        d_2.a("newPassword");
-        d_2.a("postalAddress");
-        d_2.a("postalCode");
-        d_2.a("creditCardNumber");
-        d_2.a("creditCardSecurityCode");
-        d_2.a("creditCardExpirationDate");
-        d_2.a("creditCardExpirationMonth");
-        d_2.a("creditCardExpirationYear");
-        d_2.a("creditCardExpirationDay");
-        d_2.a("addressCountry");
-        d_2.a("addressRegion");
-        d_2.a("addressLocality");
-        d_2.a("streetAddress");
-        d_2.a("extendedAddress");
-        d_2.a("extendedPostalCode");
-        d_2.a("personName");
-        d_2.a("personGivenName");
-        d_2.a("personFamilyName");
-        d_2.a("personMiddleName");
-        d_2.a("personMiddleInitial");
-        d_2.a("personNamePrefix");
-        d_2.a("personNameSuffix");
-        d_2.a("phoneNumber");
-        d_2.a("phoneNumberDevice");
-        d_2.a("phoneCountryCode");
-        d_2.a("phoneNational");
-        d_2.a("gender");
-        d_2.a("birthDateFull");
-        d_2.a("birthDateDay");
-        d_2.a("birthDateMonth");
-        d_2.a("birthDateYear");
-        d_2.a("smsOTPCode");
+        new ContentType("username");
+        passwordHint = new ContentType("password");
+        new ContentType("emailAddress");
+        new ContentType("newUsername");
+        new ContentType("newPassword");
+        new ContentType("postalAddress");
+        new ContentType("postalCode");
+        new ContentType("creditCardNumber");
+        new ContentType("creditCardSecurityCode");
+        new ContentType("creditCardExpirationDate");
+        new ContentType("creditCardExpirationMonth");
+        new ContentType("creditCardExpirationYear");
+        new ContentType("creditCardExpirationDay");
+        new ContentType("addressCountry");
+        new ContentType("addressRegion");
+        new ContentType("addressLocality");
+        new ContentType("streetAddress");
+        new ContentType("extendedAddress");
+        new ContentType("extendedPostalCode");
+        new ContentType("personName");
+        new ContentType("personGivenName");
+        new ContentType("personFamilyName");
+        new ContentType("personMiddleName");
+        new ContentType("personMiddleInitial");
+        new ContentType("personNamePrefix");
+        new ContentType("personNameSuffix");
+        new ContentType("phoneNumber");
+        new ContentType("phoneNumberDevice");
+        new ContentType("phoneCountryCode");
+        new ContentType("phoneNational");
+        new ContentType("gender");
+        new ContentType("birthDateFull");
+        new ContentType("birthDateDay");
+        new ContentType("birthDateMonth");
+        new ContentType("birthDateYear");
+        new ContentType("smsOTPCode");
     }
 }

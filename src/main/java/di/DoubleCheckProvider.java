@@ -3,12 +3,12 @@ package di;
 /**
  * Calls the delegate at most once and returns that first result on every later get.
  */
-public final class DoubleCheckProvider implements w8.a_2 {
+public final class DoubleCheckProvider implements javax.inject.Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile ScopedFactory delegate;
     public volatile Object instance;
 
-    public static w8.a_2 of(ScopedFactory scopedFactory) {
+    public static javax.inject.Provider of(ScopedFactory scopedFactory) {
         // A provider that is already double-checked is returned as it is, not wrapped again.
         if ((Object) scopedFactory instanceof DoubleCheckProvider) {
             return scopedFactory;

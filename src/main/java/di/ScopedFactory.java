@@ -3,5 +3,5 @@ package di;
 /**
  * Marker type accepted by DoubleCheckProvider.of; it declares no members of its own.
  */
-public interface ScopedFactory extends w8.a_2 {
+public interface ScopedFactory extends javax.inject.Provider {
 }

@@ -11,6 +11,6 @@ public final class AndEvaluator extends CompositeEvaluator {
   }
   @Override
   public final String toString() {
-    return Ta.h_2.j("", this.children);
+    return org.jsoup.internal.StringUtil.join(this.children, "");
   }
 }

@@ -6,7 +6,7 @@ public abstract class CachedEvaluator extends Evaluator {
 
     public CachedEvaluator(Evaluator inner) {
         // the created ThreadLocal is not kept
-        ThreadLocal.withInitial(new Ta.b_2(5));
+        ThreadLocal.withInitial(java.util.IdentityHashMap::new);
         this.inner = inner;
         // isMultiple is read from inner once, here; later changes inside inner are not seen.
         this.cachedMultiple = inner.isMultiple();

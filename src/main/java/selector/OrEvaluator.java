@@ -18,6 +18,6 @@ public final class OrEvaluator extends CompositeEvaluator {
 
   @Override
   public final String toString() {
-    return Ta.h_2.j(", ", this.children);
+    return org.jsoup.internal.StringUtil.join(this.children, ", ");
   }
 }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import S6.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import ru.evtatia.sdk.gui.widget.text.TextTitle3View;
  * Typed references to the views of view_alert_dialog. Every field is set once in the constructor
  * and never reassigned, and the constructor is only reached through bind.
  */
-public final class ViewAlertDialogBinding implements a_2 {
+public final class ViewAlertDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,61 +109,61 @@ public final class ViewAlertDialogBinding implements a_2 {
     // null. The lookup order below decides which id the exception names.
     missingId: {
       id = R.id.additional_content;
-      FrameLayout additionalContent = (FrameLayout) b_2.p(rootView, id);
+      FrameLayout additionalContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (additionalContent == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.p(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.button_negative;
-      FlatButtonView buttonNegative = (FlatButtonView) b_2.p(rootView, id);
+      FlatButtonView buttonNegative = (FlatButtonView) ViewBindings.findChildViewById(rootView, id);
       if (buttonNegative == null) {
         break missingId;
       }
 
       id = R.id.button_negative_alert;
-      FlatAlertButtonView buttonNegativeAlert = (FlatAlertButtonView) b_2.p(rootView, id);
+      FlatAlertButtonView buttonNegativeAlert = (FlatAlertButtonView) ViewBindings.findChildViewById(rootView, id);
       if (buttonNegativeAlert == null) {
         break missingId;
       }
 
       id = R.id.button_negative_container;
-      FrameLayout buttonNegativeContainer = (FrameLayout) b_2.p(rootView, id);
+      FrameLayout buttonNegativeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonNegativeContainer == null) {
         break missingId;
       }
 
       id = R.id.button_positive;
-      FlatButtonView buttonPositive = (FlatButtonView) b_2.p(rootView, id);
+      FlatButtonView buttonPositive = (FlatButtonView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPositive == null) {
         break missingId;
       }
 
       id = R.id.button_positive_alert;
-      FlatAlertButtonView buttonPositiveAlert = (FlatAlertButtonView) b_2.p(rootView, id);
+      FlatAlertButtonView buttonPositiveAlert = (FlatAlertButtonView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPositiveAlert == null) {
         break missingId;
       }
 
       id = R.id.button_positive_container;
-      FrameLayout buttonPositiveContainer = (FrameLayout) b_2.p(rootView, id);
+      FrameLayout buttonPositiveContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonPositiveContainer == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextBodyView content = (TextBodyView) b_2.p(rootView, id);
+      TextBodyView content = (TextBodyView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextTitle3View title = (TextTitle3View) b_2.p(rootView, id);
+      TextTitle3View title = (TextTitle3View) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import S6.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.evtatia.sdk.gui.widget.text.TextTitle3View;
  * Typed references to the views of view_empty_list. bind needs all four child ids and a
  * LinearLayout root.
  */
-public final class ViewEmptyListBinding implements a_2 {
+public final class ViewEmptyListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ViewEmptyListBinding implements a_2 {
     // empty_title is the one reported.
     missingId: {
       id = R.id.empty_action;
-      SecondaryButtonView emptyAction = (SecondaryButtonView) b_2.p(rootView, id);
+      SecondaryButtonView emptyAction = (SecondaryButtonView) ViewBindings.findChildViewById(rootView, id);
       if (emptyAction == null) {
         break missingId;
       }
 
       id = R.id.empty_description;
-      TextBodyView emptyDescription = (TextBodyView) b_2.p(rootView, id);
+      TextBodyView emptyDescription = (TextBodyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDescription == null) {
         break missingId;
       }
 
       id = R.id.empty_icon;
-      AppCompatImageButton emptyIcon = (AppCompatImageButton) b_2.p(rootView, id);
+      AppCompatImageButton emptyIcon = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_title;
-      TextTitle3View emptyTitle = (TextTitle3View) b_2.p(rootView, id);
+      TextTitle3View emptyTitle = (TextTitle3View) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import S6.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.evtatia.sdk.gui.widget.text.TextCaption1View;
  * Typed references for view_empty_state_horizontal. Its ids are camelCase (emptyIcon, emptyText),
  * unlike the snake_case ids of the vertical variants.
  */
-public final class ViewEmptyStateHorizontalBinding implements a_2 {
+public final class ViewEmptyStateHorizontalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ViewEmptyStateHorizontalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.emptyIcon;
-      AppCompatImageButton emptyIcon = (AppCompatImageButton) b_2.p(rootView, id);
+      AppCompatImageButton emptyIcon = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ViewEmptyStateHorizontalBinding implements a_2 {
       LinearLayout emptyStateContainer = (LinearLayout) rootView;
 
       id = R.id.emptyText;
-      TextCaption1View emptyText = (TextCaption1View) b_2.p(rootView, id);
+      TextCaption1View emptyText = (TextCaption1View) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

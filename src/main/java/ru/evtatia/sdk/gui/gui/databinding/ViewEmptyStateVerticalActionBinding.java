@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import S6.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.evtatia.sdk.gui.widget.text.TextBodyView;
  * Typed references for view_empty_state_vertical_action. Unlike the other vertical variants it
  * exposes no emptyStateContainer field, only the root.
  */
-public final class ViewEmptyStateVerticalActionBinding implements a_2 {
+public final class ViewEmptyStateVerticalActionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ViewEmptyStateVerticalActionBinding implements a_2 {
     // The order empty_action, empty_icon, empty_text decides which missing id the exception names.
     missingId: {
       id = R.id.empty_action;
-      SecondaryButtonView emptyAction = (SecondaryButtonView) b_2.p(rootView, id);
+      SecondaryButtonView emptyAction = (SecondaryButtonView) ViewBindings.findChildViewById(rootView, id);
       if (emptyAction == null) {
         break missingId;
       }
 
       id = R.id.empty_icon;
-      AppCompatImageButton emptyIcon = (AppCompatImageButton) b_2.p(rootView, id);
+      AppCompatImageButton emptyIcon = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      TextBodyView emptyText = (TextBodyView) b_2.p(rootView, id);
+      TextBodyView emptyText = (TextBodyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

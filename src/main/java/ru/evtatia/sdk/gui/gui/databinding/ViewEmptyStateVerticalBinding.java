@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import S6.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.evtatia.sdk.gui.widget.text.TextBodyView;
  * Typed references for view_empty_state_vertical. Same shape as the horizontal variant, but with
  * snake_case ids and a TextBodyView for the text.
  */
-public final class ViewEmptyStateVerticalBinding implements a_2 {
+public final class ViewEmptyStateVerticalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ViewEmptyStateVerticalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty_icon;
-      AppCompatImageButton emptyIcon = (AppCompatImageButton) b_2.p(rootView, id);
+      AppCompatImageButton emptyIcon = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ViewEmptyStateVerticalBinding implements a_2 {
       LinearLayout emptyStateContainer = (LinearLayout) rootView;
 
       id = R.id.empty_text;
-      TextBodyView emptyText = (TextBodyView) b_2.p(rootView, id);
+      TextBodyView emptyText = (TextBodyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

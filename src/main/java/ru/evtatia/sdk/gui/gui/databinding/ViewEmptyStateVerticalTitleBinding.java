@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import S6.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import ru.evtatia.sdk.gui.widget.text.TextTitle2View;
  * Typed references for view_empty_state_vertical_title: the vertical empty state plus a
  * TextTitle2View title.
  */
-public final class ViewEmptyStateVerticalTitleBinding implements a_2 {
+public final class ViewEmptyStateVerticalTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ViewEmptyStateVerticalTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty_icon;
-      AppCompatImageButton emptyIcon = (AppCompatImageButton) b_2.p(rootView, id);
+      AppCompatImageButton emptyIcon = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class ViewEmptyStateVerticalTitleBinding implements a_2 {
       // empty_text is checked before empty_title, so if both are absent, empty_text is the one
       // reported.
       id = R.id.empty_text;
-      TextBodyView emptyText = (TextBodyView) b_2.p(rootView, id);
+      TextBodyView emptyText = (TextBodyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.empty_title;
-      TextTitle2View emptyTitle = (TextTitle2View) b_2.p(rootView, id);
+      TextTitle2View emptyTitle = (TextTitle2View) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }

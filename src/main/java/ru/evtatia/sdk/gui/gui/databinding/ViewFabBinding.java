@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.evtatia.sdk.gui.gui.R;
  * Binding for view_fab, whose root is the FloatingActionButton itself, so there are no child
  * fields.
  */
-public final class ViewFabBinding implements a_2 {
+public final class ViewFabBinding implements ViewBinding {
   @NonNull
   private final FloatingActionButton rootView;
 

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import S6.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.evtatia.sdk.gui.widget.text.TextCaption1View;
  * Binding whose root is the caller's parent. view_form_select is inflated into that group, so the
  * root is typed only as View.
  */
-public final class ViewFormSelectBinding implements a_2 {
+public final class ViewFormSelectBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -69,26 +69,26 @@ public final class ViewFormSelectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.arrow;
-      AppCompatImageView arrow = (AppCompatImageView) b_2.p(rootView, id);
+      AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Kept as a plain View, so any view type under this id is accepted.
-      View divider = b_2.p(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextCaption1View title = (TextCaption1View) b_2.p(rootView, id);
+      TextCaption1View title = (TextCaption1View) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextBodyView value = (TextBodyView) b_2.p(rootView, id);
+      TextBodyView value = (TextBodyView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import S6.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import U2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconVectorSmallView;
  * Typed references for view_image_view_pager: a ViewPager2 with a CirclePageIndicator, and a
  * bookmark icon inside its own FrameLayout.
  */
-public final class ViewImageViewPagerBinding implements a_2 {
+public final class ViewImageViewPagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ViewImageViewPagerBinding implements a_2 {
     // page_indicator. When the block is left by a break, id holds the first one that was absent.
     missingId: {
       id = R.id.bookmark_icon_layout;
-      FrameLayout bookmarkIconLayout = (FrameLayout) b_2.p(rootView, id);
+      FrameLayout bookmarkIconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkIconLayout == null) {
         break missingId;
       }
 
       id = R.id.bookmark_icon_view;
-      IconVectorSmallView bookmarkIconView = (IconVectorSmallView) b_2.p(rootView, id);
+      IconVectorSmallView bookmarkIconView = (IconVectorSmallView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkIconView == null) {
         break missingId;
       }
 
       id = R.id.image_view_pager;
-      ViewPager2 imageViewPager = (ViewPager2) b_2.p(rootView, id);
+      ViewPager2 imageViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPager == null) {
         break missingId;
       }
 
       id = R.id.page_indicator;
-      CirclePageIndicator pageIndicator = (CirclePageIndicator) b_2.p(rootView, id);
+      CirclePageIndicator pageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import util.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -125,19 +125,19 @@ public final class ViewPopupBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.action;
-            PrimaryButtonView action = (PrimaryButtonView) PreferencesHolder.findChildViewById(rootView, id);
+            PrimaryButtonView action = (PrimaryButtonView) ViewBindings.findChildViewById(rootView, id);
             if (action == null) {
                 break missingId;
             }
 
             id = R.id.bottom_container;
-            FrameLayout bottomContainer = (FrameLayout) PreferencesHolder.findChildViewById(rootView, id);
+            FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            ImageView close = (ImageView) PreferencesHolder.findChildViewById(rootView, id);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
@@ -147,43 +147,43 @@ public final class ViewPopupBinding implements ViewBinding {
             FrameLayout container = (FrameLayout) rootView;
 
             id = R.id.hide;
-            FlatButtonDisableView hide = (FlatButtonDisableView) PreferencesHolder.findChildViewById(rootView, id);
+            FlatButtonDisableView hide = (FlatButtonDisableView) ViewBindings.findChildViewById(rootView, id);
             if (hide == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = (ImageView) PreferencesHolder.findChildViewById(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.list_content;
-            LinearLayout listContent = (LinearLayout) PreferencesHolder.findChildViewById(rootView, id);
+            LinearLayout listContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (listContent == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            ContentScrollView scrollView = (ContentScrollView) PreferencesHolder.findChildViewById(rootView, id);
+            ContentScrollView scrollView = (ContentScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.text_content;
-            TextBodyView textContent = (TextBodyView) PreferencesHolder.findChildViewById(rootView, id);
+            TextBodyView textContent = (TextBodyView) ViewBindings.findChildViewById(rootView, id);
             if (textContent == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextTitle2View title = (TextTitle2View) PreferencesHolder.findChildViewById(rootView, id);
+            TextTitle2View title = (TextTitle2View) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.top_container;
-            FrameLayout topContainer = (FrameLayout) PreferencesHolder.findChildViewById(rootView, id);
+            FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (topContainer == null) {
                 break missingId;
             }

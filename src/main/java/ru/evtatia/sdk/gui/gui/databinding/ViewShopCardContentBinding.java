@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import util.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -67,7 +67,7 @@ public final class ViewShopCardContentBinding implements ViewBinding {
             // shopping_card_image is the only required child. When it is absent, the block ends
             // and the throw below names it.
             id = R.id.shopping_card_image;
-            AppCompatImageView shoppingCardImage = (AppCompatImageView) PreferencesHolder.findChildViewById(rootView, id);
+            AppCompatImageView shoppingCardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (shoppingCardImage == null) {
                 break missingId;
             }

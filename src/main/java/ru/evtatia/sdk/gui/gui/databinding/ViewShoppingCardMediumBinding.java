@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import util.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -126,49 +126,49 @@ public final class ViewShoppingCardMediumBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.advertisingTextView;
-            TextCaption2View advertisingTextView = (TextCaption2View) PreferencesHolder.findChildViewById(rootView, id);
+            TextCaption2View advertisingTextView = (TextCaption2View) ViewBindings.findChildViewById(rootView, id);
             if (advertisingTextView == null) {
                 break missingId;
             }
 
             id = R.id.bookmarkImageView;
-            IconVectorSmallView bookmarkImageView = (IconVectorSmallView) PreferencesHolder.findChildViewById(rootView, id);
+            IconVectorSmallView bookmarkImageView = (IconVectorSmallView) ViewBindings.findChildViewById(rootView, id);
             if (bookmarkImageView == null) {
                 break missingId;
             }
 
             id = R.id.bookmarkLayout;
-            FrameLayout bookmarkLayout = (FrameLayout) PreferencesHolder.findChildViewById(rootView, id);
+            FrameLayout bookmarkLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bookmarkLayout == null) {
                 break missingId;
             }
 
             id = R.id.creditStickerView;
-            StickerView creditStickerView = (StickerView) PreferencesHolder.findChildViewById(rootView, id);
+            StickerView creditStickerView = (StickerView) ViewBindings.findChildViewById(rootView, id);
             if (creditStickerView == null) {
                 break missingId;
             }
 
             id = R.id.infoLayout;
-            FrameLayout infoLayout = (FrameLayout) PreferencesHolder.findChildViewById(rootView, id);
+            FrameLayout infoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = R.id.offerStickerView;
-            StickerView offerStickerView = (StickerView) PreferencesHolder.findChildViewById(rootView, id);
+            StickerView offerStickerView = (StickerView) ViewBindings.findChildViewById(rootView, id);
             if (offerStickerView == null) {
                 break missingId;
             }
 
             id = R.id.percentStickerView;
-            StickerView percentStickerView = (StickerView) PreferencesHolder.findChildViewById(rootView, id);
+            StickerView percentStickerView = (StickerView) ViewBindings.findChildViewById(rootView, id);
             if (percentStickerView == null) {
                 break missingId;
             }
 
             id = R.id.photoImageView;
-            AppCompatImageView photoImageView = (AppCompatImageView) PreferencesHolder.findChildViewById(rootView, id);
+            AppCompatImageView photoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (photoImageView == null) {
                 break missingId;
             }
@@ -176,25 +176,25 @@ public final class ViewShoppingCardMediumBinding implements ViewBinding {
             id = R.id.photoLayout;
             // photoLayout is cast to CardView. A view with this id but another type throws
             // ClassCastException, not the missing-view error.
-            CardView photoLayout = (CardView) PreferencesHolder.findChildViewById(rootView, id);
+            CardView photoLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (photoLayout == null) {
                 break missingId;
             }
 
             id = R.id.photoPlaceholderImageView;
-            AppCompatImageView photoPlaceholderImageView = (AppCompatImageView) PreferencesHolder.findChildViewById(rootView, id);
+            AppCompatImageView photoPlaceholderImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (photoPlaceholderImageView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextCaption1View titleTextView = (TextCaption1View) PreferencesHolder.findChildViewById(rootView, id);
+            TextCaption1View titleTextView = (TextCaption1View) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
             id = R.id.valueTextView;
-            TextCaption1View valueTextView = (TextCaption1View) PreferencesHolder.findChildViewById(rootView, id);
+            TextCaption1View valueTextView = (TextCaption1View) ViewBindings.findChildViewById(rootView, id);
             if (valueTextView == null) {
                 break missingId;
             }

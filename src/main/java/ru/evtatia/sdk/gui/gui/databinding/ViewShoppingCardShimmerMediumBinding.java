@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import util.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -57,7 +57,7 @@ public final class ViewShoppingCardShimmerMediumBinding implements ViewBinding {
             // bookmarkLayout is the only required child. If it is absent, the throw below names it
             // by its resource name.
             id = R.id.bookmarkLayout;
-            FrameLayout bookmarkLayout = (FrameLayout) PreferencesHolder.findChildViewById(rootView, id);
+            FrameLayout bookmarkLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bookmarkLayout == null) {
                 break missingId;
             }

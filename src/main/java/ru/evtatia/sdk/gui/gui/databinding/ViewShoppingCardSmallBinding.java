@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import util.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -73,13 +73,13 @@ public final class ViewShoppingCardSmallBinding implements ViewBinding {
             // The image is looked up before the title. When both are missing, only
             // shopping_card_image is named in the error.
             id = R.id.shopping_card_image;
-            AppCompatImageView shoppingCardImage = (AppCompatImageView) PreferencesHolder.findChildViewById(rootView, id);
+            AppCompatImageView shoppingCardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (shoppingCardImage == null) {
                 break missingId;
             }
 
             id = R.id.shopping_card_title;
-            TextCaption1View shoppingCardTitle = (TextCaption1View) PreferencesHolder.findChildViewById(rootView, id);
+            TextCaption1View shoppingCardTitle = (TextCaption1View) ViewBindings.findChildViewById(rootView, id);
             if (shoppingCardTitle == null) {
                 break missingId;
             }

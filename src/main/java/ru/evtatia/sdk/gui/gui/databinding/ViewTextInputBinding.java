@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import util.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -58,19 +58,19 @@ public final class ViewTextInputBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.animator;
-            ViewAnimator animator = (ViewAnimator) PreferencesHolder.findChildViewById(rootView, id);
+            ViewAnimator animator = (ViewAnimator) ViewBindings.findChildViewById(rootView, id);
             if (animator == null) {
                 break missingId;
             }
 
             id = R.id.edit_text;
-            AppCompatEditText editText = (AppCompatEditText) PreferencesHolder.findChildViewById(rootView, id);
+            AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = R.id.input_layout;
-            TextInputLayout inputLayout = (TextInputLayout) PreferencesHolder.findChildViewById(rootView, id);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }

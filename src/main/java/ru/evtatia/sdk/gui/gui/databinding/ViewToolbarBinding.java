@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import util.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -39,7 +39,7 @@ public final class ViewToolbarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.top_bar;
-            TopBarDefault topBar = (TopBarDefault) PreferencesHolder.findChildViewById(rootView, id);
+            TopBarDefault topBar = (TopBarDefault) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }

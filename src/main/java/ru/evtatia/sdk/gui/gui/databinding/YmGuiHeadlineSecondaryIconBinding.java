@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.evtatia.sdk.gui.widget.text.TextHeadline1View;
  * Holds the root view and its icon and title children. Every field is non-null once an instance
  * exists.
  */
-public final class YmGuiHeadlineSecondaryIconBinding implements RootViewBinding {
+public final class YmGuiHeadlineSecondaryIconBinding implements ViewBinding {
   private final View rootView;
 
   public final AppCompatImageView icon;
@@ -43,13 +43,13 @@ public final class YmGuiHeadlineSecondaryIconBinding implements RootViewBinding 
     int id;
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = PreferencesHolder.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextHeadline1View title = PreferencesHolder.findChildViewById(rootView, id);
+      TextHeadline1View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

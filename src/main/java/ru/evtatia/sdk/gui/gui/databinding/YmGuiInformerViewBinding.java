@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import ru.evtatia.sdk.gui.widget.text.TextBodyView;
  * Binds the informer layout. Its root must be a ConstraintLayout holding action, barrier, icon and
  * message.
  */
-public final class YmGuiInformerViewBinding implements RootViewBinding {
+public final class YmGuiInformerViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextBodyView action;
@@ -67,25 +67,25 @@ public final class YmGuiInformerViewBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.action;
-      TextBodyView action = PreferencesHolder.findChildViewById(rootView, id);
+      TextBodyView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = PreferencesHolder.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = PreferencesHolder.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextBodyView message = PreferencesHolder.findChildViewById(rootView, id);
+      TextBodyView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.evtatia.sdk.gui.widget.text.TextBodyView;
  * Holds the root view and its action, left_image_container and title children, all non-null once
  * built.
  */
-public final class YmGuiItemActionBinding implements RootViewBinding {
+public final class YmGuiItemActionBinding implements ViewBinding {
   private final View rootView;
 
   public final AppCompatImageView action;
@@ -48,19 +48,19 @@ public final class YmGuiItemActionBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.action;
-      AppCompatImageView action = PreferencesHolder.findChildViewById(rootView, id);
+      AppCompatImageView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.left_image_container;
-      FrameLayout leftImageContainer = PreferencesHolder.findChildViewById(rootView, id);
+      FrameLayout leftImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftImageContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextBodyView title = PreferencesHolder.findChildViewById(rootView, id);
+      TextBodyView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import ru.evtatia.sdk.gui.widget.text.TextCaption1View;
 /**
  * Like the plain bonus item, plus a sub_title caption. All five fields are non-null once built.
  */
-public final class YmGuiItemBonusLBinding implements RootViewBinding {
+public final class YmGuiItemBonusLBinding implements ViewBinding {
   private final View rootView;
 
   public final AppCompatImageView bonus;
@@ -51,25 +51,25 @@ public final class YmGuiItemBonusLBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.bonus;
-      AppCompatImageView bonus = PreferencesHolder.findChildViewById(rootView, id);
+      AppCompatImageView bonus = ViewBindings.findChildViewById(rootView, id);
       if (bonus == null) {
         break missingId;
       }
 
       id = R.id.left_image_container;
-      FrameLayout leftImageContainer = PreferencesHolder.findChildViewById(rootView, id);
+      FrameLayout leftImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftImageContainer == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextCaption1View subTitle = PreferencesHolder.findChildViewById(rootView, id);
+      TextCaption1View subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextBodyView title = PreferencesHolder.findChildViewById(rootView, id);
+      TextBodyView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

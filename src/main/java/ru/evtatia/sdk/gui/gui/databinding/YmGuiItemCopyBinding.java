@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import ru.evtatia.sdk.gui.widget.text.TextBodyView;
 /**
  * Holds the root view, a guideline, the title text and the value button, all non-null once built.
  */
-public final class YmGuiItemCopyBinding implements RootViewBinding {
+public final class YmGuiItemCopyBinding implements ViewBinding {
   private final View rootView;
 
   public final Guideline guideline;
@@ -46,19 +46,19 @@ public final class YmGuiItemCopyBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = PreferencesHolder.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextBodyView title = PreferencesHolder.findChildViewById(rootView, id);
+      TextBodyView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.value;
-      FlatButtonView value = PreferencesHolder.findChildViewById(rootView, id);
+      FlatButtonView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import ru.evtatia.sdk.gui.widget.text.TextCaption1View;
 /**
  * Detail item with captions under both title and value. All six fields are non-null once built.
  */
-public final class YmGuiItemDetailLBinding implements RootViewBinding {
+public final class YmGuiItemDetailLBinding implements ViewBinding {
   private final View rootView;
 
   public final FrameLayout leftImageContainer;
@@ -52,31 +52,31 @@ public final class YmGuiItemDetailLBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.left_image_container;
-      FrameLayout leftImageContainer = PreferencesHolder.findChildViewById(rootView, id);
+      FrameLayout leftImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftImageContainer == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextCaption1View subTitle = PreferencesHolder.findChildViewById(rootView, id);
+      TextCaption1View subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.sub_value;
-      TextCaption1View subValue = PreferencesHolder.findChildViewById(rootView, id);
+      TextCaption1View subValue = ViewBindings.findChildViewById(rootView, id);
       if (subValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextBodyView title = PreferencesHolder.findChildViewById(rootView, id);
+      TextBodyView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextBodyView value = PreferencesHolder.findChildViewById(rootView, id);
+      TextBodyView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

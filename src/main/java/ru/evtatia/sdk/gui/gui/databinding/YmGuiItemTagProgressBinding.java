@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.evtatia.sdk.gui.widget.text.TextCaption1View;
  * Holds the child views of ym_gui_item_tag_progress. The root is whatever view is passed to bind,
  * and for inflate that is the parent itself.
  */
-public final class YmGuiItemTagProgressBinding implements LayoutBinding {
+public final class YmGuiItemTagProgressBinding implements ViewBinding {
     private final View rootView;
     public final Barrier barrier;
     public final HorizontalProgressBar progress;
@@ -48,19 +48,19 @@ public final class YmGuiItemTagProgressBinding implements LayoutBinding {
      */
     public static YmGuiItemTagProgressBinding bind(View view) {
         int id = R.id.barrier;
-        Barrier barrier = (Barrier) PreferencesHolder.findChildView(view, id);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
         if (barrier != null) {
             id = R.id.progress;
-            HorizontalProgressBar horizontalProgressBar = (HorizontalProgressBar) PreferencesHolder.findChildView(view, id);
+            HorizontalProgressBar horizontalProgressBar = (HorizontalProgressBar) ViewBindings.findChildViewById(view, id);
             if (horizontalProgressBar != null) {
                 id = R.id.sub_title;
-                TextCaption1View textCaption1View = (TextCaption1View) PreferencesHolder.findChildView(view, id);
+                TextCaption1View textCaption1View = (TextCaption1View) ViewBindings.findChildViewById(view, id);
                 if (textCaption1View != null) {
                     id = R.id.tag;
-                    TagButtonView tagButtonView = (TagButtonView) PreferencesHolder.findChildView(view, id);
+                    TagButtonView tagButtonView = (TagButtonView) ViewBindings.findChildViewById(view, id);
                     if (tagButtonView != null) {
                         id = R.id.title;
-                        TextBodyView textBodyView = (TextBodyView) PreferencesHolder.findChildView(view, id);
+                        TextBodyView textBodyView = (TextBodyView) ViewBindings.findChildViewById(view, id);
                         if (textBodyView != null) {
                             return new YmGuiItemTagProgressBinding(view, barrier, horizontalProgressBar, textCaption1View, tagButtonView, textBodyView);
                         }

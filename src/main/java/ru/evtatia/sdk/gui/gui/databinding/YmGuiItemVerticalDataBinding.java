@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import ru.evtatia.sdk.gui.gui.R;
 import ru.evtatia.sdk.gui.widget.text.TextBodyView;
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View;
 
-public final class YmGuiItemVerticalDataBinding implements LayoutBinding {
+public final class YmGuiItemVerticalDataBinding implements ViewBinding {
     private final View rootView;
     public final TextCaption1View title;
     public final TextBodyView value;
@@ -34,10 +34,10 @@ public final class YmGuiItemVerticalDataBinding implements LayoutBinding {
      */
     public static YmGuiItemVerticalDataBinding bind(View view) {
         int id = R.id.title;
-        TextCaption1View textCaption1View = (TextCaption1View) PreferencesHolder.findChildView(view, id);
+        TextCaption1View textCaption1View = (TextCaption1View) ViewBindings.findChildViewById(view, id);
         if (textCaption1View != null) {
             id = R.id.value;
-            TextBodyView textBodyView = (TextBodyView) PreferencesHolder.findChildView(view, id);
+            TextBodyView textBodyView = (TextBodyView) ViewBindings.findChildViewById(view, id);
             if (textBodyView != null) {
                 return new YmGuiItemVerticalDataBinding(view, textCaption1View, textBodyView);
             }

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import ru.evtatia.sdk.gui.gui.R;
 import ru.evtatia.sdk.gui.widget.text.TextBodyView;
 
-public final class YmTipBinding implements LayoutBinding {
+public final class YmTipBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final FrameLayout iconContainer;
     public final TextBodyView message;
@@ -46,10 +46,10 @@ public final class YmTipBinding implements LayoutBinding {
 
     public static YmTipBinding bind(View view) {
         int id = R.id.icon_container;
-        FrameLayout frameLayout = (FrameLayout) PreferencesHolder.findChildView(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.message;
-            TextBodyView textBodyView = (TextBodyView) PreferencesHolder.findChildView(view, id);
+            TextBodyView textBodyView = (TextBodyView) ViewBindings.findChildViewById(view, id);
             if (textBodyView != null) {
                 // The cast requires the bound view to be a LinearLayout. Any other root type fails
                 // with ClassCastException.

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.gui.gui.databinding;
 
-import views.PreferencesHolder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.evtatia.sdk.gui.gui.R;
 import ru.evtatia.sdk.gui.widget.text.TextBodyView;
 
-public final class YmTipDoubleIconBinding implements LayoutBinding {
+public final class YmTipDoubleIconBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FrameLayout leftIconContainer;
     public final TextBodyView message;
@@ -53,13 +53,13 @@ public final class YmTipDoubleIconBinding implements LayoutBinding {
      */
     public static YmTipDoubleIconBinding bind(View view) {
         int id = R.id.left_icon_container;
-        FrameLayout frameLayout = (FrameLayout) PreferencesHolder.findChildView(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.message;
-            TextBodyView textBodyView = (TextBodyView) PreferencesHolder.findChildView(view, id);
+            TextBodyView textBodyView = (TextBodyView) ViewBindings.findChildViewById(view, id);
             if (textBodyView != null) {
                 id = R.id.right_icon_container;
-                FrameLayout rightFrameLayout = (FrameLayout) PreferencesHolder.findChildView(view, id);
+                FrameLayout rightFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (rightFrameLayout != null) {
                     // The bound view must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.gui.utils.notice;
 
 import android.view.View;
 
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.gui.widget.list.ListItemView;
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon.ItemDoubleImageView;
@@ -17,9 +17,9 @@ import ru.evtatia.sdk.gui.widgetV2.tip.AbstractTipDoubleImageView;
 public final class IndexedClickListener implements View.OnClickListener {
     // Selects which view's click handler receives the callback.
     public final int index;
-    public final NoArgCallback target;
+    public final Function0 target;
 
-    public IndexedClickListener(int index, NoArgCallback callback) {
+    public IndexedClickListener(int index, Function0 callback) {
         this.index = index;
         this.target = callback;
     }

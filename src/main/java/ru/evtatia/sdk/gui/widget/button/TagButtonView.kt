@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.gui.widget.button
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+import ru.evtatia.sdk.gui.gui.R
+
+/** Small pill-shaped tag button. Attributes set in a layout take precedence over the style. */
+class TagButtonView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : Button(context, attrs, 0, R.style.Gui_Button_Tag)

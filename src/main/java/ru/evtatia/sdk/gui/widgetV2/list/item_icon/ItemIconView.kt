@@ -1,0 +1,20 @@
+package ru.evtatia.sdk.gui.widgetV2.list.item_icon
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+/** List row with an icon. */
+open class ItemIconView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    companion object {
+        /** Click on the icon: runs the icon's callback. */
+        @JvmStatic
+        fun onIconClick(callback: () -> Unit, view: View) = callback()
+    }
+}
