@@ -66,7 +66,10 @@ def fix(src, dst, macros):
             t = re.sub(r'<dimen name="([^"]+)">(\d+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', t)
             t = re.sub(r'<macro [^>]*>.*?</macro>', '', t, flags=re.S)
             t = re.sub(r'<public [^>]*/>', '', t)
-            t = re.sub(r'<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if m.group(1) in known else '', t)
+            # A styleable's newer framework attr becomes a private one of the same field name (e.g.
+            # ColorStateListItem_android_lStar, which androidx.core reads); no XML sets it.
+            t = re.sub(r'<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if m.group(1) in known else
+                       f'<attr name="android_{m.group(1)}" format="reference|string|float|integer|boolean|color|dimension|fraction"/>', t)
             t = re.sub(r'<item name="android:(\w+)">.*?</item>', lambda m: m.group(0) if m.group(1) in known else '', t, flags=re.S)
             t = re.sub(r'\sandroid:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in known else '', t)
 
