@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.util.Log
 import kotlinx.coroutines.CompletableDeferred
 
 object StateDispatcher {
@@ -20,13 +21,13 @@ object StateDispatcher {
 
     fun complete(state: DispatchState) {
         callbacks[state]?.complete(Unit)
-        com.bumptech.glide.d_2.P(this, "State $state completed")
+        Log.i("StateDispatcher", "State $state completed")
     }
 
     fun reset(state: DispatchState) {
         // Completes the old deferred first so current waiters are released before it is replaced.
         callbacks[state]?.complete(Unit)
         callbacks[state] = CompletableDeferred()
-        com.bumptech.glide.d_2.P(this, "State $state is reset")
+        Log.i("StateDispatcher", "State $state is reset")
     }
 }

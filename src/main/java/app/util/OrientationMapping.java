@@ -1,5 +1,7 @@
 package app.util;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 /** Switch mapping for {@link Orientation} constants. */
 public abstract class OrientationMapping {
     public static final int[] $EnumSwitchMapping$0;
