@@ -77,3 +77,13 @@ internal inline fun <reified T : ViewModel> viewModel(
 ): T {
     return ViewModelProvider(viewModelStoreOwner.viewModelStore, viewModelFactory()).get(key, T::class.java)
 }
+
+/** The same as handleFailure(notices, …), called on the notice channel. */
+internal suspend fun SendChannel<Notice>.handleFailure(
+    failure: Failure,
+    resourceMapper: ResourceMapper,
+    showWaitConfirmationBottomSheet: (dateTimeLimit: OffsetDateTime) -> Unit
+) = handleFailure(this, failure, resourceMapper, showWaitConfirmationBottomSheet)
+
+/** The same as noticeError(notices, message), called on the notice channel. */
+internal suspend fun SendChannel<Notice>.noticeError(message: String) = noticeError(this, message)

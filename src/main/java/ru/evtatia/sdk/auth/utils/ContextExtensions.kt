@@ -58,7 +58,7 @@ internal fun Context.isAppInstalled(applicationPackage: String): Boolean {
     }
 }
 
-internal suspend fun Context.sendEmail(email: String, subject: String? = null, text: String? = null, notices: SendChannel<Notice>) =
+internal suspend fun Context.sendEmail(email: String, subject: String? = null, text: String? = null, noticeSender: SendChannel<Notice>) =
     try {
         // URLEncoder turns spaces into +, which mailto bodies keep literally. Replacing + with %20
         // turns "Hi there" into "Hi%20there".
@@ -71,7 +71,7 @@ internal suspend fun Context.sendEmail(email: String, subject: String? = null, t
             ).joinToString(separator = "&")
         )))
     } catch (_: ActivityNotFoundException) {
-        notices.send(
+        noticeSender.send(
             Notice.alert(getString(AuthR.string.auth_error_no_email_client))
         )
     }

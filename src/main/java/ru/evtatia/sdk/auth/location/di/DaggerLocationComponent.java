@@ -1,15 +1,14 @@
 package ru.evtatia.sdk.auth.location.di;
 
-import O7.b_2;
-import O7.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import java.util.Objects;
 
 import ru.evtatia.sdk.auth.location.LocationHeaderManager;
-
-import app.bridge.c_2;
 
 /**
  * Obtain a builder, set the context, then call build().
@@ -26,7 +25,7 @@ public final class DaggerLocationComponent {
         public final LocationComponent build() {
             // context() already rejects null through Objects.requireNonNull. The stored value is
             // passed here with its class before the component is created.
-            c_2.m(Context.class, context);
+            Preconditions.checkBuilderRequirement(context, Context.class);
             return new LocationComponentImpl();
         }
 
@@ -38,12 +37,12 @@ public final class DaggerLocationComponent {
     }
 
     public static final class LocationComponentImpl implements LocationComponent {
-        public final h_2<LocationHeaderManager> locationHeaderManagerProvider;
+        public final Provider<LocationHeaderManager> locationHeaderManagerProvider;
 
         public LocationComponentImpl() {
             // This is created once in the constructor, so every locationHeaderManager() call on
             // one component reads this same provider.
-            locationHeaderManagerProvider = b_2.a(LocationModule_ProvideLocationHeaderManagerFactory.create());
+            locationHeaderManagerProvider = DoubleCheck.provider(LocationModule_ProvideLocationHeaderManagerFactory.create());
         }
 
         @Override

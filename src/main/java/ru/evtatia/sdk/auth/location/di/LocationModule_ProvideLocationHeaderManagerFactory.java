@@ -1,13 +1,14 @@
 package ru.evtatia.sdk.auth.location.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.evtatia.sdk.auth.location.LocationHeaderManager;
 
 /**
  * The class has no fields, so create() always hands out the one shared instance.
  */
-public final class LocationModule_ProvideLocationHeaderManagerFactory implements c_2<LocationHeaderManager> {
+public final class LocationModule_ProvideLocationHeaderManagerFactory implements Factory<LocationHeaderManager> {
     @Override
     public LocationHeaderManager get() {
         return provideLocationHeaderManager();
@@ -19,7 +20,7 @@ public final class LocationModule_ProvideLocationHeaderManagerFactory implements
 
     public static LocationHeaderManager provideLocationHeaderManager() {
         LocationHeaderManager manager = LocationModule.INSTANCE.provideLocationHeaderManager();
-        s3.c_2.o(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.auth
+
+/** Outcomes of a sign-in through an OAuth provider. */
+object OauthResult {
+
+    enum class OauthLinkStatus { ACCOUNT_CREATED, ACCOUNT_LINKED }
+}

@@ -1,0 +1,43 @@
+package ru.evtatia.sdk.auth.api.login.model
+
+import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.api.model.Account
+
+/** A step of signing in. */
+sealed interface LoginProcess : Process
+
+/** A code was sent to [phone]; a new one may be asked for from [nextResendFrom]. */
+data class LoginProcessConfirmPhone(
+    override val processId: String,
+    override val expireAt: OffsetDateTime,
+    val phone: String,
+    val nextResendFrom: OffsetDateTime,
+    val secretLength: Int = 6,
+) : LoginProcess
+
+/** A code was sent to the e-mail [value]. */
+data class LoginProcessConfirmEmail(
+    override val processId: String,
+    override val expireAt: OffsetDateTime,
+    val value: String,
+    val nextResendFrom: OffsetDateTime,
+    val secretLength: Int = 6,
+) : LoginProcess
+
+/** The password of [account] is asked for. */
+data class LoginProcessEnterPassword(
+    override val processId: String,
+    override val expireAt: OffsetDateTime,
+    val account: Account? = null,
+) : LoginProcess
+
+/** The user signs in through [oauthService]. */
+data class LoginProcessEnterOauthCode(
+    override val processId: String,
+    override val expireAt: OffsetDateTime,
+    val oauthService: OauthServiceProvider,
+    val oauthCodeParameters: OauthCodeParameters,
+) : LoginProcess
