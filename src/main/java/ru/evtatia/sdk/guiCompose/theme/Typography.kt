@@ -1,20 +1,19 @@
 package ru.evtatia.sdk.guiCompose.theme
 
-import com.bumptech.glide.d_2
-import e1.FontFamily
-import e1.FontListFontFamily
-import e1.FontWeight
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import ru.evtatia.sdk.guiCompose.R
 
 /**
  * The four Roboto resources are each paired with their own weight: Light, Normal, Medium and Bold.
  */
-val defaultFontFamily: FontFamily = FontListFontFamily(
+val defaultFontFamily: FontFamily = FontFamily(
     listOf(
-        d_2.b(R.font.roboto_light, FontWeight.Light),
-        d_2.b(R.font.roboto_regular, FontWeight.Normal),
-        d_2.b(R.font.roboto_medium, FontWeight.Medium),
-        d_2.b(R.font.roboto_bold, FontWeight.Bold),
+        Font(R.font.roboto_light, FontWeight.Light),
+        Font(R.font.roboto_regular, FontWeight.Normal),
+        Font(R.font.roboto_medium, FontWeight.Medium),
+        Font(R.font.roboto_bold, FontWeight.Bold),
     )
 )
 

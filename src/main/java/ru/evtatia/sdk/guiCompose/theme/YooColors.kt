@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.guiCompose.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Each group has a default, so YooColors() needs no arguments.
  */
@@ -8,6 +10,14 @@ data class YooColors(
     val background: BackgroundColors = BackgroundColors(),
     val theme: ThemeColors = ThemeColors()
 ) {
+    // Short names that screens read from the palette; each is one colour of the groups above.
+    val text: TypeColors get() = type
+    val ink: Color get() = type.primary
+    val inkLight: Color get() = type.secondary
+    val textInverse: Color get() = type.inverse
+    val backgroundInverse: Color get() = background.inverse
+    val accent: Color get() = theme.tint
+
     companion object {
         /**
          * Each preset takes the matching light or dark default from every group and never mixes

@@ -1,12 +1,13 @@
 package ru.evtatia.sdk.guiCompose.theme
 
-import Z.q1_2
-import Z.r1_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.RippleConfiguration as q1_2
 import androidx.compose.runtime.Composable
-import y0.Color
-import y0.luminance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 
 // The ripple alpha is picked from the luminance of a fixed reference color, not of the ripple color.
+@OptIn(ExperimentalMaterialApi::class)
 object YooRippleTheme {
 
     /**
@@ -16,7 +17,7 @@ object YooRippleTheme {
     @Composable
     fun getDefaultTheme() = q1_2(
         YooTheme.colors.background.actionRipple,
-        if (Color.b.luminance() > 0.5) r1_2.e else r1_2.f
+        if (Color.White.luminance() > 0.5) RippleAlphaHigh else RippleAlphaLow
     )
 
     /**
@@ -25,24 +26,24 @@ object YooRippleTheme {
     @Composable
     fun getAlwaysWhiteTheme() = q1_2(
         BackgroundColors.defaultColorsLight.actionRipple,
-        if (Color.b.luminance() > 0.5) r1_2.e else r1_2.f
+        if (Color.White.luminance() > 0.5) RippleAlphaHigh else RippleAlphaLow
     )
 
     @Composable
     fun getAlwaysBlackTheme() = q1_2(
         BackgroundColors.defaultColorsLight.actionRippleInverse,
-        if (Color.b.luminance() > 0.5) r1_2.e else r1_2.f
+        if (Color.White.luminance() > 0.5) RippleAlphaHigh else RippleAlphaLow
     )
 
     @Composable
     fun getInverseTheme() = q1_2(
         YooTheme.colors.background.actionRippleInverse,
-        if (Color.b.luminance() > 0.5) r1_2.e else r1_2.f
+        if (Color.White.luminance() > 0.5) RippleAlphaHigh else RippleAlphaLow
     )
 
     @Composable
     fun getColoredTheme() = q1_2(
         YooTheme.colors.theme.tintFade,
-        if (Color.b.luminance() > 0.5) r1_2.e else r1_2.f
+        if (Color.White.luminance() > 0.5) RippleAlphaHigh else RippleAlphaLow
     )
 }

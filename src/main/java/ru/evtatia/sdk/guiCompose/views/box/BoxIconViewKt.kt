@@ -121,7 +121,7 @@ private fun BoxIcon(
     // Raster painters are shown as circular images without tint, while vector painters are tinted
     // to contrast with the style's background.
     if (!isVectorPainter) {
-        IconImageView(painter, modifier, shape = IconShapeType.CIRCLE)
+        IconImageView(painter, modifier, shapeType = IconShapeType.CIRCLE)
     } else if (style == BoxIconViewStyle.Tint) {
         IconVectorPrimaryInverseView(painter, modifier)
     } else if (style == BoxIconViewStyle.Inverse) {

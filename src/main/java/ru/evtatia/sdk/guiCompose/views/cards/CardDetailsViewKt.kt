@@ -17,8 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import colors.ThemeColors
-import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpFormatter
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.util.formatCardNumberWithDotMask
 
@@ -33,7 +31,7 @@ private val bankLogoHeight = 24.dp
  */
 @Composable
 private fun CardDetailsContent(
-    contentColor: Color = ConfirmationHelpFormatter.default(YooTheme),
+    contentColor: Color = YooTheme.colors.type.inverse,
     cardNumber: String? = null,
     cardExpiryDate: String? = null,
     bankPainter: Painter? = null,
@@ -82,7 +80,7 @@ private fun CardDetailsContent(
         if (isProgress) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                color = ThemeColors.progressColor(theme)
+                color = theme.colors.theme.tint
             )
         }
     }
@@ -101,7 +99,7 @@ private fun CardDetailsContent(
 fun CardDetailsView(
     backgroundPainter: Painter,
     modifier: Modifier = Modifier,
-    contentColor: Color = ConfirmationHelpFormatter.default(YooTheme),
+    contentColor: Color = YooTheme.colors.type.inverse,
     cardNumber: String? = null,
     cardExpiryDate: String? = null,
     bankPainter: Painter? = null,
@@ -146,7 +144,7 @@ fun CardDetailsView(
 fun CardDetailsView(
     backgroundColor: Color,
     modifier: Modifier = Modifier,
-    contentColor: Color = ConfirmationHelpFormatter.default(YooTheme),
+    contentColor: Color = YooTheme.colors.type.inverse,
     cardNumber: String? = null,
     cardExpiryDate: String? = null,
     bankPainter: Painter? = null,

@@ -4,9 +4,9 @@
  */
 package ru.evtatia.sdk.guiCompose.views.dialogs
 
-import graphics.ImageSource
+import androidx.compose.ui.graphics.painter.Painter as ImageSource
 
-internal sealed interface PopupContent {
+sealed interface PopupContent {
 
     /**
      * Every shared field is nullable and defaults to null, so a caller sets only what it needs.
@@ -40,7 +40,7 @@ internal sealed interface PopupContent {
      */
     data class ListItem(
         val value: CharSequence,
-        val onClick: (() -> Unit)? = null
+        val onClick: ((Int) -> Unit)? = null
     )
 
     data class TitleListContent(
@@ -59,8 +59,8 @@ internal sealed interface PopupContent {
     data class TitleListItem(
         val image: ImageSource,
         val title: CharSequence,
-        val onTitleClick: (() -> Unit)? = null,
+        val onTitleClick: ((Int) -> Unit)? = null,
         val subtitle: CharSequence? = null,
-        val onSubtitleClick: (() -> Unit)? = null
+        val onSubtitleClick: ((Int) -> Unit)? = null
     )
 }

@@ -48,6 +48,7 @@ import ru.evtatia.sdk.guiCompose.theme.RippleTheme
 import ru.evtatia.sdk.guiCompose.theme.RippleType
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 @Suppress("MagicNumber", "LongParameterList", "CyclomaticComplexMethod", "LongMethod")
 fun TextInputView(
@@ -146,7 +147,7 @@ fun TextInputView(
                         visualTransformation = visualTransformation,
                         cursorBrush = SolidColor(YooTheme.colors.theme.tintTextInput)
                     )
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = isPlaceholderVisible,
                         enter = fadeIn(animationSpec = spring(stiffness = 1500f)),
                         exit = fadeOut(animationSpec = spring(stiffness = 1500f))

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
-import O0.i_2
+import androidx.compose.ui.layout.ContentScale
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 /**
@@ -292,9 +292,9 @@ public fun IconImageView(
             .size(YooTheme.dimens.iconViewMediumSize)
             .clip(shapeType.toComposeShape()),
         contentScale = if (shapeType == IconShapeType.RECTANGLE) {
-            i_2.c
+            ContentScale.Crop
         } else {
-            i_2.a
+            ContentScale.Fit
         },
         alpha = if (highlighted) {
             1.0f

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
-import ru.evtatia.sdk.auth.confirmationHelp.presentation.linkColor
+import ru.evtatia.sdk.guiCompose.theme.linkColor
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 const val URL_TAG = "url"

@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ru.evtatia.sdk.auth.confirmationHelp.presentation.ComposeThemeHelper
 import ru.evtatia.sdk.guiCompose.theme.RippleTheme
 import ru.evtatia.sdk.guiCompose.theme.RippleType
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -90,7 +89,7 @@ internal fun ItemDetailSecondaryView(
                     modifier = Modifier
                         .testTag("ItemDetailSecondaryView.title")
                         .weight(1f),
-                    color = ComposeThemeHelper.secondaryTextColor(YooTheme),
+                    color = YooTheme.colors.type.secondary,
                     style = YooTheme.typography.body
                 )
                 // widthIn comes before padding, so the spaceXS start padding is counted inside the
@@ -110,7 +109,7 @@ internal fun ItemDetailSecondaryView(
                     Text(
                         text = subvalue,
                         modifier = Modifier.testTag("ItemDetailSecondaryView.subvalue"),
-                        color = ComposeThemeHelper.secondaryTextColor(YooTheme),
+                        color = YooTheme.colors.type.secondary,
                         textAlign = TextAlign.End,
                         style = YooTheme.typography.caption1
                     )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
-import themehelpers.LinkColorHelper
+import ru.evtatia.sdk.guiCompose.theme.linkColor
 
 /**
  * A view for small values of links.
@@ -21,7 +21,7 @@ internal fun ItemLinkView(
     title: String,
     value: String,
     modifier: Modifier = Modifier,
-    color: Color = LinkColorHelper.defaultLinkColor(YooTheme),
+    color: Color = YooTheme.linkColor,
     enabled: Boolean = false,
     onClick: () -> Unit = {}
 ) {
@@ -31,9 +31,7 @@ internal fun ItemLinkView(
         title = title,
         value = value,
         modifier = modifier,
-        color = color,
-        isValueLink = true,
-        enabled = enabled,
+        valueColor = color,
         onClick = onClick
     )
 }

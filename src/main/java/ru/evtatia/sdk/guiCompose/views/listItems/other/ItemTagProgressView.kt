@@ -24,7 +24,6 @@ fun ItemTagProgressView(
         modifier = modifier,
         subtitle = subtitle,
         progress = progress,
-        loading = loading,
         onClick = onClick
     ) {
         ChipView(text = value, style = ChipViewStyle.Tint)
