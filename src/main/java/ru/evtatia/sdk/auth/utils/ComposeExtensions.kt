@@ -79,6 +79,7 @@ internal inline fun <reified T : ViewModel> viewModel(
 }
 
 /** The same as handleFailure(notices, …), called on the notice channel. */
+@JvmName("handleFailureOn")
 internal suspend fun SendChannel<Notice>.handleFailure(
     failure: Failure,
     resourceMapper: ResourceMapper,
@@ -86,4 +87,5 @@ internal suspend fun SendChannel<Notice>.handleFailure(
 ) = handleFailure(this, failure, resourceMapper, showWaitConfirmationBottomSheet)
 
 /** The same as noticeError(notices, message), called on the notice channel. */
+@JvmName("noticeErrorOn")
 internal suspend fun SendChannel<Notice>.noticeError(message: String) = noticeError(this, message)

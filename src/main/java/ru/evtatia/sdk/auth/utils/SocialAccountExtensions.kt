@@ -20,6 +20,7 @@ fun getSberIdReturnUrl(context: Context): String? =
         .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         .metaData?.getString(SBER_ID_RETURN_URL_KEY)
 
+@JvmName("sberIdReturnUrl")
 fun Context.getSberIdReturnUrl(): String? = getSberIdReturnUrl(this)
 
 /** Opens Sber ID's authorize page (its app, if installed, takes the link) to ask for a code. */

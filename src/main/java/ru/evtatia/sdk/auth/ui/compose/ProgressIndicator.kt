@@ -8,7 +8,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
-import theme.ComposeThemeHelper
 
 @Composable
 fun ProgressIndicator(enabled:Boolean) {
@@ -22,7 +21,7 @@ fun ProgressIndicator(enabled:Boolean) {
             // Tinted with the theme accent instead of the Material default colour.
             CircularProgressIndicator(
                 modifier = Modifier,
-                color = ComposeThemeHelper.accent(YooTheme)
+                color = YooTheme.colors.accent
             )
         }
     }

@@ -52,7 +52,7 @@ internal fun ResendTimerButton(
         { isTimerFinished.value = true }
     }
 
-    CountDownTimerManager(onTick = onTick, onFinished = onFinished)
+    CountDownTimerManager(onTick = onTick, onFinish = onFinished)
         .startTimerIfNeed(availableFrom)
 
     // Because this runs on every composition, the label unlocks as soon as availableFrom is in the
