@@ -7,7 +7,7 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.model.Account
 
 /** A step of signing in. */
-sealed interface LoginProcess : Process
+interface LoginProcess : Process
 
 /** A code was sent to [phone]; a new one may be asked for from [nextResendFrom]. */
 data class LoginProcessConfirmPhone(

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.api.registrationV2.domain
 
 /** A step of a registration; the two-factor steps hand over to the two-factor SDK. */
-sealed interface RegistrationProcess {
+interface RegistrationProcess {
     val processId: String
 
     data class Require2faEmail(override val processId: String, val authProcessId: String) : RegistrationProcess
