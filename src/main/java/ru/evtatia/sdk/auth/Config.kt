@@ -29,7 +29,7 @@ data class Config(
     val prefilledData: PrefilledData? = null,
     val emailFillingReason: EmailFillingReason? = null,
     val availableSocialAccounts: List<OauthServiceProvider>? = null,
-    val qrAuthConfig: QrAuthConfig? = null,
+    val qrAuthConfig: QrAuthConfig = QrAuthConfig(),
     val style: Int? = null,
     val isDebugMode: Boolean = false,
 ) : Serializable {
