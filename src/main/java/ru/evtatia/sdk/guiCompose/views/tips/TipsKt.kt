@@ -24,8 +24,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import helpers.ComposeThemeHelper
-import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpFormatter
 import ru.evtatia.sdk.guiCompose.theme.RippleTheme
 import ru.evtatia.sdk.guiCompose.theme.RippleType
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -203,7 +201,7 @@ fun TipImageView(
     val leftElement: @Composable (() -> Unit)? = painter?.let { {
         IconImageView(
             painter = painter,
-            enabled = enabled,
+            highlighted = enabled,
             shapeType = leftElementShapeType
         )
     } }
@@ -214,8 +212,8 @@ fun TipImageView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.messageColor(YooTheme),
-        messageDisableColor = ConfirmationHelpFormatter.messageDisableColor(YooTheme),
+        messageColor = YooTheme.colors.type.primary,
+        messageDisableColor = YooTheme.colors.type.disable,
         backgroundColor = YooTheme.colors.background.card,
         onClick = onClick
     )
@@ -241,7 +239,7 @@ fun TipMarketingDoubleImageView(
     val leftElement: @Composable (() -> Unit)? = painter?.let { {
         IconVectorFadeInverseView(
             painter = painter,
-            enabled = enabled,
+            highlighted = enabled,
             shapeType = leftIconShapeType
         )
     } }
@@ -251,7 +249,7 @@ fun TipMarketingDoubleImageView(
     val rightElement: @Composable (() -> Unit)? = rightPainter?.let { {
         IconVectorFadeView(
             painter = rightPainter,
-            enabled = enabled,
+            highlighted = enabled,
             shapeType = rightIconShapeType
         )
     } }
@@ -265,9 +263,9 @@ fun TipMarketingDoubleImageView(
         rightElement = rightElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.actionMessageColor(YooTheme),
+        messageColor = YooTheme.colors.type.inverse,
         messageDisableColor = YooTheme.colors.background.actionRippleInverse,
-        backgroundColor = ComposeThemeHelper.backgroundInverseColor(YooTheme),
+        backgroundColor = YooTheme.colors.background.inverse,
         type = RippleType.Inverse,
         onClick = onClick,
         onRightElementClick = onRightElementClick
@@ -291,7 +289,7 @@ fun TipMarketingView(
     val leftElement: @Composable (() -> Unit)? = painter?.let { {
         IconVectorFadeInverseView(
             painter = painter,
-            enabled = enabled,
+            highlighted = enabled,
             shapeType = leftElementShapeType
         )
     } }
@@ -302,9 +300,9 @@ fun TipMarketingView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.actionMessageColor(YooTheme),
+        messageColor = YooTheme.colors.type.inverse,
         messageDisableColor = YooTheme.colors.background.actionRippleInverse,
-        backgroundColor = ComposeThemeHelper.backgroundInverseColor(YooTheme),
+        backgroundColor = YooTheme.colors.background.inverse,
         type = RippleType.Inverse,
         onClick = onClick
     )
@@ -326,8 +324,8 @@ fun TipValueFadeView(
 ) {
     val leftElement: @Composable (() -> Unit)? = value?.let { {
         IconValueFadeView(
-            value = value,
-            enabled = enabled,
+            text = value,
+            highlighted = enabled,
             shapeType = leftElementShapeType
         )
     } }
@@ -338,8 +336,8 @@ fun TipValueFadeView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.messageColor(YooTheme),
-        messageDisableColor = ConfirmationHelpFormatter.messageDisableColor(YooTheme),
+        messageColor = YooTheme.colors.type.primary,
+        messageDisableColor = YooTheme.colors.type.disable,
         backgroundColor = YooTheme.colors.background.card,
         onClick = onClick
     )
@@ -357,8 +355,8 @@ fun TipValuePrimaryView(
 ) {
     val leftElement: @Composable (() -> Unit)? = value?.let { {
         IconValuePrimaryView(
-            value = value,
-            enabled = enabled,
+            text = value,
+            highlighted = enabled,
             shapeType = leftElementShapeType
         )
     } }
@@ -369,8 +367,8 @@ fun TipValuePrimaryView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.messageColor(YooTheme),
-        messageDisableColor = ConfirmationHelpFormatter.messageDisableColor(YooTheme),
+        messageColor = YooTheme.colors.type.primary,
+        messageDisableColor = YooTheme.colors.type.disable,
         backgroundColor = YooTheme.colors.background.card,
         onClick = onClick
     )
@@ -391,8 +389,8 @@ fun TipValueView(
 ) {
     val leftElement: @Composable (() -> Unit)? = value?.let { {
         IconValueView(
-            value = value,
-            enabled = enabled
+            text = value,
+            highlighted = enabled
         )
     } }
 
@@ -402,8 +400,8 @@ fun TipValueView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.messageColor(YooTheme),
-        messageDisableColor = ConfirmationHelpFormatter.messageDisableColor(YooTheme),
+        messageColor = YooTheme.colors.type.primary,
+        messageDisableColor = YooTheme.colors.type.disable,
         backgroundColor = YooTheme.colors.background.card,
         onClick = onClick
     )
@@ -422,7 +420,7 @@ fun TipVectorAlertFadeView(
     val leftElement: @Composable (() -> Unit)? = painter?.let { {
         IconVectorAlertFadeView(
             painter = painter,
-            enabled = enabled,
+            highlighted = enabled,
             shapeType = leftElementShapeType
         )
     } }
@@ -433,8 +431,8 @@ fun TipVectorAlertFadeView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.messageColor(YooTheme),
-        messageDisableColor = ConfirmationHelpFormatter.messageDisableColor(YooTheme),
+        messageColor = YooTheme.colors.type.primary,
+        messageDisableColor = YooTheme.colors.type.disable,
         backgroundColor = YooTheme.colors.background.card,
         onClick = onClick
     )
@@ -457,7 +455,7 @@ fun TipVectorFadeInverseView(
     val leftElement: @Composable (() -> Unit)? = painter?.let { {
         IconVectorFadeInverseView(
             painter = painter,
-            enabled = enabled,
+            highlighted = enabled,
             shapeType = leftIconShapeType
         )
     } }
@@ -468,7 +466,7 @@ fun TipVectorFadeInverseView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.actionMessageColor(YooTheme),
+        messageColor = YooTheme.colors.type.inverse,
         messageDisableColor = YooTheme.colors.background.actionRippleInverse,
         backgroundColor = YooTheme.colors.background.cardInverse,
         type = RippleType.Inverse,
@@ -493,7 +491,7 @@ fun TipVectorFadeView(
     val leftElement: @Composable (() -> Unit)? = painter?.let { {
         IconVectorFadeView(
             painter = painter,
-            enabled = enabled,
+            highlighted = enabled,
             shapeType = leftElementShapeType
         )
     } }
@@ -504,8 +502,8 @@ fun TipVectorFadeView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.messageColor(YooTheme),
-        messageDisableColor = ConfirmationHelpFormatter.messageDisableColor(YooTheme),
+        messageColor = YooTheme.colors.type.primary,
+        messageDisableColor = YooTheme.colors.type.disable,
         backgroundColor = YooTheme.colors.background.card,
         onClick = onClick
     )
@@ -524,7 +522,7 @@ fun TipVectorPrimaryView(
     val leftElement: @Composable (() -> Unit)? = painter?.let { {
         IconVectorPrimaryView(
             painter = painter,
-            enabled = enabled,
+            highlighted = enabled,
             shapeType = leftElementShapeType
         )
     } }
@@ -535,8 +533,8 @@ fun TipVectorPrimaryView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.messageColor(YooTheme),
-        messageDisableColor = ConfirmationHelpFormatter.messageDisableColor(YooTheme),
+        messageColor = YooTheme.colors.type.primary,
+        messageDisableColor = YooTheme.colors.type.disable,
         backgroundColor = YooTheme.colors.background.card,
         onClick = onClick
     )
@@ -555,7 +553,7 @@ fun TipVectorView(
     val leftElement: @Composable (() -> Unit)? = painter?.let { {
         IconVectorView(
             painter = painter,
-            enabled = enabled,
+            highlighted = enabled,
             shapeType = leftElementShapeType
         )
     } }
@@ -566,8 +564,8 @@ fun TipVectorView(
         leftElement = leftElement,
         enabled = enabled,
         withShadow = withShadow,
-        messageColor = ConfirmationHelpFormatter.messageColor(YooTheme),
-        messageDisableColor = ConfirmationHelpFormatter.messageDisableColor(YooTheme),
+        messageColor = YooTheme.colors.type.primary,
+        messageDisableColor = YooTheme.colors.type.disable,
         backgroundColor = YooTheme.colors.background.card,
         onClick = onClick
     )
