@@ -1,7 +1,5 @@
 package ru.evtatia.sdk.auth.ui.compose
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ru.evtatia.sdk.auth.R
@@ -9,8 +7,7 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
 import ru.evtatia.sdk.auth.utils.ResourceMapper
-import ru.evtatia.sdk.guiCompose.theme.YooTheme
-import ru.evtatia.sdk.guiCompose.views.buttons.FlatButtonView
+import ru.evtatia.sdk.guiCompose.views.dialogs.YmAlertDialog
 
 /**
  * Tells that the process has expired and offers to start it again ([onConfirm]); the title names
@@ -29,22 +26,14 @@ fun ExpireDialog(
             R.string.auth_expire_dialog_title_change
         else -> R.string.auth_expire_dialog_title
     }
-    AlertDialog(
+    YmAlertDialog(
+        title = stringResource(title),
+        message = resourceMapper.map(FeatureFailure(RegistrationProcessError.ProcessExpired)),
+        positiveButtonText = stringResource(R.string.auth_expire_dialog_restart),
+        onPositiveClick = {
+            onDismiss()
+            onConfirm()
+        },
         onDismissRequest = onDismiss,
-        containerColor = YooTheme.colors.background.default,
-        title = { Text(stringResource(title), style = YooTheme.typography.title3, color = YooTheme.colors.type.primary) },
-        text = {
-            Text(
-                resourceMapper.map(FeatureFailure(RegistrationProcessError.ProcessExpired)),
-                style = YooTheme.typography.body,
-                color = YooTheme.colors.type.secondary
-            )
-        },
-        confirmButton = {
-            FlatButtonView(text = stringResource(R.string.auth_expire_dialog_restart), onClick = {
-                onDismiss()
-                onConfirm()
-            })
-        },
     )
 }
