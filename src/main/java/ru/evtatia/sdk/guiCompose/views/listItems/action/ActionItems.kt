@@ -3,7 +3,7 @@ package ru.evtatia.sdk.guiCompose.views.listItems.action
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import D0.c_2
+import androidx.compose.ui.graphics.painter.Painter as c_2
 
 import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
@@ -12,7 +12,7 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.TextType
 
-import y0.r
+import androidx.compose.ui.graphics.Color as r
 
 /**
  * A row with a title and an optional value on the left. It shows the action element by default,
@@ -35,12 +35,11 @@ public fun ItemValueActionView(
     // A null value leaves the left slot empty and drops valueIcon. showAction false removes the
     // trailing action element entirely.
     ListItem(
-        content = ContentElement.Default(title, contentType, loading),
+        contentElement = ContentElement.Default(title, contentType, loading),
         modifier = modifier,
-        left = value?.let { LeftElement.Value(value, valueIcon) },
-        right = if (showAction) RightElement.Action else null,
-        separatorTop = separatorTop,
-        separatorBottom = separatorBottom,
+        leftElement = value?.let { LeftElement.Value(value, valueIcon) },
+        rightElement = if (showAction) RightElement.Action else null,
+        hasDivider = separatorBottom,
         onClick = onClick,
     )
 }
@@ -65,12 +64,11 @@ public fun ItemValueFadeActionView(
 ) {
     // valueIcon and leftShapeType reach the left element only when value is non-null.
     ListItem(
-        content = ContentElement.Default(title, contentType, loading),
+        contentElement = ContentElement.Default(title, contentType, loading),
         modifier = modifier,
-        left = value?.let { LeftElement.ValueFade(value, leftShapeType, valueIcon) },
-        right = if (showAction) RightElement.Action else null,
-        separatorTop = separatorTop,
-        separatorBottom = separatorBottom,
+        leftElement = value?.let { LeftElement.ValueFade(value, leftShapeType, valueIcon) },
+        rightElement = if (showAction) RightElement.Action else null,
+        hasDivider = separatorBottom,
         onClick = onClick,
     )
 }
@@ -92,12 +90,11 @@ public fun ItemValuePrimaryActionView(
 ) {
     // Same rule as the fade variant: a null value means no left element.
     ListItem(
-        content = ContentElement.Default(title, contentType, loading),
+        contentElement = ContentElement.Default(title, contentType, loading),
         modifier = modifier,
-        left = value?.let { LeftElement.ValuePrimary(value, leftShapeType, valueIcon) },
-        right = if (showAction) RightElement.Action else null,
-        separatorTop = separatorTop,
-        separatorBottom = separatorBottom,
+        leftElement = value?.let { LeftElement.ValuePrimary(value, leftShapeType, valueIcon) },
+        rightElement = if (showAction) RightElement.Action else null,
+        hasDivider = separatorBottom,
         onClick = onClick,
     )
 }
@@ -124,12 +121,11 @@ public fun ItemImageActionView(
     // When image is null, the placeholder and leftShapeType are never used, so a placeholder alone
     // shows nothing.
     ListItem(
-        content = ContentElement.Default(title, contentType, loading),
+        contentElement = ContentElement.Default(title, contentType, loading),
         modifier = modifier,
-        left = image?.let { LeftElement.Image(image, leftShapeType, placeholder) },
-        right = if (showAction) RightElement.Action else null,
-        separatorTop = separatorTop,
-        separatorBottom = separatorBottom,
+        leftElement = image?.let { LeftElement.Image(image, leftShapeType, placeholder) },
+        rightElement = if (showAction) RightElement.Action else null,
+        hasDivider = separatorBottom,
         onClick = onClick,
     )
 }
@@ -157,12 +153,11 @@ public fun ItemVectorActionView(
     // The left slot depends on image alone, so a vector passed without an image is dropped along
     // with the placeholder and shape.
     ListItem(
-        content = ContentElement.Default(title, contentType, loading),
+        contentElement = ContentElement.Default(title, contentType, loading),
         modifier = modifier,
-        left = image?.let { LeftElement.Vector(image, leftShapeType, vector, placeholder) },
-        right = if (showAction) RightElement.Action else null,
-        separatorTop = separatorTop,
-        separatorBottom = separatorBottom,
+        leftElement = image?.let { LeftElement.Vector(image, leftShapeType, vector, placeholder) },
+        rightElement = if (showAction) RightElement.Action else null,
+        hasDivider = separatorBottom,
         onClick = onClick,
     )
 }
@@ -184,12 +179,11 @@ public fun ItemVectorFadeActionView(
 ) {
     // Nothing is shown on the left unless image is non-null.
     ListItem(
-        content = ContentElement.Default(title, contentType, loading),
+        contentElement = ContentElement.Default(title, contentType, loading),
         modifier = modifier,
-        left = image?.let { LeftElement.VectorFade(image, leftShapeType, placeholder) },
-        right = if (showAction) RightElement.Action else null,
-        separatorTop = separatorTop,
-        separatorBottom = separatorBottom,
+        leftElement = image?.let { LeftElement.VectorFade(image, leftShapeType, placeholder) },
+        rightElement = if (showAction) RightElement.Action else null,
+        hasDivider = separatorBottom,
         onClick = onClick,
     )
 }
@@ -211,12 +205,11 @@ public fun ItemVectorPrimaryActionView(
 ) {
     // Nothing is shown on the left unless image is non-null.
     ListItem(
-        content = ContentElement.Default(title, contentType, loading),
+        contentElement = ContentElement.Default(title, contentType, loading),
         modifier = modifier,
-        left = image?.let { LeftElement.VectorPrimary(image, leftShapeType, placeholder) },
-        right = if (showAction) RightElement.Action else null,
-        separatorTop = separatorTop,
-        separatorBottom = separatorBottom,
+        leftElement = image?.let { LeftElement.VectorPrimary(image, leftShapeType, placeholder) },
+        rightElement = if (showAction) RightElement.Action else null,
+        hasDivider = separatorBottom,
         onClick = onClick,
     )
 }
@@ -241,12 +234,11 @@ public fun ItemCustomActionView(
     // leftIcon is used only together with leftContent. Without leftContent there is no left
     // element, and leftIcon has no effect.
     ListItem(
-        content = ContentElement.Default(title, contentType, loading),
+        contentElement = ContentElement.Default(title, contentType, loading),
         modifier = modifier,
-        left = leftContent?.let { LeftElement.Custom(it, leftIcon) },
-        right = if (showAction) RightElement.Action else null,
-        separatorTop = separatorTop,
-        separatorBottom = separatorBottom,
+        leftElement = leftContent?.let { LeftElement.Custom({ _, _, _ -> it() }, leftIcon) },
+        rightElement = if (showAction) RightElement.Action else null,
+        hasDivider = separatorBottom,
         onClick = onClick,
     )
 }

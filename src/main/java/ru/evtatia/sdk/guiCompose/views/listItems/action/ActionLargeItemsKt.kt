@@ -2,6 +2,7 @@ package ru.evtatia.sdk.guiCompose.views.listItems.action
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.LeftElement
@@ -21,24 +22,21 @@ fun ItemValueActionLargeView(
     modifier: Modifier = Modifier,
     textType: TextType = TextType.PRIMARY,
     value: String? = null,
-    imageSource: D0.c? = null,
+    imageSource: Painter? = null,
     hasAction: Boolean = true,
     enabled: Boolean = true,
     selected: Boolean = false,
     checked: Boolean = false,
     onClick: (() -> Unit)? = null,
 ) = ListItem(
-    content = ContentElement.Large(
+    contentElement = ContentElement.Large(
         title = title,
         subtitle = subtitle,
-        type = textType,
-        checked = checked
-    ),
+        titleType = textType,),
     modifier = modifier,
-    left = value?.let { LeftElement.Value(it, imageSource) },
-    right = if (hasAction) RightElement.Action else null,
+    leftElement = value?.let { LeftElement.Value(it, imageSource) },
+    rightElement = if (hasAction) RightElement.Action else null,
     enabled = enabled,
-    selected = selected,
     onClick = onClick
 )
 
@@ -53,7 +51,7 @@ fun ItemValuePrimaryActionLargeView(
     modifier: Modifier = Modifier,
     textType: TextType = TextType.PRIMARY,
     value: String? = null,
-    imageSource: D0.c? = null,
+    imageSource: Painter? = null,
     hasAction: Boolean = true,
     enabled: Boolean = true,
     selected: Boolean = false,
@@ -61,17 +59,14 @@ fun ItemValuePrimaryActionLargeView(
     shape: IconShapeType = IconShapeType.CIRCLE,
     onClick: (() -> Unit)? = null,
 ) = ListItem(
-    content = ContentElement.Large(
+    contentElement = ContentElement.Large(
         title = title,
         subtitle = subtitle,
-        type = textType,
-        checked = checked
-    ),
+        titleType = textType,),
     modifier = modifier,
-    left = value?.let { LeftElement.ValuePrimary(it, shape, imageSource) },
-    right = if (hasAction) RightElement.Action else null,
+    leftElement = value?.let { LeftElement.ValuePrimary(it, shape, imageSource) },
+    rightElement = if (hasAction) RightElement.Action else null,
     enabled = enabled,
-    selected = selected,
     onClick = onClick
 )
 
@@ -86,7 +81,7 @@ fun ItemValueFadeActionLargeView(
     modifier: Modifier = Modifier,
     textType: TextType = TextType.PRIMARY,
     value: String? = null,
-    imageSource: D0.c? = null,
+    imageSource: Painter? = null,
     hasAction: Boolean = true,
     enabled: Boolean = true,
     selected: Boolean = false,
@@ -94,17 +89,14 @@ fun ItemValueFadeActionLargeView(
     shape: IconShapeType = IconShapeType.CIRCLE,
     onClick: (() -> Unit)? = null,
 ) = ListItem(
-    content = ContentElement.Large(
+    contentElement = ContentElement.Large(
         title = title,
         subtitle = subtitle,
-        type = textType,
-        checked = checked
-    ),
+        titleType = textType,),
     modifier = modifier,
-    left = value?.let { LeftElement.ValueFade(it, shape, imageSource) },
-    right = if (hasAction) RightElement.Action else null,
+    leftElement = value?.let { LeftElement.ValueFade(it, shape, imageSource) },
+    rightElement = if (hasAction) RightElement.Action else null,
     enabled = enabled,
-    selected = selected,
     onClick = onClick
 )
 
@@ -119,9 +111,9 @@ fun ItemVectorActionLargeView(
     subtitle: String,
     modifier: Modifier = Modifier,
     textType: TextType = TextType.PRIMARY,
-    imageSource: D0.c? = null,
-    vector: y0.r? = null,
-    background: D0.c? = null,
+    imageSource: Painter? = null,
+    vector: androidx.compose.ui.graphics.Color? = null,
+    background: Painter? = null,
     hasAction: Boolean = true,
     enabled: Boolean = true,
     selected: Boolean = false,
@@ -129,17 +121,14 @@ fun ItemVectorActionLargeView(
     shape: IconShapeType = IconShapeType.CIRCLE,
     onClick: (() -> Unit)? = null,
 ) = ListItem(
-    content = ContentElement.Large(
+    contentElement = ContentElement.Large(
         title = title,
         subtitle = subtitle,
-        type = textType,
-        checked = checked
-    ),
+        titleType = textType,),
     modifier = modifier,
-    left = imageSource?.let { LeftElement.Vector(it, shape, vector, background) },
-    right = if (hasAction) RightElement.Action else null,
+    leftElement = imageSource?.let { LeftElement.Vector(it, shape, vector, background) },
+    rightElement = if (hasAction) RightElement.Action else null,
     enabled = enabled,
-    selected = selected,
     onClick = onClick
 )
 
@@ -153,8 +142,8 @@ fun ItemVectorPrimaryActionLargeView(
     subtitle: String,
     modifier: Modifier = Modifier,
     textType: TextType = TextType.PRIMARY,
-    imageSource: D0.c? = null,
-    background: D0.c? = null,
+    imageSource: Painter? = null,
+    background: Painter? = null,
     hasAction: Boolean = true,
     enabled: Boolean = true,
     selected: Boolean = false,
@@ -162,17 +151,14 @@ fun ItemVectorPrimaryActionLargeView(
     shape: IconShapeType = IconShapeType.CIRCLE,
     onClick: (() -> Unit)? = null,
 ) = ListItem(
-    content = ContentElement.Large(
+    contentElement = ContentElement.Large(
         title = title,
         subtitle = subtitle,
-        type = textType,
-        checked = checked
-    ),
+        titleType = textType,),
     modifier = modifier,
-    left = imageSource?.let { LeftElement.VectorPrimary(it, shape, background) },
-    right = if (hasAction) RightElement.Action else null,
+    leftElement = imageSource?.let { LeftElement.VectorPrimary(it, shape, background) },
+    rightElement = if (hasAction) RightElement.Action else null,
     enabled = enabled,
-    selected = selected,
     onClick = onClick
 )
 
@@ -185,8 +171,8 @@ fun ItemVectorFadeActionLargeView(
     subtitle: String,
     modifier: Modifier = Modifier,
     textType: TextType = TextType.PRIMARY,
-    imageSource: D0.c? = null,
-    background: D0.c? = null,
+    imageSource: Painter? = null,
+    background: Painter? = null,
     hasAction: Boolean = true,
     enabled: Boolean = true,
     selected: Boolean = false,
@@ -194,17 +180,14 @@ fun ItemVectorFadeActionLargeView(
     shape: IconShapeType = IconShapeType.CIRCLE,
     onClick: (() -> Unit)? = null,
 ) = ListItem(
-    content = ContentElement.Large(
+    contentElement = ContentElement.Large(
         title = title,
         subtitle = subtitle,
-        type = textType,
-        checked = checked
-    ),
+        titleType = textType,),
     modifier = modifier,
-    left = imageSource?.let { LeftElement.VectorFade(it, shape, background) },
-    right = if (hasAction) RightElement.Action else null,
+    leftElement = imageSource?.let { LeftElement.VectorFade(it, shape, background) },
+    rightElement = if (hasAction) RightElement.Action else null,
     enabled = enabled,
-    selected = selected,
     onClick = onClick
 )
 
@@ -218,8 +201,8 @@ fun ItemImageActionLargeView(
     subtitle: String,
     modifier: Modifier = Modifier,
     textType: TextType = TextType.PRIMARY,
-    image: D0.c? = null,
-    background: D0.c? = null,
+    image: Painter? = null,
+    background: Painter? = null,
     hasAction: Boolean = true,
     enabled: Boolean = true,
     selected: Boolean = false,
@@ -227,17 +210,14 @@ fun ItemImageActionLargeView(
     shape: IconShapeType = IconShapeType.RECTANGLE,
     onClick: (() -> Unit)? = null,
 ) = ListItem(
-    content = ContentElement.Large(
+    contentElement = ContentElement.Large(
         title = title,
         subtitle = subtitle,
-        type = textType,
-        checked = checked
-    ),
+        titleType = textType,),
     modifier = modifier,
-    left = image?.let { LeftElement.Image(it, shape, background) },
-    right = if (hasAction) RightElement.Action else null,
+    leftElement = image?.let { LeftElement.Image(it, shape, background) },
+    rightElement = if (hasAction) RightElement.Action else null,
     enabled = enabled,
-    selected = selected,
     onClick = onClick
 )
 
@@ -252,23 +232,20 @@ fun ItemCustomActionLargeView(
     modifier: Modifier = Modifier,
     textType: TextType = TextType.PRIMARY,
     content: @Composable (() -> Unit)? = null,
-    imageSource: D0.c? = null,
+    imageSource: Painter? = null,
     hasAction: Boolean = true,
     enabled: Boolean = true,
     selected: Boolean = false,
     checked: Boolean = false,
     onClick: (() -> Unit)? = null,
 ) = ListItem(
-    content = ContentElement.Large(
+    contentElement = ContentElement.Large(
         title = title,
         subtitle = subtitle,
-        type = textType,
-        checked = checked
-    ),
+        titleType = textType,),
     modifier = modifier,
-    left = content?.let { LeftElement.Custom(it, imageSource) },
-    right = if (hasAction) RightElement.Action else null,
+    leftElement = content?.let { LeftElement.Custom({ _, _, _ -> it() }, imageSource) },
+    rightElement = if (hasAction) RightElement.Action else null,
     enabled = enabled,
-    selected = selected,
     onClick = onClick
 )

@@ -33,24 +33,22 @@ fun ItemCustomDetailView(
     // left element and the overlay is dropped.
     val leftElement = leading?.let { element ->
         LeftElement.Custom(
-            element = element,
-            overlaySrc = leadingOverlaySrc,
+            content = { _, _, _ -> element() },
+            badgePainter = leadingOverlaySrc,
         )
     }
 
     // A null detail leaves the right side empty. Every row in this file builds its right element
     // the same way, and onClick is passed through unchanged, even when null.
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
             textType = textType,
-            checked = checked,
         ),
-        left = leftElement,
-        right = detail?.let { RightElement.Detail(it) },
+        leftElement = leftElement,
+        rightElement = detail?.let { RightElement.Detail(it) },
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
         onClick = onClick,
     )
 }
@@ -72,23 +70,21 @@ fun ItemImageDetailView(
     // If image is null, allShape and imageShape are ignored and the left side stays empty. This
     // row defaults to a rectangle, while the vector and value rows default to a circle.
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
             textType = textType,
-            checked = checked,
         ),
-        left = image?.let { source ->
+        leftElement = image?.let { source ->
             LeftElement.Image(
-                image = source,
-                shapeType = imageShape,
-                overlayLayerDrawable = allShape,
+                painter = source,
+                iconShapeType = imageShape,
+                badgePainter = allShape,
             )
         },
 
-        right = detail?.let { RightElement.Detail(it) },
+        rightElement = detail?.let { RightElement.Detail(it) },
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
         onClick = onClick
     )
 }
@@ -110,23 +106,21 @@ fun ItemValueDetailView(
     onClick: (() -> Unit)? = null,
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
             textType = textType,
-            checked = checked,
         ),
-        left = text?.let {
+        leftElement = text?.let {
             // Built only when text is non-null. Without text, vectorDrawable is ignored and the
             // left side stays empty.
             LeftElement.Value(
-                value = text,
-                layerDrawable = vectorDrawable,
+                text = text,
+                badgePainter = vectorDrawable,
             )
         },
-        right = detail?.let { RightElement.Detail(it) },
+        rightElement = detail?.let { RightElement.Detail(it) },
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
         onClick = onClick
     )
 }
@@ -146,24 +140,22 @@ fun ItemValueFadeDetailView(
     onClick: (() -> Unit)? = null,
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
             textType = textType,
-            checked = checked,
         ),
-        left = text?.let {
+        leftElement = text?.let {
             // As in ItemValueDetailView, a null text means no left element, so vectorDrawable and
             // imageShape have no effect.
             LeftElement.ValueFade(
-                value = text,
-                shapeType = imageShape,
-                layerDrawable = vectorDrawable
+                text = text,
+                iconShapeType = imageShape,
+                badgePainter = vectorDrawable
             )
         },
-        right = detail?.let { RightElement.Detail(it) },
+        rightElement = detail?.let { RightElement.Detail(it) },
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
         onClick = onClick
     )
 }
@@ -183,24 +175,22 @@ fun ItemValuePrimaryDetailView(
     onClick: (() -> Unit)? = null,
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
             textType = textType,
-            checked = checked,
         ),
-        left = text?.let {
+        leftElement = text?.let {
             // A null text means no left element here too, so vectorDrawable and imageShape are
             // ignored on their own.
             LeftElement.ValuePrimary(
-                value = text,
-                shapeType = imageShape,
-                layerDrawable = vectorDrawable
+                text = text,
+                iconShapeType = imageShape,
+                badgePainter = vectorDrawable
             )
         },
-        right = detail?.let { RightElement.Detail(it) },
+        rightElement = detail?.let { RightElement.Detail(it) },
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
         onClick = onClick,
     )
 }
@@ -224,25 +214,23 @@ fun ItemVectorDetailView(
     onClick: (() -> Unit)? = null,
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
             textType = textType,
-            checked = checked,
         ),
-        left = image?.let {
+        leftElement = image?.let {
             // tint and allShape take effect only when image is set. If image is null, both are
             // dropped and the row has no left element.
             LeftElement.Vector(
-                vector = image,
-                shapeType = imageShape,
-                tint = tint,
-                overlaySrc = allShape,
+                painter = image,
+                iconShapeType = imageShape,
+                painterColor = tint,
+                badgePainter = allShape,
             )
         },
-        right = detail?.let { RightElement.Detail(it) },
+        rightElement = detail?.let { RightElement.Detail(it) },
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
         onClick = onClick
     )
 }
@@ -262,24 +250,22 @@ fun ItemVectorFadeDetailView(
     onClick: (() -> Unit)? = null,
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
             textType = textType,
-            checked = checked,
         ),
-        left = image?.let {
+        leftElement = image?.let {
             // If image is null, allShape and imageShape are dropped. Unlike ItemVectorDetailView,
             // this variant takes no tint.
             LeftElement.VectorFade(
-                image = image,
-                shapeType = imageShape,
-                overlayLayerDrawable = allShape
+                painter = image,
+                iconShapeType = imageShape,
+                badgePainter = allShape
             )
         },
-        right = detail?.let { RightElement.Detail(it) },
+        rightElement = detail?.let { RightElement.Detail(it) },
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
         onClick = onClick,
     )
 }
@@ -299,24 +285,22 @@ fun ItemVectorPrimaryDetailView(
     onClick: (() -> Unit)? = null,
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
             textType = textType,
-            checked = checked,
         ),
-        left = image?.let {
+        leftElement = image?.let {
             // If image is null, allShape and imageShape are dropped and the row has no left
             // element.
             LeftElement.VectorPrimary(
-                image = image,
-                shapeType = imageShape,
-                overlayLayerDrawable = allShape,
+                painter = image,
+                iconShapeType = imageShape,
+                badgePainter = allShape,
             )
         },
-        right = detail?.let { RightElement.Detail(it) },
+        rightElement = detail?.let { RightElement.Detail(it) },
         modifier = modifier,
         enabled = enabled,
-        selected = selected,
         onClick = onClick,
     )
 }

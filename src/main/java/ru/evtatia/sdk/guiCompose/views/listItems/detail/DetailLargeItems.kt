@@ -31,18 +31,15 @@ public fun ItemCustomDetailLargeView(
     isChecked: Boolean = false,
     clickListener: (() -> Unit)? = null
 ) = ListItem(
-    content = ContentElement.Large(
+    contentElement = ContentElement.Large(
         title = title,
         subtitle = subtitle,
-        titleColorType = titleColorType,
-        isChecked = isChecked
-    ),
+        titleType = titleColorType,),
     modifier = modifier,
-    left = customLeftContent?.let { LeftElement.Custom(it, customElementLeftSize) },
-    right = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
-    isEnabled = isEnabled,
-    showChevron = showChevron,
-    clickListener = clickListener,
+    leftElement = customLeftContent?.let { LeftElement.Custom({ _, _, _ -> it() }, customElementLeftSize) },
+    rightElement = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
+    enabled = isEnabled,
+    onClick = clickListener,
 )
 
 /**
@@ -66,18 +63,15 @@ public fun ItemImageDetailLargeView(
     clickListener: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            titleColorType = titleColorType,
-            isChecked = isChecked
-        ),
+            titleType = titleColorType,),
         modifier = modifier,
-        left = iconContent?.let { LeftElement.Image(iconContent, shapeType, marker) },
-        right = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
-        isEnabled = isEnabled,
-        showChevron = showChevron,
-        clickListener = clickListener,
+        leftElement = iconContent?.let { LeftElement.Image(iconContent, shapeType, marker) },
+        rightElement = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
+        enabled = isEnabled,
+        onClick = clickListener,
     )
 }
 
@@ -101,18 +95,15 @@ public fun ItemValueDetailLargeView(
     clickListener: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            titleColorType = titleColorType,
-            isChecked = isChecked
-        ),
+            titleType = titleColorType,),
         modifier = modifier,
-        left = leftContent?.let { LeftElement.Value(leftContent, marker) },
-        right = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
-        isEnabled = isEnabled,
-        showChevron = showChevron,
-        clickListener = clickListener,
+        leftElement = leftContent?.let { LeftElement.Value(leftContent, marker) },
+        rightElement = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
+        enabled = isEnabled,
+        onClick = clickListener,
     )
 }
 
@@ -137,18 +128,15 @@ public fun ItemValueFadeDetailLargeView(
     clickListener: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            titleColorType = titleColorType,
-            isChecked = isChecked
-        ),
+            titleType = titleColorType,),
         modifier = modifier,
-        left = leftContent?.let { LeftElement.ValueFade(leftContent, shapeType, marker) },
-        right = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
-        isEnabled = isEnabled,
-        showChevron = showChevron,
-        clickListener = clickListener,
+        leftElement = leftContent?.let { LeftElement.ValueFade(leftContent, shapeType, marker) },
+        rightElement = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
+        enabled = isEnabled,
+        onClick = clickListener,
     )
 }
 
@@ -173,18 +161,15 @@ public fun ItemValuePrimaryDetailLargeView(
     clickListener: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            titleColorType = titleColorType,
-            isChecked = isChecked
-        ),
+            titleType = titleColorType,),
         modifier = modifier,
-        left = leftContent?.let { LeftElement.ValueFade(leftContent, shapeType, marker) },
-        right = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
-        isEnabled = isEnabled,
-        showChevron = showChevron,
-        clickListener = clickListener,
+        leftElement = leftContent?.let { LeftElement.ValueFade(leftContent, shapeType, marker) },
+        rightElement = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
+        enabled = isEnabled,
+        onClick = clickListener,
     )
 }
 
@@ -210,18 +195,15 @@ public fun ItemVectorDetailLargeView(
     clickListener: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            titleColorType = titleColorType,
-            isChecked = isChecked
-        ),
+            titleType = titleColorType,),
         modifier = modifier,
-        left = leftContent?.let { LeftElement.Vector(leftContent, shapeType, vectorColor, vectorMarker) },
-        right = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
-        isEnabled = isEnabled,
-        showChevron = showChevron,
-        clickListener = clickListener,
+        leftElement = leftContent?.let { LeftElement.Vector(leftContent, shapeType, vectorColor, vectorMarker) },
+        rightElement = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
+        enabled = isEnabled,
+        onClick = clickListener,
     )
 }
 
@@ -249,18 +231,15 @@ public fun ItemVectorFadeDetailLargeView(
     // a positional argument would bind vectorMarker to the color parameter. The color stays at
     // whatever default LeftElement.Vector gives it.
     ListItem(
-        content = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            titleColorType = titleColorType,
-            isChecked = isChecked
-        ),
+            titleType = titleColorType,),
         modifier = modifier,
-        left = leftFadeContentDescriptionView?.let { LeftElement.Vector(leftFadeContentDescriptionView, shapeType, marker = vectorMarker) },
-        right = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
-        isEnabled = isEnabled,
-        showChevron = shouldShowArrow,
-        clickListener = clickListener,
+        leftElement = leftFadeContentDescriptionView?.let { LeftElement.Vector(leftFadeContentDescriptionView, shapeType, badgePainter = vectorMarker) },
+        rightElement = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
+        enabled = isEnabled,
+        onClick = clickListener,
     )
 }
 
@@ -285,17 +264,14 @@ public fun ItemVectorPrimaryDetailLargeView(
     clickListener: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            titleColorType = titleColorType,
-            isChecked = isChecked
-        ),
+            titleType = titleColorType,),
         modifier = modifier,
-        left = leftContentDescriptionView?.let { LeftElement.VectorPrimary(leftContentDescriptionView, shapeType, vectorMarker) },
-        right = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
-        isEnabled = isEnabled,
-        showChevron = showChevron,
-        clickListener = clickListener,
+        leftElement = leftContentDescriptionView?.let { LeftElement.VectorPrimary(leftContentDescriptionView, shapeType, vectorMarker) },
+        rightElement = labelDetail?.let { RightElement.Detail(labelDetail, detailValue) },
+        enabled = isEnabled,
+        onClick = clickListener,
     )
 }

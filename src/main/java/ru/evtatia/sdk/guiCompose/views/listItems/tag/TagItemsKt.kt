@@ -43,16 +43,14 @@ fun ItemCustomTagView(
     // tagText gates the tag: with tagText = null no RightElement.Tag is built, and enabled and
     // buttonType have no effect. An empty string is not null, so it still builds a tag.
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
-            titleHeader = textType,
+            textType = textType,
             singleLine = singleLine
         ),
         modifier = modifier,
-        leftElement = leftContent?.let { LeftElement.Custom(it, leftSource) },
+        leftElement = leftContent?.let { LeftElement.Custom({ _, _, _ -> it() }, leftSource) },
         rightElement = tagText?.let { RightElement.Tag(it, enabled, buttonType) },
-        compact = compact,
-        expanded = expanded,
         onClick = onClick
     )
 }
@@ -78,9 +76,9 @@ fun ItemImageTagView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
-            titleHeader = textType,
+            textType = textType,
             singleLine = singleLine
         ),
         modifier = modifier,
@@ -91,8 +89,6 @@ fun ItemImageTagView(
             LeftElement.Image(it, iconShape, fallbackSource)
         },
         rightElement = tagText?.let { RightElement.Tag(it, enabled, buttonType) },
-        compact = compact,
-        expanded = expanded,
         onClick = onClick
     )
 }
@@ -119,16 +115,14 @@ fun ItemValueFadeTagView(
 ) {
     // With value = null and source set, leftElement is null and the painter is discarded.
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
-            titleHeader = textType,
+            textType = textType,
             singleLine = singleLine
         ),
         modifier = modifier,
         leftElement = value?.let { LeftElement.ValueFade(it, iconShape, source) },
         rightElement = tagText?.let { RightElement.Tag(it, enabled, buttonType) },
-        compact = compact,
-        expanded = expanded,
         onClick = onClick
     )
 }
@@ -156,16 +150,14 @@ fun ItemValuePrimaryTagView(
     // For example, value = "AB" with source = null gives ValuePrimary("AB", CIRCLE, null), while
     // value = null gives no left element whatever the other inputs are.
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
-            titleHeader = textType,
+            textType = textType,
             singleLine = singleLine
         ),
         modifier = modifier,
         leftElement = value?.let { LeftElement.ValuePrimary(it, iconShape, source) },
         rightElement = tagText?.let { RightElement.Tag(it, enabled, buttonType) },
-        compact = compact,
-        expanded = expanded,
         onClick = onClick
     )
 }
@@ -190,16 +182,14 @@ fun ItemValueTagView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
-            titleHeader = textType,
+            textType = textType,
             singleLine = singleLine
         ),
         modifier = modifier,
         leftElement = value?.let { LeftElement.Value(it, source) },
         rightElement = tagText?.let { RightElement.Tag(it, enabled, buttonType) },
-        compact = compact,
-        expanded = expanded,
         onClick = onClick
     )
 }
@@ -225,9 +215,9 @@ fun ItemVectorFadeTagView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
-            titleHeader = textType,
+            textType = textType,
             singleLine = singleLine
         ),
         modifier = modifier,
@@ -237,8 +227,6 @@ fun ItemVectorFadeTagView(
             LeftElement.VectorFade(it, iconShape, fallbackSource)
         },
         rightElement = tagText?.let { RightElement.Tag(it, enabled, buttonType) },
-        compact = compact,
-        expanded = expanded,
         onClick = onClick
     )
 }
@@ -263,9 +251,9 @@ fun ItemVectorPrimaryTagView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
-            titleHeader = textType,
+            textType = textType,
             singleLine = singleLine
         ),
         modifier = modifier,
@@ -274,15 +262,13 @@ fun ItemVectorPrimaryTagView(
             LeftElement.VectorPrimary(it, iconShape, fallbackSource)
         },
         rightElement = tagText?.let { RightElement.Tag(it, enabled, buttonType) },
-        compact = compact,
-        expanded = expanded,
         onClick = onClick
     )
 }
 
 /**
  * The vectorSource parameter is a Color, not a Painter, and is passed through as the element's
- * vectorImageSource.
+ * painterColor.
  */
 @Composable
 fun ItemVectorTagView(
@@ -302,25 +288,23 @@ fun ItemVectorTagView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        content = ContentElement.Default(
+        contentElement = ContentElement.Default(
             title = title,
-            titleHeader = textType,
+            textType = textType,
             singleLine = singleLine
         ),
         modifier = modifier,
         leftElement = source?.let {
-            // Named arguments map vectorSource onto vectorImageSource. All three optional inputs
+            // Named arguments map vectorSource onto painterColor. All three optional inputs
             // are dropped when source is null, because the whole element is then skipped.
             LeftElement.Vector(
-                source = it,
-                iconShape = iconShape,
-                vectorImageSource = vectorSource,
-                fallbackSource = fallbackSource
+                painter = it,
+                iconShapeType = iconShape,
+                painterColor = vectorSource,
+                badgePainter = fallbackSource
             )
         },
         rightElement = tagText?.let { RightElement.Tag(it, enabled, buttonType) },
-        compact = compact,
-        expanded = expanded,
         onClick = onClick
     )
 }

@@ -64,9 +64,8 @@ public fun ItemVectorTagLargeView(
         // no effect. An empty string still builds a tag, because only null is filtered.
         RightElement.Tag(tagText, tagNumberEnabled, tagButtonType)
     },
-    isDividerVisible = isDividerVisible,
-    isLastInCard = isLastInCard,
-    onAction = action
+    hasDivider = isDividerVisible,
+    onClick = action
 )
 
 
@@ -110,18 +109,16 @@ public fun ItemVectorTagLargeInverseView(
         // gets the constructor's default colour and iconBig reaches the background through the
         // named argument. If vectorSource is null, iconBig is dropped along with the whole left
         // element.
-        LeftElement.Vector(vectorSource, leftType, backgroundIcon = iconBig)
+        LeftElement.Vector(vectorSource, leftType, badgePainter = iconBig)
     },
     rightElement = tagText?.let {
         // The inverse view always passes true for the tag's number flag, so callers cannot turn it
         // off. Its divider is also fixed to visible, and isInverse is fixed to true.
         RightElement.Tag(tagText, true, tagButtonType)
     },
-    isDividerVisible = true,
-    isLastInCard = isLastInCard,
+    hasDivider = true,
     isInverse = true,
-    secondaryTextHeightPx = secondaryTextHeightPx,
-    onAction = action
+    onClick = action
 )
 
 /**
@@ -168,9 +165,8 @@ public fun ItemValueTagLargeView(
         // type are unused.
         RightElement.Tag(tagText, tagNumberEnabled, tagButtonType)
     },
-    isDividerVisible = isDividerVisible,
-    isLastInCard = isLastInCard,
-    onAction = action
+    hasDivider = isDividerVisible,
+    onClick = action
 )
 
 /**
@@ -220,9 +216,8 @@ public fun ItemValuePrimaryTagLargeView(
         // in this file.
         RightElement.Tag(tagText, tagNumberEnabled, tagButtonType)
     },
-    isDividerVisible = isDividerVisible,
-    isLastInCard = isLastInCard,
-    onAction = action
+    hasDivider = isDividerVisible,
+    onClick = action
 )
 
 /**
@@ -270,9 +265,8 @@ public fun ItemValueFadeTagLargeView(
         // A null tagText leaves the right side empty, while the content element is still built.
         RightElement.Tag(tagText, tagNumberEnabled, tagButtonType)
     },
-    isDividerVisible = isDividerVisible,
-    isLastInCard = isLastInCard,
-    onAction = action
+    hasDivider = isDividerVisible,
+    onClick = action
 )
 
 
@@ -322,9 +316,8 @@ public fun ItemImageTagLargeView(
         // The tag appears only for a non-null tagText.
         RightElement.Tag(tagText, tagNumberEnabled, tagButtonType)
     },
-    isDividerVisible = isDividerVisible,
-    isLastInCard = isLastInCard,
-    onAction = action
+    hasDivider = isDividerVisible,
+    onClick = action
 )
 
 /**
@@ -372,9 +365,8 @@ public fun ItemVectorFadeTagLargeView(
         // The tag appears only for a non-null tagText.
         RightElement.Tag(tagText, tagNumberEnabled, tagButtonType)
     },
-    isDividerVisible = isDividerVisible,
-    isLastInCard = isLastInCard,
-    onAction = action
+    hasDivider = isDividerVisible,
+    onClick = action
 )
 
 /**
@@ -422,9 +414,8 @@ public fun ItemVectorPrimaryTagLargeView(
         // The tag appears only for a non-null tagText.
         RightElement.Tag(tagText, tagNumberEnabled, tagButtonType)
     },
-    isDividerVisible = isDividerVisible,
-    isLastInCard = isLastInCard,
-    onAction = action
+    hasDivider = isDividerVisible,
+    onClick = action
 )
 
 /**
@@ -464,13 +455,12 @@ public fun ItemCustomTagLargeView(
     leftElement = customLeftComposable?.let {
         // The custom composable decides whether a left element exists. fallBackSource is passed
         // along only with it, so a fallback on its own renders nothing.
-        LeftElement.Custom(customLeftComposable, fallBackSource)
+        LeftElement.Custom({ _, _, _ -> customLeftComposable() }, fallBackSource)
     },
     rightElement = tagText?.let {
         // The tag appears only for a non-null tagText.
         RightElement.Tag(tagText, tagNumberEnabled, tagButtonType)
     },
-    isDividerVisible = isDividerVisible,
-    isLastInCard = isLastInCard,
-    onAction = action
+    hasDivider = isDividerVisible,
+    onClick = action
 )
