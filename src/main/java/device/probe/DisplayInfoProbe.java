@@ -2,7 +2,6 @@ package device.probe;
 
 import android.hardware.display.DisplayManager;
 
-import app.cache.network.DisplayHolder;
 import common.ValuePair;
 import zone.bi.mobile.fingerprint.api.FingerprintType;
 import zone.bi.mobile.fingerprint.api.serialize.model.SerializableMap;

@@ -18,7 +18,7 @@ public final class LocationAltitudeSignal extends ProbeBase implements CacheAwar
     public final zone.bi.mobile.fingerprint.api.FingerprintConfig source;
 
     public LocationAltitudeSignal(Context context, ProbeUtil store, LocationManager locationManager, zone.bi.mobile.fingerprint.api.FingerprintConfig source) {
-        super(zone.bi.mobile.fingerprint.api.FingerprintType.k0);
+        super(zone.bi.mobile.fingerprint.api.FingerprintType.Altitude);
         this.context = context;
         this.store = store;
         this.locationManager = locationManager;

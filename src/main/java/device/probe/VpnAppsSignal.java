@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
 
-import app.util.MultiAdapter;
 import compat.ResolveInfoFlagsCompat;
 
 import java.io.Serializable;
@@ -20,10 +19,10 @@ import java.util.concurrent.TimeUnit;
 public final class VpnAppsSignal extends ProbeBase implements CacheAware{
 
     public static final long cacheTimeoutMillis;
-    public final MultiAdapter packageSource;
+    public final PackageManager packageSource;
     public final ProbeUtil store;
 
-    public VpnAppsSignal(MultiAdapter packageSource, ProbeUtil store) {
+    public VpnAppsSignal(PackageManager packageSource, ProbeUtil store) {
         super(zone.bi.mobile.fingerprint.api.FingerprintType.VpnApps);
         this.packageSource = packageSource;
         this.store = store;
@@ -39,7 +38,7 @@ public final class VpnAppsSignal extends ProbeBase implements CacheAware{
         String result = (String)this.getCachedValue(VpnAppsSignal.cacheTimeoutMillis);
         if (result == null) {
             ArrayList<String> packageNames = new ArrayList<>();
-            PackageManager packageManager = (PackageManager) this.packageSource.target;
+            PackageManager packageManager = this.packageSource;
             List<ResolveInfo> services;
             if (Build.VERSION.SDK_INT >= 33) {
                 services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), ResolveInfoFlagsCompat.metaDataFlags());

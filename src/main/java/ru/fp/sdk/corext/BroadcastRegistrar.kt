@@ -1,22 +1,22 @@
 package ru.fp.sdk.corext
 
-import D5.D0_2
 import android.content.Context
-import ka.b0_2
-import ka.o0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineDispatcher as o0_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import com.tallara.CallbackFunction
-import com.tallara.SpayDataLoader
+import kotlinx.coroutines.flow.update
+import java.util.concurrent.Executors
 
 class BroadcastRegistrar(
     private val config: ActionQueue,
-    private val contextHolder: D0_2,
+    private val contextHolder: Context,
     private val workDispatcher: o0_2,
     private val mode: Int
 ) {
-    private val mainDispatcher = b0_2.b(null)
-    private val receiverRegistry = b0_2.b(null)
+    private val mainDispatcher = MutableStateFlow<Any?>(null)
+    private val receiverRegistry = MutableStateFlow<Any?>(null)
+    val executor = Executors.newSingleThreadExecutor()
     private val lock = Mutex()
 
     suspend fun reportStatus(status: String) {
@@ -74,9 +74,9 @@ class BroadcastRegistrar(
             
             // This runs after the log line and before the Token is delivered to mainDispatcher;
             // reordering changes what the receiver sees first.
-            b0_2.k(mainDispatcher, FlowLambda(2, null, 0))
+            mainDispatcher.update(FlowLambda(2, null, 0))
             
-            mainDispatcher.l(null, Token(status))
+            mainDispatcher.compareAndSet(null, Token(status))
         }
     }
 
@@ -84,7 +84,7 @@ class BroadcastRegistrar(
         lock.withLock {
             EventUtils.runOn(workDispatcher)
             // In failures this call comes before the log line, unlike reportStatus.
-            b0_2.k(mainDispatcher, SpayDataLoader(2,null,17))
+            mainDispatcher.update(FlowLambda(2, null, 0))
 
             // Encoded string: each kept byte is followed by a skip of the next step count
             val tagBytes = byteArrayOf(80, -103, 123, 87, -100, 97, -42, 46, 99, -120, 63, 77, 107, 18, -120, 97, -32,
@@ -127,7 +127,7 @@ class BroadcastRegistrar(
 
             DateLabel.info(tag, 12, text + message, null)
             
-            mainDispatcher.l(null, ReportAction(message))
+            mainDispatcher.compareAndSet(null, ReportAction(message))
         }
     }
     /**
@@ -139,11 +139,10 @@ class BroadcastRegistrar(
         when (mode)
         {
             0 -> {
-                // The cast throws ClassCastException if contextHolder.b is not a Context.
-                receiverRegistry.k(ReceiverBinder.bindReceiver(contextHolder.b as Context,CallbackFunction(this,7)))
+                receiverRegistry.value = ReceiverBinder.bindReceiver(contextHolder, PackageEventCallback(this, 0))
             }
             else-> {
-                receiverRegistry.k(ReceiverBinder.unbindReceiver(contextHolder.b as Context,CallbackFunction(this,9)))
+                receiverRegistry.value = ReceiverBinder.unbindReceiver(contextHolder, PackageEventCallback(this, 1))
             }
         }
     }

@@ -1,5 +1,7 @@
 package ru.fp.sdk.corext
 
+import device.probe.StringPair
+
 class ConfigBundle(val keys: Set<*>, val config: StringPair) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -63,7 +63,7 @@ class ReportDispatcher(
                     i5++
                 }
             }
-            val groupId = ru.evtatia.sdk.auth.confirmationHelp.presentation.e_2.n(
+            val groupId = ReportKeys.join(
                 builder1,
                 String(list5.toByteArray(), Charsets.UTF_8),
                 proc

@@ -5,7 +5,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import buffer.SampleBuffer
 import callbacks.ScopeCallback
-import com.google.android.material.floatingactionbutton.c_2
 import config.EndpointConfig
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -16,9 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import metrics.MetricSender
-import com.tallara.ContextBlock
-import com.tallara.LaunchBlock
-import com.tallara.NetworkModule
+import kotlinx.coroutines.channels.awaitClose
 import observe.ChangeObserver
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -33,7 +30,7 @@ import shared.ServiceHolder
  */
 class SuspendWorker(private val payload: Any?, private val kind: Int) : suspend (Any?) -> Unit {
     // The kind selects which payload type this worker handles
-    override suspend fun invoke(arg: Any?) { when(kind) { 0 -> runFirst(arg as CoroutineScope); 1 -> runSensors(); 2 -> runMetric(arg as ClickstreamPayload); else -> runObserver(arg as ja.B_2) } }
+    override suspend fun invoke(arg: Any?) { when(kind) { 0 -> runFirst(arg as CoroutineScope); 1 -> runSensors(); 2 -> runMetric(arg as ClickstreamPayload); else -> runObserver(arg as kotlinx.coroutines.channels.ProducerScope<Any?>) } }
 
     private suspend fun runFirst(scope: CoroutineScope) {
         val session = payload as SessionController
@@ -84,7 +81,7 @@ class SuspendWorker(private val payload: Any?, private val kind: Int) : suspend 
         val r = payload as ServiceHolder
         val j = r.sender as MetricSender
         val content = Json.encodeToString(ClickstreamPayload.serializer(), f)
-        val cz = j.transport as c_2
+        val cz = j.transport as NetworkModule
         val host = j.endpoint as EndpointConfig
         val req = Request.Builder()
             .url(host.url)
@@ -94,14 +91,14 @@ class SuspendWorker(private val payload: Any?, private val kind: Int) : suspend 
         var err: Exception? = null
         // use closes the response. Only a thrown exception is logged below; a non-2xx status is
         // not.
-        try { (cz.a as NetworkModule).okHttpClient.newCall(req).execute().use { code = it.code } } catch (e: Exception) { err = e }
-        if (err != null) { ib.d_2.a.k("METRIC SENT EXCEPTION"); ib.d_2.a.c(err) }
+        try { cz.okHttpClient.newCall(req).execute().use { code = it.code } } catch (e: Exception) { err = e }
+        if (err != null) { DateLabel.info("METRIC", 12, "METRIC SENT EXCEPTION", err) }
     }
 
-    private suspend fun runObserver(b: ja.B_2) {
+    private suspend fun runObserver(b: kotlinx.coroutines.channels.ProducerScope<Any?>) {
         val listener = ScopeCallback(b, 23)
         val observer = payload as ChangeObserver
         observer.listener = listener
-        com.bumptech.glide.d_2.j(b, CloseAction(observer, 3))
+        b.awaitClose(CloseAction(observer, 3))
     }
 }

@@ -1,7 +1,6 @@
 package ru.fp.sdk.corext
 
 import java.util.UUID
-import com.tallara.HashSteps
 
 class TimedEvent(
     val ttlMillis: Long,

@@ -1,0 +1,15 @@
+package config
+
+import android.content.Context
+
+/** Where metrics are posted: the "clickstream_url" setting. */
+class EndpointConfig(val url: String) {
+    companion object {
+        const val PREFERENCES = "corext_settings"
+
+        fun fromSettings(context: Context): EndpointConfig {
+            val url = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString("clickstream_url", null)
+            return EndpointConfig(url ?: error("clickstream_url is not set"))
+        }
+    }
+}

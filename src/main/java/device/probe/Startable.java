@@ -1,0 +1,7 @@
+package device.probe;
+
+public interface Startable {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,9 @@
+package support;
+
+public class Holder {
+    public final Object target;
+
+    public Holder(Object target) {
+        this.target = target;
+    }
+}
