@@ -1,0 +1,152 @@
+package ru.evtatia.sdk.example
+
+import android.content.Context
+import android.location.LocationManager
+import android.net.wifi.WifiManager
+import android.os.Bundle
+import android.telephony.TelephonyManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import device.probe.AppInfoCollector
+import device.probe.ApplicationHashCollector
+import device.probe.CellInfoProvider
+import device.probe.DeviceInfoSignal
+import device.probe.DisplayHolder
+import device.probe.DisplayInfoProbe
+import device.probe.GpsStatusCollector
+import device.probe.InstallerPackageProbe
+import device.probe.LocationAltitudeSignal
+import device.probe.LocationAttributeCollector
+import device.probe.MultiSignalCollector
+import device.probe.PhoneCallProbe
+import device.probe.ProbeBase
+import device.probe.ProbeUtil
+import device.probe.SafetyNetCallback
+import device.probe.ScreenshotDetector
+import device.probe.ServiceStateMonitor
+import device.probe.SimCardProbe
+import device.probe.VerifyAppsCheck
+import device.probe.VpnAppsSignal
+import device.probe.WifiInfoProbe
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ru.fp.sdk.corext.ActionQueue
+import ru.fp.sdk.corext.BroadcastRegistrar
+import zone.bi.mobile.fingerprint.api.FingerprintConfig
+import zone.bi.mobile.fingerprint.api.FingerprintParams
+import zone.bi.mobile.fingerprint.api.FingerprintType
+
+/**
+ * The "device signals" entry: runs the device.probe collectors as the SDK wires them and shows
+ * each signal's value or its failure. It also starts the package install/removal log.
+ */
+class DeviceSignalsActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        startPackageEvents(applicationContext)
+        val signals = collectSignals(this)
+        setContent {
+            MaterialTheme {
+                Surface(Modifier.fillMaxSize()) {
+                    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+                        Text(stringResource(R.string.device_signals_title), style = MaterialTheme.typography.headlineSmall)
+                        signals.forEach { (name, value) -> Text("$name: $value", Modifier.padding(vertical = 2.dp)) }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun startPackageEvents(context: Context) {
+        if (packageEventsStarted) return
+        packageEventsStarted = true
+        lifecycleScope.launch {
+            BroadcastRegistrar(ActionQueue(), context, Dispatchers.Default, 0).registerReceiver()
+            BroadcastRegistrar(ActionQueue(), context, Dispatchers.Default, 1).registerReceiver()
+        }
+    }
+
+    companion object {
+        private var packageEventsStarted = false
+        private val store = ProbeUtil()
+        private const val LOCATION_CACHE_MILLIS = 60_000L
+
+        /** Each signal's name, and its value or "ошибка: …" when it can't be had. */
+        fun collectSignals(context: Context): List<Pair<String, String>> {
+            val location = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+            val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+            val wifi = context.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+            val params = FingerprintParams(LOCATION_CACHE_MILLIS)
+            fun field(kind: Int) = LocationAttributeCollector(context, store, location, params, kind)
+            val probes = mutableListOf<ProbeBase>(
+                AppInfoCollector(context),
+                ApplicationHashCollector(context, store),
+                InstallerPackageProbe(context),
+                DeviceInfoSignal(FingerprintType.IpV4Address, 14),
+                DeviceInfoSignal(FingerprintType.IpV6Address, 0),
+                DeviceInfoSignal(FingerprintType.Locale, 3),
+                DeviceInfoSignal(FingerprintType.DstOffset, 5),
+                DeviceInfoSignal(FingerprintType.DeviceModel, 6),
+                DeviceInfoSignal(FingerprintType.Manufacturer, 12),
+                DeviceInfoSignal(FingerprintType.Uptime, 7),
+                DeviceInfoSignal(FingerprintType.TimeZoneOffset, 8),
+                DeviceInfoSignal(FingerprintType.OsName, 9),
+                DeviceInfoSignal(FingerprintType.SdkVersion, 11),
+                DisplayInfoProbe(DisplayHolder(context)),
+                MultiSignalCollector(
+                    ProbeUtil.setOf(FingerprintType.values()), context, store, params, location,
+                    field(7), field(2), field(3), LocationAltitudeSignal(context, store, location, FingerprintConfig(LOCATION_CACHE_MILLIS)),
+                    field(5), field(6), field(4), field(1), GpsStatusCollector(location), field(0)
+                ),
+                PhoneCallProbe(context).apply { onStart() },
+                SimCardProbe(store, telephony),
+                VpnAppsSignal(context.packageManager, store),
+                WifiInfoProbe(wifi, 0),
+                WifiInfoProbe(wifi, 1),
+                WifiInfoProbe(wifi, 2),
+            )
+            val screenshots = try {
+                ScreenshotDetector.start(context)
+                null
+            } catch (e: Exception) {
+                "ошибка: ${e.message}"
+            }
+            probes += ScreenshotDetector(FingerprintType.ScreenshotCount)
+            val shown = probes.map { probe ->
+                probe.type.name to try {
+                    probe.collectPayload().toString()
+                } catch (e: Exception) {
+                    if (probe is ScreenshotDetector && screenshots != null) screenshots else "ошибка: ${e.message}"
+                }
+            }.toMutableList()
+            shown += "ServiceState" to attempt { telephony?.let { ServiceStateMonitor(context, it).serviceState?.toString() } }
+            shown += "CellInfo" to attempt { telephony?.let { CellInfoProvider(context, 0).fetchCellInfo(it).size.toString() } }
+            val verifyApps = SafetyNetCallback(context)
+            shown += "VerifyApps" to attempt {
+                VerifyAppsCheck(verifyApps).run()
+                verifyApps.result?.toString()
+            }
+            return shown
+        }
+
+        private fun attempt(read: () -> String?): String =
+            try {
+                read() ?: "нет данных"
+            } catch (e: Exception) {
+                "ошибка: ${e.message}"
+            }
+    }
+}
