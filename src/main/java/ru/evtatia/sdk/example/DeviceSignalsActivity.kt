@@ -71,8 +71,8 @@ class DeviceSignalsActivity : ComponentActivity() {
     }
 
     private fun startPackageEvents(context: Context) {
-        if (packageEventsStarted) return
-        packageEventsStarted = true
+        if (packageEventsContext === context) return
+        packageEventsContext = context
         lifecycleScope.launch {
             BroadcastRegistrar(ActionQueue(), context, Dispatchers.Default, 0).registerReceiver()
             BroadcastRegistrar(ActionQueue(), context, Dispatchers.Default, 1).registerReceiver()
@@ -80,8 +80,8 @@ class DeviceSignalsActivity : ComponentActivity() {
     }
 
     companion object {
-        private var packageEventsStarted = false
-        private val store = ProbeUtil()
+        private var packageEventsContext: Context? = null
+        private val stores = java.util.WeakHashMap<Context, ProbeUtil>()
         private const val LOCATION_CACHE_MILLIS = 60_000L
 
         /** Each signal's name, and its value or "ошибка: …" when it can't be had. */
@@ -90,6 +90,7 @@ class DeviceSignalsActivity : ComponentActivity() {
             val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
             val wifi = context.getSystemService(Context.WIFI_SERVICE) as WifiManager?
             val params = FingerprintParams(LOCATION_CACHE_MILLIS)
+            val store = synchronized(stores) { stores.getOrPut(context.applicationContext) { ProbeUtil() } }
             fun field(kind: Int) = LocationAttributeCollector(context, store, location, params, kind)
             val probes = mutableListOf<ProbeBase>(
                 AppInfoCollector(context),
