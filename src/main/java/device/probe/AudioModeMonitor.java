@@ -34,13 +34,17 @@ public abstract class AudioModeMonitor {
         }
     }
 
-    public void removeListener(AudioModeListener listener) {
+    public void removeListener(AudioSignalListener listener) {
         this.listeners.remove(listener);
     }
 
-    public abstract void startMonitoring();
+    public void startListening() {
+    }
 
-    public void addListener(AudioModeListener listener) {
+    public void refresh() {
+    }
+
+    public void addListener(AudioSignalListener listener) {
         this.listeners.add(listener);
     }
 
@@ -91,10 +95,28 @@ public abstract class AudioModeMonitor {
                 while (it.hasNext()) {
                     ModeChangeListener listener = (ModeChangeListener) it.next();
                     int currentState = this.state;
-                    ((AudioModeListener) listener).onModeChanged(currentState);
+                    listener.onModeChanged(currentState);
                 }
             }
         }
         return changed;
+    }
+
+    /** Runs one task after a delay; reset() drops the pending one. */
+    public static class DelayedCallback {
+        public final java.util.concurrent.ScheduledExecutorService executor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+        public java.util.concurrent.ScheduledFuture future;
+
+        public synchronized void schedule(Runnable task, long delayMillis) {
+            reset();
+            future = executor.schedule(task, delayMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+
+        public synchronized void reset() {
+            if (future != null) {
+                future.cancel(false);
+                future = null;
+            }
+        }
     }
 }

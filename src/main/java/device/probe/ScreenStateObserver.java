@@ -7,8 +7,6 @@ import android.hardware.display.DisplayManager;
 import android.media.AudioManager;
 import android.view.Display;
 
-import app.dispatch.DispatchTask;
-import app.input.RepeatingTask;
 import receivers.CallbackReceiver;
 
 import java.util.concurrent.Executors;

@@ -77,7 +77,7 @@ class DeviceSignalsTest {
 
         val shown = Start.texts(screen.window.decorView)
         for (line in listOf("WifiChannel: 6", "SSID: home", "SimCard: 1", "InstallationSource: com.android.vending",
-                "VpnApps: org.example.vpn", "OsName: Android", "PhoneCallDirection: 0")) {
+                "VpnApps: org.example.vpn", "OsName: Android", "PhoneCallDirection: 0", "AudioState: 2")) {
             assertTrue("$line in $shown", line in shown)
         }
         val snapshot = shown.single { it.startsWith("LocationSnapshot: ") }

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.example
 
 import android.content.Context
 import android.location.LocationManager
+import android.media.AudioManager
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.telephony.TelephonyManager
@@ -21,10 +22,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import device.probe.AppInfoCollector
 import device.probe.ApplicationHashCollector
+import device.probe.AudioModeSignal
+import device.probe.AudioSignalListener
 import device.probe.CellInfoProvider
 import device.probe.DeviceInfoSignal
 import device.probe.DisplayHolder
 import device.probe.DisplayInfoProbe
+import device.probe.FocusScheduler
 import device.probe.GpsStatusCollector
 import device.probe.InstallerPackageProbe
 import device.probe.LocationAltitudeSignal
@@ -34,6 +38,7 @@ import device.probe.PhoneCallProbe
 import device.probe.ProbeBase
 import device.probe.ProbeUtil
 import device.probe.SafetyNetCallback
+import device.probe.ScreenStateObserver
 import device.probe.ScreenshotDetector
 import device.probe.ServiceStateMonitor
 import device.probe.SimCardProbe
@@ -135,6 +140,12 @@ class DeviceSignalsActivity : ComponentActivity() {
             }.toMutableList()
             shown += "ServiceState" to attempt { telephony?.let { ServiceStateMonitor(context, it).serviceState?.toString() } }
             shown += "CellInfo" to attempt { telephony?.let { CellInfoProvider(context, 0).fetchCellInfo(it).size.toString() } }
+            val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            shown += "AudioState" to AudioModeSignal(audio).state.toString()
+            val screen = ScreenStateObserver(context, audio, FocusScheduler())
+            screen.addListener(AudioSignalListener { })
+            shown += "ScreenOn" to screen.screenOn.toString()
+            screen.release()
             val verifyApps = SafetyNetCallback(context)
             shown += "VerifyApps" to attempt {
                 VerifyAppsCheck(verifyApps).run()

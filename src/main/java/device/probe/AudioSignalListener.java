@@ -1,0 +1,4 @@
+package device.probe;
+
+public interface AudioSignalListener extends ModeChangeListener {
+}
