@@ -1,9 +1,11 @@
 package ru.evtatia.sdk.auth.router.animation
 
-import w.N_2
-import w.P_2
-import w.h_2
-import x.d_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Shared by all four default transitions below, so changing it alters the enter, exit, pop-enter
@@ -12,21 +14,21 @@ import x.d_2
 const val DEFAULT_SLIDE_ANIMATION_DURATION = 250
 
 /** Default animation of screen adding to stack */
-val defaultEnterTransition: (@JvmSuppressWildcards h_2).() -> N_2 = {
-    h_2.b(this, 0, d_2.q(DEFAULT_SLIDE_ANIMATION_DURATION, 6, null))
+val defaultEnterTransition: (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>).() -> EnterTransition = {
+    slideIntoContainer(SlideDirection.Left, tween(DEFAULT_SLIDE_ANIMATION_DURATION))
 }
 
 /** Default animation of screen remove from stack */
-val defaultExitTransition: (@JvmSuppressWildcards h_2).() -> P_2 = {
-    h_2.a(this, 0, d_2.q(DEFAULT_SLIDE_ANIMATION_DURATION, 6, null))
+val defaultExitTransition: (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>).() -> ExitTransition = {
+    slideOutOfContainer(SlideDirection.Left, tween(DEFAULT_SLIDE_ANIMATION_DURATION))
 }
 
 /** Default animation of returning to previous screen */
-val defaultPopEnterTransition: (@JvmSuppressWildcards h_2).() -> N_2 = {
-    h_2.b(this, 1, d_2.q(DEFAULT_SLIDE_ANIMATION_DURATION, 6, null))
+val defaultPopEnterTransition: (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>).() -> EnterTransition = {
+    slideIntoContainer(SlideDirection.Right, tween(DEFAULT_SLIDE_ANIMATION_DURATION))
 }
 
 /** Default animation of removal screen from stack */
-val defaultPopExitTransition: (@JvmSuppressWildcards h_2).() -> P_2 = {
-    h_2.a(this, 1, d_2.q(DEFAULT_SLIDE_ANIMATION_DURATION, 6, null))
+val defaultPopExitTransition: (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>).() -> ExitTransition = {
+    slideOutOfContainer(SlideDirection.Right, tween(DEFAULT_SLIDE_ANIMATION_DURATION))
 }

@@ -8,6 +8,7 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.model.Account
 
@@ -35,5 +36,37 @@ internal class AccountNavType(
 
     override fun serializeAsValue(value: List<Account>): String {
         return Uri.encode(json.encodeToString(value))
+    }
+}
+
+/**
+ * NavType for an optional Account. The Bundle holds raw JSON, while route strings hold the
+ * URI-encoded JSON.
+ */
+internal class AccountNavType(
+    isNullableAllowed: Boolean,
+    private val json: Json
+) : NavType<Account?>(isNullableAllowed) {
+    override fun get(bundle: Bundle, key: String): Account? {
+        // A missing key yields null instead of throwing.
+        return bundle.getString(key)?.let { accountJson ->
+            json.decodeFromString(Account.serializer().nullable, accountJson)
+        }
+    }
+
+    override fun parseValue(value: String): Account? {
+        // Reverses the Uri.encode applied in serializeAsValue before the JSON is parsed.
+        val accountJson = Uri.decode(value)
+        return json.decodeFromString(Account.serializer().nullable, accountJson)
+    }
+
+    override fun put(bundle: Bundle, key: String, value: Account?) {
+        // A null account is written as the JSON literal null, which the nullable serializer reads
+        // back as null.
+        bundle.putString(key, json.encodeToString(Account.serializer().nullable, value))
+    }
+
+    override fun serializeAsValue(value: Account?): String {
+        return Uri.encode(json.encodeToString(Account.serializer().nullable, value))
     }
 }

@@ -22,7 +22,7 @@ class AuthNavigationActions(
         navController.navigate(processMapper.toRoute(process)) {
             // A route not kept on the back stack is popped along with itself, so Back never
             // returns to it.
-            if (!currentRoute.isAddedToBackStack()) {
+            if (!currentRoute.isAddedToBackStack) {
                 popUpTo(currentRoute) { inclusive = true }
             }
         }
@@ -30,7 +30,7 @@ class AuthNavigationActions(
 
     override fun navigate(registrationProcess: RegistrationProcess, currentRoute: AuthRoute) {
         navController.navigate(processMapper.toRoute(registrationProcess)) {
-            if (!currentRoute.isAddedToBackStack()) {
+            if (!currentRoute.isAddedToBackStack) {
                 popUpTo(currentRoute) { inclusive = true }
             }
         }
