@@ -30,7 +30,7 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 @Composable
-fun QrAuthNavHost(
+internal fun QrAuthNavHost(
     component: QrAuthActivityComponent,
     config: Config,
     processId: String,
@@ -84,7 +84,7 @@ private fun NavGraphBuilder.buildNavGraph(
     // Failure is passed as a route argument, so it needs a JSON-backed nav type
     composable<QrAuthRoute.AuthFailure>(
         typeMap = mapOf(
-            typeOf<Failure>() to object : NavType<Failure?>(isNullableAllowed = true) {
+            typeOf<Failure?>() to object : NavType<Failure?>(isNullableAllowed = true) {
                 override fun get(bundle: Bundle, key: String): Failure? {
                     // A missing key yields null rather than an error.
                     val value = bundle.getString(key) ?: return null

@@ -32,7 +32,7 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
 
 @Composable
 @Suppress("LongParameterList", "FunctionNaming")
-fun AccountNavHost(
+internal fun AccountNavHost(
     component: AccountEntryActivityComponent,
     config: Config,
     account: UserAccount?,
