@@ -18,6 +18,7 @@ import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
 import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmController
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
 internal class EmailConfirmComposable(
@@ -27,7 +28,7 @@ internal class EmailConfirmComposable(
     private val remoteConfig: RemoteConfig,
     private val navController: NavController,
     private val context: Context,
-    private val navigationActions: AccountNavHostNavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val component: AccountEntryActivityComponent,
 ) {
 

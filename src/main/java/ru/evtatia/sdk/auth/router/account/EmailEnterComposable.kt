@@ -14,13 +14,14 @@ import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
 import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterController
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
 internal class EmailEnterComposable(
     private val config: Config,
     private val remoteConfig: RemoteConfig,
     private val mapper: ResourceMapper,
-    private val navigationActions: AccountNavHostNavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val component: AccountEntryActivityComponent,
 ) {
 

@@ -18,6 +18,7 @@ import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
 import ru.evtatia.sdk.auth.passport.impl.PassportProfileViewModelFactory
 import ru.evtatia.sdk.auth.passport.presentation.PassportProfileController
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
 /**
@@ -29,7 +30,7 @@ internal class PassportProfileComposable(
     private val mapper: ResourceMapper,
     private val remoteConfig: RemoteConfig,
     private val navController: NavController,
-    private val navigationActions: AccountNavHostNavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val component: AccountEntryActivityComponent,
 ) {
 
@@ -75,8 +76,7 @@ internal class PassportProfileComposable(
         ) { login ->
             navController.navigate(
                 route = AuthRoute.Nickname(
-                    login = login,
-                    isNicknameUpdating = false
+                    nickname = login,
                 ),
             ) {
                 // A profile opened with isAddedToBackStack false is popped, along with everything

@@ -15,6 +15,7 @@ import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterController
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
 internal class PhoneEnterComposable(
@@ -22,7 +23,7 @@ internal class PhoneEnterComposable(
     private val resultData: ResultData,
     private val mapper: ResourceMapper,
     private val navController: NavController,
-    private val navigationActions: AccountNavHostNavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val component: AccountEntryActivityComponent,
 ) {
 

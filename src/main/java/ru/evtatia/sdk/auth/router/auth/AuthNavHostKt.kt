@@ -56,13 +56,9 @@ internal fun AuthNavHost(
         (activity as AuthEntryActivity).finishWithResult(accessToken, account)
     }
 
-    // Passes the final result to the hosting activity. All other navigation stays in
-    // AuthNavigationActions, which drives navController and uses processMapper.
-    val navigationActions = object : AuthNavigationActions(navController, processMapper) {
-        override fun finishWithResult(accessToken: String, account: UserAccount) {
-            finishAuthWithResult(accessToken, account)
-        }
-    }
+    // The final result goes to the hosting activity through finishAuthWithResult. All other
+    // navigation stays in AuthNavigationActions, which drives navController and uses processMapper.
+    val navigationActions = AuthNavigationActions(navController, processMapper, activity)
 
     // Every flow starts on the loading screen, whatever process resultData holds.
     val loadingRoute = AuthRoute.AuthLoading()

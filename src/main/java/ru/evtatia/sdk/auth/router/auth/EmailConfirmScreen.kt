@@ -25,7 +25,7 @@ internal class EmailConfirmScreen(
     private val remoteConfig: RemoteConfig,
     private val resourceMapper: ResourceMapper,
     private val config: Config,
-    private val navigationActions: NavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val navController: NavHostController,
     private val context: Context,
     private val component: AuthEntryActivityComponent,

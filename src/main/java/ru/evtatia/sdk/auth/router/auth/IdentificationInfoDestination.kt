@@ -18,7 +18,7 @@ internal class IdentificationInfoDestination(
         backStackEntry: NavBackStackEntry,
     ) {
         IdentificationInfoScreen(
-            onBackPress = navigationActions::navigateBack
+            onBackPress = navigationActions::back
         )
     }
 }

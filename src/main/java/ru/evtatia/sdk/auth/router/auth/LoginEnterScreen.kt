@@ -20,7 +20,7 @@ internal class LoginEnterScreen(
     private val resultData: ResultData,
     private val config: Config,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: NavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val navController: NavHostController,
     private val component: AuthEntryActivityComponent,
 ) {

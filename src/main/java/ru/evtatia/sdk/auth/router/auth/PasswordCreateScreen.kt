@@ -21,7 +21,7 @@ internal class PasswordCreateScreen(
     private val remoteConfig: RemoteConfig,
     private val config: Config,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: NavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent,
 ) {
     @Composable

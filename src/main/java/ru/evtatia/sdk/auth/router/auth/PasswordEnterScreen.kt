@@ -20,7 +20,7 @@ internal class PasswordEnterScreen(
     private val config: Config,
     private val resultData: ResultData,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: NavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent
 ) {
     @Composable

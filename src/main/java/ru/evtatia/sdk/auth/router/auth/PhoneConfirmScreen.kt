@@ -22,7 +22,7 @@ internal class PhoneConfirmScreen(
     private val resultData: ResultData,
     private val config: Config,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: NavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val navController: NavHostController,
     private val context: Context,
     private val component: AuthEntryActivityComponent,

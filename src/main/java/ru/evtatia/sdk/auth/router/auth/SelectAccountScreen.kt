@@ -17,7 +17,7 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
 internal class SelectAccountScreen(
     private val config: Config,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: NavigationActions,
+    private val navigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent
 ) {
     @Composable
