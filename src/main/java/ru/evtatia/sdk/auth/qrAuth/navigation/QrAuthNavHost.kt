@@ -19,8 +19,11 @@ import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthActivityComponent
+import ru.evtatia.sdk.auth.qrAuth.failure.QrAuthFailureContract
 import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureController
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
 import ru.evtatia.sdk.auth.qrAuth.info.presentation.QrAuthInfoController
+import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccess
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.QrAuthSuccessController
 import ru.evtatia.sdk.auth.router.animation.defaultEnterTransition
 import ru.evtatia.sdk.auth.router.animation.defaultExitTransition
@@ -69,10 +72,12 @@ private fun NavGraphBuilder.buildNavGraph(
         // Every screen uses the same RuntimeViewModel class, so the string key tells their
         // instances apart. The same key returns the existing instance, so state survives
         // recomposition and configuration changes.
+        @Suppress("UNCHECKED_CAST")
         val model = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             component.qrAuthInfoViewModelFactory
         ).get("QrAuthInfo", RuntimeViewModel::class.java)
+            as RuntimeViewModel<QrAuthInfo.State, QrAuthInfo.Action, QrAuthInfo.Effect>
 
         QrAuthInfoController(
             model, info, config, resourceMapper,
@@ -112,10 +117,12 @@ private fun NavGraphBuilder.buildNavGraph(
         val failure = remember { backStackEntry.toRoute<QrAuthRoute.AuthFailure>() }
         val viewModelStoreOwner = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("CompositionLocal LocalViewModelStoreOwner not present")
+        @Suppress("UNCHECKED_CAST")
         val model = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             component.qrAuthFailureViewModelFactory
         ).get("QrAuthFailure", RuntimeViewModel::class.java)
+            as RuntimeViewModel<QrAuthFailureContract.State, QrAuthFailureContract.Action, QrAuthFailureContract.Effect>
 
         QrAuthFailureController(model, failure)
     }
@@ -123,10 +130,12 @@ private fun NavGraphBuilder.buildNavGraph(
     composable<QrAuthRoute.AuthSuccess> {
         val viewModelStoreOwner = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("CompositionLocal LocalViewModelStoreOwner not present")
+        @Suppress("UNCHECKED_CAST")
         val model = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             component.qrAuthSuccessViewModelFactory
         ).get("QrAuthSuccess", RuntimeViewModel::class.java)
+            as RuntimeViewModel<QrAuthSuccess.State, QrAuthSuccess.Action, QrAuthSuccess.Effect>
 
         QrAuthSuccessController(model, config.qrAuthConfig)
     }
