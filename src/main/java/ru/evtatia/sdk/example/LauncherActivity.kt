@@ -15,6 +15,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -36,6 +39,7 @@ class LauncherActivity : ComponentActivity() {
                     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                         Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
                         Text(stringResource(R.string.launcher_subtitle), Modifier.padding(bottom = 8.dp))
+                        lastResult?.let { Text(it, Modifier.padding(bottom = 8.dp)) }
                         entries.forEach { entry ->
                             HorizontalDivider()
                             Text(
@@ -50,6 +54,11 @@ class LauncherActivity : ComponentActivity() {
     }
 
     companion object {
-        val entries: List<Entry> = listOf()
+        val entries: List<Entry> = listOf(
+            Entry("Confirm", TwoFaEntry::open),
+        )
+
+        /** What the last entry that answers with a result answered. */
+        var lastResult by mutableStateOf<String?>(null)
     }
 }

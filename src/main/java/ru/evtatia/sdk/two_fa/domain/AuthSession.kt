@@ -1,0 +1,34 @@
+package ru.evtatia.sdk.two_fa.domain
+
+/** The confirmation options of a process, in the server's order of preference. */
+data class AuthContext(val processId: String, val sessionTypes: List<SessionType>)
+
+/**
+ * A session the server started: it sent a code of [codeLength] digits to [contact] (masked) and
+ * accepts [attemptsLeft] more wrong entries.
+ */
+data class AuthSession(
+    val type: SessionType,
+    val codeLength: Int,
+    val attemptsLeft: Int,
+    val contact: String,
+)
+
+/** The server's answer to an entered code. */
+sealed interface CheckResult {
+    data object Confirmed : CheckResult
+    data object Rejected : CheckResult
+}
+
+/** Refusals of the two-factor server. */
+sealed class TwoFaFailure(message: String) : Exception(message) {
+    class ProcessNotFound(processId: String) : TwoFaFailure("process $processId not found")
+    class SessionUnavailable(val type: SessionType) : TwoFaFailure("no $type session")
+    class AttemptsExhausted : TwoFaFailure("no attempts left")
+}
+
+/** The option after [type] in the server's order, wrapping round; null when [type] is the only one. */
+fun AuthContext.nextAfter(type: SessionType): SessionType? =
+    sessionTypes.filter { it != type }.let { others ->
+        others.firstOrNull { sessionTypes.indexOf(it) > sessionTypes.indexOf(type) } ?: others.firstOrNull()
+    }

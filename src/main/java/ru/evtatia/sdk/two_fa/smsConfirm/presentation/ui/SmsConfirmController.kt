@@ -1,0 +1,55 @@
+package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.marchcompose.extensions.observe
+import ru.evtatia.sdk.marchcompose.extensions.observeFlowAsUiState
+import ru.evtatia.sdk.two_fa.Config
+import ru.evtatia.sdk.two_fa.domain.SessionType
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm.Action
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm.Effect
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm.State
+import ru.evtatia.sdk.two_fa.utils.ResourceMapper
+
+/**
+ * Runs the SMS confirmation screen: failures show as a line under it, the next way to get a code
+ * opens through [openSession], and a confirmed code ends with [onSuccess].
+ */
+@Composable
+fun SmsConfirmController(
+    viewModel: RuntimeViewModel<State, Action, Effect>,
+    config: Config,
+    resourceMapper: ResourceMapper,
+    openSession: (SessionType) -> Unit,
+    showHelp: () -> Unit,
+    onSuccess: () -> Unit,
+    onClose: () -> Unit,
+) {
+    var notice by remember { mutableStateOf<String?>(null) }
+    viewModel.effects.observe { effect ->
+        when (effect) {
+            is Effect.ShowFailure -> notice = resourceMapper.failure(effect.failure)
+            is Effect.OpenNextAvailableSession -> openSession(effect.type)
+            Effect.Confirmed -> onSuccess()
+        }
+    }
+    viewModel.exceptions.observe { notice = resourceMapper.failure(it) }
+    val uiState by viewModel.states.observeFlowAsUiState(SmsConfirmUiState.Sending() as SmsConfirmUiState) {
+        it.mapToUiState(resourceMapper)
+    }
+    SmsConfirmScreen(
+        uiState,
+        notice,
+        config.confirmationHelpActionVisible,
+        onCodeChanged = { notice = null; viewModel.handleAction(Action.CodeChanged(it)) },
+        onResend = { notice = null; viewModel.handleAction(Action.Resend) },
+        onRetry = { viewModel.handleAction(Action.Retry) },
+        onNextSession = { notice = null; viewModel.handleAction(Action.NextSession) },
+        onHelp = showHelp,
+        onClose = onClose,
+    )
+}

@@ -1,0 +1,51 @@
+package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import ru.evtatia.sdk.guiCompose.views.buttons.FlatButtonView
+import ru.evtatia.sdk.guiCompose.views.buttons.SecondaryButtonView
+import ru.evtatia.sdk.two_fa.R
+import ru.evtatia.sdk.two_fa.utils.CodeConfirmContent
+import ru.evtatia.sdk.two_fa.utils.CodeSendingContent
+import ru.evtatia.sdk.two_fa.utils.TwoFaScreenFrame
+
+@Composable
+fun SmsConfirmScreen(
+    uiState: SmsConfirmUiState,
+    notice: String?,
+    helpVisible: Boolean,
+    onCodeChanged: (String) -> Unit,
+    onResend: () -> Unit,
+    onRetry: () -> Unit,
+    onNextSession: () -> Unit,
+    onHelp: () -> Unit,
+    onClose: () -> Unit,
+) = TwoFaScreenFrame(onClose) {
+    when (uiState) {
+        is SmsConfirmUiState.Sending -> CodeSendingContent(uiState.error, onRetry)
+        is SmsConfirmUiState.Content -> {
+            CodeConfirmContent(
+                stringResource(R.string.two_fa_sms_title),
+                stringResource(R.string.two_fa_sent_to, uiState.contact),
+                uiState.code,
+                uiState.codeLength,
+                uiState.error,
+                uiState.isCodeEnabled,
+                onCodeChanged
+            )
+            SecondaryButtonView(
+                stringResource(R.string.two_fa_resend), Modifier.fillMaxWidth(),
+                enabled = !uiState.isProgress, isProgress = uiState.isProgress, onClick = onResend
+            )
+            if (uiState.isNextSessionVisible) {
+                FlatButtonView(stringResource(R.string.two_fa_next_session), Modifier.fillMaxWidth(), !uiState.isProgress, onNextSession)
+            }
+            if (helpVisible) FlatButtonView(stringResource(R.string.two_fa_help), Modifier.fillMaxWidth(), onClick = onHelp)
+        }
+    }
+    if (notice != null) Text(notice, color = YooTheme.colors.type.alert, style = YooTheme.typography.caption1)
+}
