@@ -1,0 +1,105 @@
+package ru.evtatia.sdk.two_fa
+
+import android.app.Activity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.evtatia.sdk.two_fa.domain.SessionType
+import ru.evtatia.sdk.two_fa.server.TwoFaServer
+
+/**
+ * The confirmations as a caller runs them: EvtaTiaTwoFa.confirm's Intent started for a result,
+ * the code the server sent typed into the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TwoFaConfirmTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var processId: String
+
+    private fun launch(vararg types: SessionType): ActivityScenario<TwoFaActivity> {
+        processId = TwoFaServer.openProcess(types.toList(), "+7 900 000-00-00", "user@example.com")
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        return ActivityScenario.launchActivityForResult(
+            EvtaTiaTwoFa.confirm(context, Config(processId, "http://localhost", null, true, null))
+        )
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun enter(code: String) {
+        compose.waitUntil(5_000) { compose.onAllNodesWithTag(FIELD).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag(FIELD).performTextReplacement(code)
+        compose.waitForIdle()
+    }
+
+    private fun enterSentCode(type: SessionType) = enter(TwoFaServer.sentCode(processId, type)!!)
+
+    private fun ActivityScenario<TwoFaActivity>.assertConfirmed() = assertEquals(Activity.RESULT_OK, result.resultCode)
+
+    @Test
+    fun `confirms by SMS code`() {
+        val scenario = launch(SessionType.SMS)
+        waitFor("Введите код из SMS")
+        enterSentCode(SessionType.SMS)
+        scenario.assertConfirmed()
+    }
+
+    @Test
+    fun `confirms by e-mail code`() {
+        val scenario = launch(SessionType.EMAIL)
+        waitFor("Введите код из письма")
+        enterSentCode(SessionType.EMAIL)
+        scenario.assertConfirmed()
+    }
+
+    @Test
+    fun `confirms by the digits of a phone call`() {
+        val scenario = launch(SessionType.PHONE_CALL, SessionType.SMS)
+        waitFor("Введите последние цифры номера")
+        enterSentCode(SessionType.PHONE_CALL)
+        scenario.assertConfirmed()
+    }
+
+    @Test
+    fun `a wrong code counts the attempts down until they run out`() {
+        launch(SessionType.SMS)
+        waitFor("Введите код из SMS")
+        val sent = TwoFaServer.sentCode(processId, SessionType.SMS)!!
+        fun wrong(shift: Int) = sent.map { '0' + (it - '0' + shift) % 10 }.joinToString("")
+        enter(wrong(1))
+        compose.onNodeWithText("Неверный код. Осталось попыток: 2").assertExists()
+        enter(wrong(2))
+        compose.onNodeWithText("Неверный код. Осталось попыток: 1").assertExists()
+        enter(wrong(3))
+        compose.onNodeWithText("Попытки закончились. Запросите новый код").assertExists()
+    }
+
+    @Test
+    fun `moves to the next available session and confirms there`() {
+        val scenario = launch(SessionType.SMS, SessionType.EMAIL)
+        waitFor("Получить код другим способом")
+        compose.onNodeWithText("Получить код другим способом").performClick()
+        waitFor("Введите код из письма")
+        enterSentCode(SessionType.EMAIL)
+        scenario.assertConfirmed()
+    }
+
+    private companion object {
+        const val FIELD = "ConfirmCodeInputView.field"
+    }
+}
