@@ -8,13 +8,18 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.core.content.IntentCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.evtatia.sdk.example.LauncherActivity
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.server.TwoFaServer
 
@@ -29,6 +34,11 @@ class TwoFaConfirmTest {
     val compose = createEmptyComposeRule()
 
     private lateinit var processId: String
+
+    @After
+    fun forgetLauncherResult() {
+        LauncherActivity.lastResult = null
+    }
 
     private fun launch(vararg types: SessionType): ActivityScenario<TwoFaActivity> {
         processId = TwoFaServer.openProcess(types.toList(), "+7 900 000-00-00", "user@example.com")
@@ -52,11 +62,17 @@ class TwoFaConfirmTest {
     private fun ActivityScenario<TwoFaActivity>.assertConfirmed() = assertEquals(Activity.RESULT_OK, result.resultCode)
 
     @Test
-    fun `confirms by SMS code`() {
-        val scenario = launch(SessionType.SMS)
+    fun `confirms by SMS code from the launcher, which shows the result`() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        LauncherActivity.entries.single { it.title == "Confirm" }.open(launcher)
+        val intent = shadowOf(launcher).nextStartedActivityForResult.intent
+        processId = IntentCompat.getSerializableExtra(intent, TwoFaActivity.EXTRA_CONFIG, Config::class.java)!!.processId
+        val scenario = ActivityScenario.launchActivityForResult<TwoFaActivity>(intent)
         waitFor("Введите код из SMS")
         enterSentCode(SessionType.SMS)
         scenario.assertConfirmed()
+        shadowOf(launcher).receiveResult(intent, scenario.result.resultCode, scenario.result.resultData)
+        assertEquals("Подтверждение: подтверждено", LauncherActivity.lastResult)
     }
 
     @Test
