@@ -84,8 +84,12 @@ class TwoFaConfirmTest {
     }
 
     @Test
-    fun `confirms by the digits of a phone call`() {
+    fun `confirms by the digits of a phone call, after a look at its help`() {
         val scenario = launch(SessionType.PHONE_CALL, SessionType.SMS)
+        waitFor("Введите последние цифры номера")
+        compose.onNodeWithText("Не приходит код?").performClick()
+        waitFor("Понятно")
+        compose.onNodeWithText("Понятно").performClick()
         waitFor("Введите последние цифры номера")
         enterSentCode(SessionType.PHONE_CALL)
         scenario.assertConfirmed()
