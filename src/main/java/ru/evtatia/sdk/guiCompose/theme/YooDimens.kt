@@ -45,6 +45,7 @@ data class YooDimens(
     val chipLargeHeight: Dp = 40.dp,
     val chipIconMaxWidth: Dp = 24.dp,
     val iconViewMediumSize: Dp = 40.dp,
+    val iconViewLargeSize: Dp = 56.dp,
     val imageSizeS: Dp = 24.dp,
     val avatarBadgeSize: Dp = 20.dp,
     val avatarDefaultSize: Dp = 40.dp,

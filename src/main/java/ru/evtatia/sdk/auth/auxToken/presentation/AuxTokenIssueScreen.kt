@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -105,11 +105,11 @@ private fun ColumnScope.ContentState(
         Modifier
             .padding(start = padding, end = padding, bottom = padding)
             .fillMaxWidth(),
-        content.isIssuingToken,
+        isProgress = content.isIssuingToken,
         onClick = onAccess,
     )
     // Deny is disabled while a token is being issued. The same flag goes to the primary button as
-    // its third argument.
+    // its progress flag.
     SecondaryButtonView(
         stringResource(R.string.auth_allow_access_negative_action),
         Modifier
@@ -193,8 +193,8 @@ private fun ErrorState(
             .fillMaxSize(),
         icon = painterResource(R.drawable.ic_close_m),
         title = error.failure,
-        buttonText = stringResource(R.string.auth_action_try_again),
-        onButtonClick = onRetry
+        actionText = stringResource(R.string.auth_action_try_again),
+        onAction = onRetry
     )
 }
 

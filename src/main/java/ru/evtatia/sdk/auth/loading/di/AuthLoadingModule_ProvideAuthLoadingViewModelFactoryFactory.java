@@ -1,28 +1,30 @@
 package ru.evtatia.sdk.auth.loading.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
+import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.loading.impl.AuthLoadingInteractor;
 import ru.evtatia.sdk.auth.loading.impl.AuthLoadingViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
-import y8.i_2;
+import kotlin.Lazy;
 
 /**
  * Each get() asks both providers again and calls the module anew, and this class keeps no result
  * between calls.
  */
-public final class AuthLoadingModule_ProvideAuthLoadingViewModelFactoryFactory implements c_2<AuthLoadingViewModelFactory> {
+public final class AuthLoadingModule_ProvideAuthLoadingViewModelFactoryFactory implements Factory<AuthLoadingViewModelFactory> {
     private final AuthLoadingModule module;
 
-    private final a_2<AuthLoadingInteractor> interactorProvider;
+    private final Provider<AuthLoadingInteractor> interactorProvider;
 
-    private final a_2<i_2> lazyConfigProvider;
+    private final Provider<Lazy<Config>> lazyConfigProvider;
 
     public AuthLoadingModule_ProvideAuthLoadingViewModelFactoryFactory(AuthLoadingModule module,
-                                                                       a_2<AuthLoadingInteractor> interactorProvider,
-                                                                       a_2<i_2> lazyConfigProvider) {
+                                                                       Provider<AuthLoadingInteractor> interactorProvider,
+                                                                       Provider<Lazy<Config>> lazyConfigProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.lazyConfigProvider = lazyConfigProvider;
@@ -30,8 +32,8 @@ public final class AuthLoadingModule_ProvideAuthLoadingViewModelFactoryFactory i
 
     public static AuthLoadingModule_ProvideAuthLoadingViewModelFactoryFactory create(
             AuthLoadingModule module,
-            a_2<AuthLoadingInteractor> interactorProvider,
-            a_2<i_2> lazyConfigProvider
+            Provider<AuthLoadingInteractor> interactorProvider,
+            Provider<Lazy<Config>> lazyConfigProvider
     ) {
         return new AuthLoadingModule_ProvideAuthLoadingViewModelFactoryFactory(module, interactorProvider,
                 lazyConfigProvider);
@@ -44,9 +46,9 @@ public final class AuthLoadingModule_ProvideAuthLoadingViewModelFactoryFactory i
     public static AuthLoadingViewModelFactory provideAuthLoadingViewModelFactory(
             AuthLoadingModule module,
             AuthLoadingInteractor interactor,
-            i_2 config) {
+            Lazy<Config> config) {
         AuthLoadingViewModelFactory factory = module.provideAuthLoadingViewModelFactory(interactor, config);
-        s3.c_2.o(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

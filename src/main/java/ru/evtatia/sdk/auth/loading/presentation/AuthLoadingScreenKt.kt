@@ -8,7 +8,7 @@
  */
 package ru.evtatia.sdk.auth.loading.presentation
 
-import F.d_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,14 +16,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import ja.E_2
+import kotlinx.coroutines.channels.Channel as E_2
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.emptystates.EmptyStateLargeView
@@ -51,7 +51,7 @@ internal fun AuthLoadingScreen(
     notices.observe { notice -> notice.show(noticeService) }
 
     Scaffold(
-        modifier = d_2.i(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopBarDefault(
                 title = "",
@@ -61,7 +61,7 @@ internal fun AuthLoadingScreen(
         },
         // Notices are shown through the screen's own host state, not the scaffold's one
         snackbarHost = { NoticeHost(snackbarHostState, noticeService) },
-        backgroundColor = YooTheme.colors.background
+        backgroundColor = YooTheme.colors.background.default
     ) { paddingValues ->
         Box(Modifier.fillMaxSize().padding(paddingValues)) {
             // AuthLoadingUiState is sealed, so this when covers every case, and a new subtype

@@ -6,30 +6,31 @@
  */
 package ru.evtatia.sdk.auth.select.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.select.impl.SelectAccountInteractor;
 import ru.evtatia.sdk.auth.select.impl.SelectAccountViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
-public final class SelectAccountModule_ProvideSelectAccountViewModelFactoryFactory implements c_2 {
-    private final a_2 analyticsLoggerProvider;
-    private final a_2 interactorProvider;
+public final class SelectAccountModule_ProvideSelectAccountViewModelFactoryFactory implements Factory {
+    private final Provider analyticsLoggerProvider;
+    private final Provider interactorProvider;
     private final SelectAccountModule module;
 
     /**
-     * Keep interactorProvider before analyticsLoggerProvider: both are typed a_2, so swapping them
+     * Keep interactorProvider before analyticsLoggerProvider: both are typed Provider, so swapping them
      * still compiles and shows up only when get() casts the values.
      */
-    public SelectAccountModule_ProvideSelectAccountViewModelFactoryFactory(SelectAccountModule selectAccountModule, a_2 interactorProvider, a_2 analyticsLoggerProvider) {
+    public SelectAccountModule_ProvideSelectAccountViewModelFactoryFactory(SelectAccountModule selectAccountModule, Provider interactorProvider, Provider analyticsLoggerProvider) {
         this.module = selectAccountModule;
         this.interactorProvider = interactorProvider;
         this.analyticsLoggerProvider = analyticsLoggerProvider;
     }
 
-    public static SelectAccountModule_ProvideSelectAccountViewModelFactoryFactory create(SelectAccountModule selectAccountModule, a_2 interactorProvider, a_2 analyticsLoggerProvider) {
+    public static SelectAccountModule_ProvideSelectAccountViewModelFactoryFactory create(SelectAccountModule selectAccountModule, Provider interactorProvider, Provider analyticsLoggerProvider) {
         return new SelectAccountModule_ProvideSelectAccountViewModelFactoryFactory(selectAccountModule, interactorProvider, analyticsLoggerProvider);
     }
 
@@ -39,7 +40,7 @@ public final class SelectAccountModule_ProvideSelectAccountViewModelFactoryFacto
      */
     public static SelectAccountViewModelFactory provideSelectAccountViewModelFactory(SelectAccountModule selectAccountModule, SelectAccountInteractor selectAccountInteractor, AnalyticsLogger analyticsLogger) {
         SelectAccountViewModelFactory factory = selectAccountModule.provideSelectAccountViewModelFactory(selectAccountInteractor, analyticsLogger);
-        s3.c_2.o(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.qrAuth.failure.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.evtatia.sdk.auth.qrAuth.failure.impl.QrAuthFailureViewModelFactory;
 
@@ -8,7 +9,7 @@ import ru.evtatia.sdk.auth.qrAuth.failure.impl.QrAuthFailureViewModelFactory;
  * Calls the module on every get(), so this provider keeps no instance of its own; any reuse
  * depends on the module.
  */
-public final class QrAuthFailureModule_ProvideQrAuthFailureViewModelFactoryFactory implements c_2 {
+public final class QrAuthFailureModule_ProvideQrAuthFailureViewModelFactoryFactory implements Factory {
 
     private final QrAuthFailureModule module;
 
@@ -25,7 +26,7 @@ public final class QrAuthFailureModule_ProvideQrAuthFailureViewModelFactoryFacto
      */
     public static QrAuthFailureViewModelFactory provideQrAuthFailureViewModelFactory(QrAuthFailureModule instance) {
         QrAuthFailureViewModelFactory factory = instance.provideQrAuthFailureViewModelFactory();
-        s3.c_2.o(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

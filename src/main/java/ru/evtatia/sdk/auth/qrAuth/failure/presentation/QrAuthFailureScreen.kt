@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,7 +49,7 @@ internal fun QrAuthFailureScreen(
             TopBarDefault(
                 title = "",
                 navigationIcon = painterResource(id = AuthR.drawable.ic_close_m),
-                onBackClick = onBack
+                onNavigationClick = onBack
             )
         },
         snackbarHost = {
@@ -70,11 +70,11 @@ internal fun QrAuthFailureScreen(
                 contentAlignment = Alignment.Center
             ) {
                 EmptyStateLargeView(
-                    image = painterResource(id = AuthR.drawable.ic_close_m),
+                    icon = painterResource(id = AuthR.drawable.ic_close_m),
                     title = state.failure.mapFailureTitle(),
-                    subtitle = state.failure.mapFailureSubtitle(),
-                    buttonText = stringResource(id = AuthR.string.auth_qr_failure_rescan),
-                    onButtonClick = onRetryScan
+                    description = state.failure.mapFailureSubtitle(),
+                    actionText = stringResource(id = AuthR.string.auth_qr_failure_rescan),
+                    onAction = onRetryScan
                 )
             }
         }

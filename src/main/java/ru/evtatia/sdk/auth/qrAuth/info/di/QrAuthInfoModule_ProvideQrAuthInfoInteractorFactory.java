@@ -1,33 +1,34 @@
 package ru.evtatia.sdk.auth.qrAuth.info.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.evtatia.sdk.auth.api.signIn.SignInRepository;
 import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoInteractor;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() looks up the repository from its provider and asks the module again; nothing is kept
  * between calls.
  */
-public final class QrAuthInfoModule_ProvideQrAuthInfoInteractorFactory implements c_2 {
-    private final a_2 signInRepositoryProvider;
+public final class QrAuthInfoModule_ProvideQrAuthInfoInteractorFactory implements Factory {
+    private final Provider signInRepositoryProvider;
 
     private final QrAuthInfoModule module;
 
-    public QrAuthInfoModule_ProvideQrAuthInfoInteractorFactory(QrAuthInfoModule module, a_2 signInRepositoryProvider) {
+    public QrAuthInfoModule_ProvideQrAuthInfoInteractorFactory(QrAuthInfoModule module, Provider signInRepositoryProvider) {
         this.module = module;
         this.signInRepositoryProvider = signInRepositoryProvider;
     }
 
-    public static QrAuthInfoModule_ProvideQrAuthInfoInteractorFactory create(QrAuthInfoModule module, a_2 signInRepositoryProvider) {
+    public static QrAuthInfoModule_ProvideQrAuthInfoInteractorFactory create(QrAuthInfoModule module, Provider signInRepositoryProvider) {
         return new QrAuthInfoModule_ProvideQrAuthInfoInteractorFactory(module, signInRepositoryProvider);
     }
 
     public static QrAuthInfoInteractor provideQrAuthInfoInteractor(QrAuthInfoModule instance, SignInRepository signInRepository) {
         QrAuthInfoInteractor interactor = instance.provideQrAuthInfoInteractor(signInRepository);
-        s3.c_2.o(interactor);
+        Preconditions.checkNotNullFromProvides(interactor);
         return interactor;
     }
 

@@ -1,33 +1,34 @@
 package ru.evtatia.sdk.auth.qrAuth.info.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoInteractor;
 import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * get() first resolves the interactor from its provider, then asks the module for a factory built
  * on it; no result is kept.
  */
-public final class QrAuthInfoModule_ProvideQrAuthInfoViewModelFactoryFactory implements c_2 {
-    private final a_2 interactorProvider;
+public final class QrAuthInfoModule_ProvideQrAuthInfoViewModelFactoryFactory implements Factory {
+    private final Provider interactorProvider;
 
     private final QrAuthInfoModule module;
 
-    public QrAuthInfoModule_ProvideQrAuthInfoViewModelFactoryFactory(QrAuthInfoModule module, a_2 interactorProvider) {
+    public QrAuthInfoModule_ProvideQrAuthInfoViewModelFactoryFactory(QrAuthInfoModule module, Provider interactorProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
     }
 
-    public static QrAuthInfoModule_ProvideQrAuthInfoViewModelFactoryFactory create(QrAuthInfoModule module, a_2 interactorProvider) {
+    public static QrAuthInfoModule_ProvideQrAuthInfoViewModelFactoryFactory create(QrAuthInfoModule module, Provider interactorProvider) {
         return new QrAuthInfoModule_ProvideQrAuthInfoViewModelFactoryFactory(module, interactorProvider);
     }
 
     public static QrAuthInfoViewModelFactory provideQrAuthInfoViewModelFactory(QrAuthInfoModule instance, QrAuthInfoInteractor interactor) {
         QrAuthInfoViewModelFactory factory = instance.provideQrAuthInfoViewModelFactory(interactor);
-        s3.c_2.o(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

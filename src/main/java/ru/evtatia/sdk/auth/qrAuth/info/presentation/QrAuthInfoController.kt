@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -85,7 +86,7 @@ fun QrAuthInfoController(
 
     QrAuthInfoScreen(
         state,
-        sender,
+        sender.receiveAsFlow(),
         config.qrAuthConfig,
         { viewModel.handleAction(QrAuthInfo.Action.Close) },
         { viewModel.handleAction(QrAuthInfo.Action.Accept(route.processId)) },

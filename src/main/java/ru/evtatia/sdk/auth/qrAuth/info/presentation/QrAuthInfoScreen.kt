@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -113,7 +113,7 @@ public fun QrAuthInfoScreen(
 @Composable
 private fun ProgressState() {
     // visible is always true because this composable is only shown in the Progress state.
-    ProgressIndicator(visible = true)
+    ProgressIndicator(enabled = true)
 }
 
 /**
@@ -165,7 +165,7 @@ private fun ColumnScope.ContentState(
                     .padding(start = theme.dimens.spaceXL, top = theme.dimens.spaceM, end = theme.dimens.spaceXL),
                 textAlign = TextAlign.Center,
                 style = theme.typography.body.copy(
-                    color = theme.colors.textSecondary
+                    color = theme.colors.text.secondary
                 )
             )
         }
@@ -208,9 +208,9 @@ private fun ErrorInfoState(
         EmptyStateLargeView(
             icon = painterResource(R.drawable.ic_close_m),
             title = stringResource(id = R.string.auth_qr_failure_title_fail),
-            subtitle = info.failure,
-            buttonText = stringResource(R.string.auth_action_try_again),
-            onButtonClick = onTryAgainClick
+            description = info.failure,
+            actionText = stringResource(R.string.auth_action_try_again),
+            onAction = onTryAgainClick
         )
     }
 }
@@ -229,9 +229,9 @@ private fun ErrorAcceptState(
         EmptyStateLargeView(
             icon = painterResource(R.drawable.ic_close_m),
             title = stringResource(id = R.string.auth_qr_failure_title_fail),
-            subtitle = accept.failure,
-            buttonText = stringResource(R.string.auth_action_try_again),
-            onButtonClick = onTryAgainClick
+            description = accept.failure,
+            actionText = stringResource(R.string.auth_action_try_again),
+            onAction = onTryAgainClick
         )
     }
 }

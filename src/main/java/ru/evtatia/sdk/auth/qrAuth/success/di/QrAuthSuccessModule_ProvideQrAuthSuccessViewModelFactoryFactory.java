@@ -5,11 +5,12 @@
  */
 package ru.evtatia.sdk.auth.qrAuth.success.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.evtatia.sdk.auth.qrAuth.success.impl.QrAuthSuccessViewModelFactory;
 
-public final class QrAuthSuccessModule_ProvideQrAuthSuccessViewModelFactoryFactory implements c_2 {
+public final class QrAuthSuccessModule_ProvideQrAuthSuccessViewModelFactoryFactory implements Factory {
     private final QrAuthSuccessModule module;
 
     public QrAuthSuccessModule_ProvideQrAuthSuccessViewModelFactoryFactory(QrAuthSuccessModule qrAuthSuccessModule) {
@@ -24,7 +25,7 @@ public final class QrAuthSuccessModule_ProvideQrAuthSuccessViewModelFactoryFacto
         // Every get() makes a fresh call to the module, because nothing in this class keeps the
         // result, so any reuse depends on the module method itself.
         QrAuthSuccessViewModelFactory factory = qrAuthSuccessModule.provideQrAuthSuccessViewModelFactory();
-        s3.c_2.o(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.auth.R
@@ -55,7 +56,7 @@ fun QrAuthSuccessController(
     }
 
     QrAuthSuccessScreen(
-        noticeChannel,
+        noticeChannel.receiveAsFlow(),
         config,
         { viewModel.handleAction(QrAuthSuccess.Action.Close) }
     )

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,8 +47,8 @@ internal fun QrAuthSuccessScreen(
         topBar = {
             TopBarDefault(
                 title = "",
-                icon2 = painterResource(R.drawable.ic_close_m),
-                onClickIcon2 = onBack
+                navigationIcon = painterResource(R.drawable.ic_close_m),
+                onNavigationClick = onBack
             )
         },
         snackbarHost = {
@@ -73,9 +73,9 @@ internal fun QrAuthSuccessScreen(
                 // authQrSuccessSubtitle falls back to the bundled string.
                 EmptyStateLargeView(
                     modifier = Modifier.fillMaxSize(),
-                    iconRes = painterResource(R.drawable.ic_apply_m),
+                    icon = painterResource(R.drawable.ic_apply_m),
                     title = stringResource(R.string.auth_qr_success_title),
-                    subtitle = config?.authQrSuccessSubtitle
+                    description = config?.authQrSuccessSubtitle
                         ?: stringResource(R.string.auth_qr_success_subtitle)
                 )
             }

@@ -1,0 +1,16 @@
+package ru.evtatia.sdk.auth.qrAuth.info.di
+
+import ru.evtatia.sdk.auth.api.signIn.SignInRepository
+import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoInteractor
+import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoInteractorImpl
+import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoViewModelFactory
+
+/** Written by hand, as Dagger would use it: the generated factories call these. */
+internal class QrAuthInfoModule {
+
+    fun provideQrAuthInfoInteractor(signInRepository: SignInRepository): QrAuthInfoInteractor =
+        QrAuthInfoInteractorImpl(signInRepository)
+
+    fun provideQrAuthInfoViewModelFactory(interactor: QrAuthInfoInteractor): QrAuthInfoViewModelFactory =
+        QrAuthInfoViewModelFactory(interactor)
+}

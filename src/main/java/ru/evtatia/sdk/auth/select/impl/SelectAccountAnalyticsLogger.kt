@@ -1,0 +1,18 @@
+package ru.evtatia.sdk.auth.select.impl
+
+import ru.evtatia.sdk.auth.analytics.AnalyticsEvent
+import ru.evtatia.sdk.auth.analytics.AnalyticsLogger
+import ru.evtatia.sdk.auth.api.ProcessType
+
+/** The account choice's events, sent to the host app's [analyticsLogger]. */
+internal class SelectAccountAnalyticsLogger(private val analyticsLogger: AnalyticsLogger) {
+
+    fun sendScreenShown(processType: ProcessType) {
+        analyticsLogger.onNewEvent(AnalyticsEvent(SCREEN_SHOWN, mapOf(PROCESS_TYPE to processType.name)))
+    }
+
+    companion object {
+        const val SCREEN_SHOWN = "selectAccountScreen"
+        const val PROCESS_TYPE = "processType"
+    }
+}
