@@ -44,9 +44,9 @@ internal class SelectAccountBusinessLogic(
     }
 
     private fun Action.StepLoaded.toEffect(): Effect = when {
+        processType == ProcessType.PASSWORD_RECOVERY -> Effect.ShowPasswordRecoveryStep(process)
         process is LoginProcess -> Effect.ShowLoginStep(process)
         process is RegistrationProcess -> Effect.ShowRegistrationStep(process)
-        processType == ProcessType.PASSWORD_RECOVERY -> Effect.ShowPasswordRecoveryStep(process)
         else -> Effect.ShowEnrollmentStep(process)
     }
 
