@@ -28,6 +28,7 @@ import ru.evtatia.sdk.auth.select.SelectAccount.Action
 import ru.evtatia.sdk.auth.select.SelectAccount.Effect
 import ru.evtatia.sdk.auth.select.SelectAccount.State
 import ru.evtatia.sdk.auth.select.di.SelectAccountModule
+import ru.evtatia.sdk.auth.select.impl.SelectAccountScreenShown
 
 /** The account choice: the step each process goes on to, expiry, failures, restart, analytics. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class SelectAccountTest {
 
     private fun TestScope.selectAccount(): FeatureRun<State, Action, Effect> {
         val module = SelectAccountModule()
-        val factory = module.provideSelectAccountViewModelFactory(module.provideSelectAccountInteractor(service.repository), AnalyticsLogger { events += it })
+        val factory = module.provideSelectAccountViewModelFactory(module.provideSelectAccountInteractor(service.repository), object : AnalyticsLogger { override fun onNewEvent(event: AnalyticsEvent) { events += event } })
         return FeatureRun(factory, backgroundScope)
     }
 
@@ -98,6 +99,7 @@ class SelectAccountTest {
     fun `the screen's analytics go to the host app's logger`() = runTest {
         selectAccount().model.handleAction(Action.SendAnalyticsForScreen(ProcessType.ENROLLMENT))
         runCurrent()
-        assertEquals(listOf("selectAccountScreen" to mapOf("processType" to "ENROLLMENT")), events.map { it.eventName to it.parameters })
+        val event = events.single() as SelectAccountScreenShown
+        assertEquals("selectAccountScreen" to ProcessType.ENROLLMENT, event.eventName to event.processType)
     }
 }

@@ -5,6 +5,7 @@ import ru.evtatia.sdk.auth.acceptTerms.AcceptTerms.Effect
 import ru.evtatia.sdk.auth.acceptTerms.AcceptTerms.State
 import ru.evtatia.sdk.auth.analytics.AnalyticsEvent
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 
@@ -35,13 +36,11 @@ internal class AcceptTermsBusinessLogic(
             }
         }
         is Action.SendAnalyticsForScreen -> {
-            analyticsLogger?.onNewEvent(AnalyticsEvent(SCREEN_SHOWN, mapOf(PROCESS_TYPE to action.processType.name)))
+            analyticsLogger?.onNewEvent(AcceptTermsScreenShown(action.processType))
             Out(state) { input { showState(state) } }
         }
     }
-
-    companion object {
-        const val SCREEN_SHOWN = "acceptTermsScreen"
-        const val PROCESS_TYPE = "processType"
-    }
 }
+
+/** The terms were shown in a process of [processType]. */
+class AcceptTermsScreenShown(val processType: ProcessType) : AnalyticsEvent("acceptTermsScreen")

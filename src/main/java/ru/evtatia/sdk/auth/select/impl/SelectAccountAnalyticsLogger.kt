@@ -8,11 +8,9 @@ import ru.evtatia.sdk.auth.api.ProcessType
 internal class SelectAccountAnalyticsLogger(private val analyticsLogger: AnalyticsLogger) {
 
     fun sendScreenShown(processType: ProcessType) {
-        analyticsLogger.onNewEvent(AnalyticsEvent(SCREEN_SHOWN, mapOf(PROCESS_TYPE to processType.name)))
-    }
-
-    companion object {
-        const val SCREEN_SHOWN = "selectAccountScreen"
-        const val PROCESS_TYPE = "processType"
+        analyticsLogger.onNewEvent(SelectAccountScreenShown(processType))
     }
 }
+
+/** The account choice was shown in a process of [processType]. */
+class SelectAccountScreenShown(val processType: ProcessType) : AnalyticsEvent("selectAccountScreen")
