@@ -9,7 +9,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,7 +55,7 @@ internal fun LoginEnterScreen(
         topBar = {
             TopBarDefault(
                 title = stringResource(R.string.auth_login_enter_screen_title),
-                clickAction = onBack
+                onNavigationClick = onBack
             )
         },
         snackbarHost = { NoticeHost(snackbarHostState, noticeService) },
@@ -97,16 +97,16 @@ private fun ColumnScope.ContentState(
         // The field is disabled while isProgress is true, so the login cannot change during a
         // request.
         TextInputView(
-            value = login,
-            onValueChange = {
+            text = login,
+            onTextChange = {
                 login = it
                 onLoginChanged(it)
             },
             modifier = Modifier.padding(start = YooTheme.dimens.spaceM, end = YooTheme.dimens.spaceM),
             label = stringResource(R.string.auth_login_enter_input_label),
-            isEnabled = !content.isProgress,
+            enabled = !content.isProgress,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-            isSingleLine = true,
+            singleLine = true,
         )
     }
     // Button activity reads content.login from state, not the local field, so it changes only once
@@ -122,7 +122,7 @@ private fun ColumnScope.ContentState(
             )
             .fillMaxWidth(),
         isProgress = content.isProgress,
-        isActive = content.login.isNotEmpty(),
+        enabled = content.login.isNotEmpty(),
         onClick = onActionClick,
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -63,8 +63,8 @@ private fun ContentState(
                 style = YooTheme.typography.title1
             )
             TextInputView(
-                value = nickname,
-                onValueChange = {
+                text = nickname,
+                onTextChange = {
                     // Input longer than the allowed length is ignored
                     if (it.length <= NICKNAME_MAX_LENGTH) {
                         nickname = it
@@ -97,7 +97,7 @@ private fun ContentState(
                 )
                 .fillMaxWidth()
                 .testTag("NicknameScreenTestTags.submitButton"),
-            progress = content.isProgress,
+            isProgress = content.isProgress,
             onClick = onActionClick
         )
     }
@@ -126,7 +126,7 @@ fun NicknameScreen(
             TopBarDefault(
                 title = "",
                 onNavigationClick = onBack,
-                actions = { DeclineTopBarContent(onClose = onBack) }
+                actions = { DeclineTopBarContent(onDeclineClick = onBack) }
             )
         },
         snackbarHost = { NoticeHost(snackbarHostState, noticeService) },

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -67,7 +67,7 @@ fun EmailEnterScreen(
         topBar = {
             TopBarDefault(
                 title = "",
-                onBack = onBack,
+                onNavigationClick = onBack,
             )
         },
         snackbarHost = {
@@ -93,7 +93,7 @@ fun EmailEnterScreen(
                     // change mid-request.
                     TextInputView(
                         text = emailState.value,
-                        onTextChanged = {
+                        onTextChange = {
                             emailState.value = it
                             onEmailChanged(it)
                         },
@@ -104,9 +104,8 @@ fun EmailEnterScreen(
                         ),
                         hint = stringResource(id = R.string.auth_email_enter_input_hint),
                         label = stringResource(id = R.string.auth_email_enter_input_label),
-                        errorText = state.error,
+                        error = state.error,
                         enabled = !state.isProgress,
-                        isError = true,
                     )
                 }
                 // Enablement follows `state.emailIsValid`, not the local text, so it lags until

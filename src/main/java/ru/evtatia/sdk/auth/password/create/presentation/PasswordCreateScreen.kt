@@ -12,7 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -87,7 +87,7 @@ private fun ButtonBlock(
         // it, with a different title when an email is involved.
         if (!setOf(ProcessType.CHANGE_PASSWORD, ProcessType.PASSWORD_RECOVERY).contains(processType)) {
             UserAgreement(
-                text = if (withEmail) config.userWithEmailAgreementTitle else config.userAgreementTitle
+                text = (if (withEmail) config.userWithEmailAgreementTitle else config.userAgreementTitle).orEmpty()
             )
         }
     }
@@ -117,8 +117,7 @@ private fun OffersBlock(
             style = YooTheme.typography.caption1.copy(color = YooTheme.colors.text.secondary),
             onCheckedChange = {
                 isOffersChecked.value = !isOffersChecked.value
-                // the callback receives the inverse of the toggled value
-                onOffersClick(!isOffersChecked.value)
+                onOffersClick(isOffersChecked.value)
             }
         )
     }
@@ -320,7 +319,7 @@ private fun PasswordValidation(isValidLength: Boolean, isValidLetters: Boolean, 
     // lookups.
     ValidateTextView(
         text = stringResource(id = R.string.auth_password_create_validation_symbols_count),
-        valid = isValidLength,
+        isValid = isValidLength,
         modifier = Modifier
             .testTag("PasswordCreateScreen.validateLengthView")
             .padding(
@@ -331,7 +330,7 @@ private fun PasswordValidation(isValidLength: Boolean, isValidLetters: Boolean, 
     )
     ValidateTextView(
         text = stringResource(id = R.string.auth_password_create_validation_letters),
-        valid = isValidLetters,
+        isValid = isValidLetters,
         modifier = Modifier
             .testTag("PasswordCreateScreen.validateCaseView")
             .padding(
@@ -342,7 +341,7 @@ private fun PasswordValidation(isValidLength: Boolean, isValidLetters: Boolean, 
     )
     ValidateTextView(
         text = stringResource(id = R.string.auth_password_create_validation_numbers),
-        valid = isValidNumbers,
+        isValid = isValidNumbers,
         modifier = Modifier
             .testTag("PasswordCreateScreen.validateNumbersView")
             .padding(

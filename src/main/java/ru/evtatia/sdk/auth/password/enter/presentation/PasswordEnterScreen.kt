@@ -10,7 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import ja.E
+import kotlinx.coroutines.channels.ReceiveChannel as E
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
@@ -121,15 +121,15 @@ fun PasswordEnterScreen(
                 account?.let {
                     ItemImageRoundIconServicesView(
                         title = it.title,
-                        imageUrl = it.logoUrl,
-                        ssoSources = if (showServices) it.services else emptyList()
+                        subtitle = null,
+                        services = if (showServices) it.services else emptyList()
                     )
                 }
                 // Local state is updated before the callback, so the field reflects the input even
                 // if the callback rejects it. Input is locked while a request is in progress.
                 TextInputView(
-                    value = password,
-                    onValueChange = {
+                    text = password,
+                    onTextChange = {
                         password = it
                         onPasswordChanged(it)
                     },
@@ -140,7 +140,7 @@ fun PasswordEnterScreen(
                             end = YooTheme.dimens.spaceM
                         ),
                     label = stringResource(R.string.auth_password_enter_input_label),
-                    errorMessage = state.error?.showError(resourceMapper),
+                    error = state.error?.showError(resourceMapper),
                     enabled = !state.isProgress,
                     visualTransformation = PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -170,7 +170,7 @@ fun PasswordEnterScreen(
             // Enabled state reads state.password, which changes only through onPasswordChanged,
             // while the click sends the locally held text.
             PrimaryButtonView(
-                title = stringResource(R.string.auth_password_enter_action_text),
+                text = stringResource(R.string.auth_password_enter_action_text),
                 modifier = Modifier
                     .padding(
                         start = YooTheme.dimens.spaceM,
@@ -180,7 +180,7 @@ fun PasswordEnterScreen(
                     )
                     .fillMaxWidth(),
                 isProgress = state.isProgress,
-                isEnabled = state.password.isNotEmpty(),
+                enabled = state.password.isNotEmpty(),
                 onClick = { onActionClick(password) }
             )
         }

@@ -1,0 +1,43 @@
+package ru.evtatia.sdk.auth.backend
+
+/*
+ * Stand-in for the sign-in service's profile calls (display name), over the accounts of
+ * SignInBackendLogin, found by their access token.
+ */
+
+import ru.evtatia.sdk.auth.api.account.AccountRepository
+import ru.evtatia.sdk.auth.api.account.model.AvatarInfo
+import ru.evtatia.sdk.auth.api.account.model.DisplayNameInfo
+import ru.evtatia.sdk.auth.api.account.model.EmailInfo
+import ru.evtatia.sdk.auth.api.account.model.Language
+import ru.evtatia.sdk.auth.api.account.model.LanguageInfo
+import ru.evtatia.sdk.auth.api.account.model.PasswordInfo
+import ru.evtatia.sdk.auth.api.account.model.PhoneInfo
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
+import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
+
+class InMemoryAccountRepository : AccountRepository {
+
+    override suspend fun displayName(accessToken: String, nickname: String): Result<UserAccount> {
+        val account = SignInBackendLogin.tokens[accessToken]
+            ?: return Result.failure(RulesViolationFailure())
+        if (nickname.isBlank() || nickname.length > 100) {
+            return Result.failure(IllegalParametersFailure(listOf("value")))
+        }
+        account.displayName = nickname.trim()
+        return Result.success(account.toUserAccount())
+    }
+}
+
+internal fun StubAccount.toUserAccount() = UserAccount(
+    uid = uid,
+    email = EmailInfo(email, required = false),
+    phone = PhoneInfo(phone, required = false),
+    displayName = DisplayNameInfo(displayName, required = false),
+    password = PasswordInfo(required = password == null),
+    avatar = AvatarInfo(null),
+    language = LanguageInfo(Language.RU, required = false),
+    services = emptyList(),
+    contacts = listOfNotNull(email, phone),
+)

@@ -1,0 +1,157 @@
+package ru.evtatia.sdk.auth.backend
+
+/*
+ * Stand-in for the sign-in service's login, phone, e-mail and password steps: moves the processes
+ * of SignInBackendLogin on according to what was entered, checks codes against the one it "sent"
+ * and passwords against the account's.
+ */
+
+import java.util.UUID
+import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.login.LoginRepository
+import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierErrorResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierSuccessResponse
+import ru.evtatia.sdk.auth.api.login.model.LoginProcess
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.login.model.ProcessFinished
+import ru.evtatia.sdk.auth.api.login.model.ProcessSetPassword
+import ru.evtatia.sdk.auth.api.model.Account
+import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
+import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
+import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
+import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
+import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
+import ru.evtatia.sdk.auth.api.model.toFailure
+
+class InMemoryLoginRepository : LoginRepository {
+
+    private val backend = SignInBackendLogin
+
+    override suspend fun enterIdentifier(
+        processId: String,
+        request: LoginEnterIdentifierRequest
+    ): Result<LoginEnterIdentifierResponse> {
+        val process = backend.process(processId)
+        val account = backend.findAccount(request.value)
+            ?: return Result.success(LoginEnterIdentifierErrorResponse(ErrorAccountNotFound))
+        process.account = account
+        val next: LoginProcess = when {
+            request.value == account.phone || request.value.filter(Char::isDigit) == account.phone ->
+                confirmPhone(process.also { it.phone = account.phone; backend.sendCode(it) })
+            request.value.equals(account.email, ignoreCase = true) ->
+                confirmEmail(process.also { it.email = account.email; backend.sendCode(it) })
+            else -> enterPassword(process)
+        }
+        return Result.success(LoginEnterIdentifierSuccessResponse(next))
+    }
+
+    override suspend fun enterPhone(processType: ProcessType, processId: String, phone: String): Result<Process> =
+        step(processType, processId) { process ->
+            process.phone = phone
+            if (processType == ProcessType.LOGIN) {
+                process.account = backend.accounts.firstOrNull { it.phone == phone }
+                    ?: return@step Result.failure(ErrorAccountNotFound.toFailure())
+            }
+            backend.sendCode(process)
+            Result.success(confirmPhone(process))
+        }
+
+    override suspend fun enterEmail(processType: ProcessType, processId: String, email: String): Result<Process> =
+        step(processType, processId) { process ->
+            process.email = email
+            backend.sendCode(process)
+            Result.success(confirmEmail(process))
+        }
+
+    override suspend fun confirm(processType: ProcessType, processId: String, secret: String): Result<Process> =
+        step(processType, processId) { process ->
+            if (process.code == null || process.code != secret) {
+                return@step Result.failure(IllegalParametersFailure(listOf("secret")))
+            }
+            process.code = null
+            val account = process.account ?: StubAccount(UUID.randomUUID().toString()).also {
+                process.account = it
+                if (processType == ProcessType.REGISTRATION) backend.accounts += it
+            }
+            process.phone?.let { account.phone = it }
+            process.email?.let { account.email = it }
+            Result.success(
+                when {
+                    processType == ProcessType.LOGIN && account.password != null -> enterPassword(process)
+                    processType == ProcessType.LOGIN || processType == ProcessType.CHANGE_PHONE ||
+                        processType == ProcessType.CHANGE_EMAIL -> finished(process, account)
+                    else -> ProcessSetPassword(process.processId, process.expireAt)
+                }
+            )
+        }
+
+    override suspend fun resend(processType: ProcessType, processId: String): Result<Process> =
+        step(processType, processId) { process ->
+            if (backend.clock().isBefore(process.nextResendFrom)) {
+                return@step Result.failure(ErrorTooFrequentlyResend(process.nextResendFrom).toFailure())
+            }
+            backend.sendCode(process)
+            Result.success(if (process.email != null && process.phone == null) confirmEmail(process) else confirmPhone(process))
+        }
+
+    override suspend fun enterPassword(processType: ProcessType, processId: String, password: String): Result<Process> =
+        step(processType, processId) { process ->
+            val account = process.account ?: return@step Result.failure(ErrorAccountNotFound.toFailure())
+            when {
+                process.passwordAttemptsLeft <= 0 -> Result.failure(ErrorContactTechnicalSupport.toFailure())
+                account.password != password -> {
+                    process.passwordAttemptsLeft--
+                    Result.failure(
+                        if (process.passwordAttemptsLeft == 0) ErrorContactTechnicalSupport.toFailure()
+                        else ErrorInvalidPassword(process.passwordAttemptsLeft).toFailure()
+                    )
+                }
+                else -> Result.success(finished(process, account))
+            }
+        }
+
+    override suspend fun setPassword(
+        processType: ProcessType,
+        processId: String,
+        password: String,
+        offersAccepted: Boolean
+    ): Result<Process> = step(processType, processId) { process ->
+        val account = process.account ?: return@step Result.failure(ErrorAccountNotFound.toFailure())
+        account.password = password
+        Result.success(finished(process, account))
+    }
+
+    private inline fun step(
+        processType: ProcessType,
+        processId: String,
+        block: (StubProcess) -> Result<Process>
+    ): Result<Process> {
+        val process = backend.process(processId, processType)
+        if (!backend.clock().isBefore(process.expireAt)) {
+            return Result.failure(RegistrationProcessError.ProcessExpired.toFailure())
+        }
+        return block(process)
+    }
+
+    private fun confirmPhone(process: StubProcess) = LoginProcessConfirmPhone(
+        process.processId, process.expireAt, process.phone.orEmpty(), process.nextResendFrom, SignInBackendLogin.CODE_LENGTH
+    )
+
+    private fun confirmEmail(process: StubProcess) = LoginProcessConfirmEmail(
+        process.processId, process.expireAt, process.email.orEmpty(), process.nextResendFrom, SignInBackendLogin.CODE_LENGTH
+    )
+
+    private fun enterPassword(process: StubProcess) = LoginProcessEnterPassword(
+        process.processId, process.expireAt,
+        process.account?.let { Account(it.uid, it.email.orEmpty(), null, null, emptyList()) }
+    )
+
+    private fun finished(process: StubProcess, account: StubAccount) =
+        ProcessFinished(process.processId, process.expireAt, backend.issueToken(account))
+}
