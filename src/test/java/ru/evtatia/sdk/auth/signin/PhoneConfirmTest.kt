@@ -1,0 +1,77 @@
+package ru.evtatia.sdk.auth.signin
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
+import ru.evtatia.sdk.auth.backend.InMemoryLoginRepository
+import ru.evtatia.sdk.auth.backend.InMemoryServerTimeRepository
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
+import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirm.Action
+import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirm.Effect
+import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirm.State
+import ru.evtatia.sdk.auth.phone.confirm.di.AuthPhoneConfirmModule
+import ru.evtatia.sdk.auth.phone.confirm.presentation.mapToUiState
+import ru.evtatia.sdk.auth.utils.ResourceMapper
+import androidx.test.core.app.ApplicationProvider
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneConfirmTest {
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() {
+        SignInBackendLogin.clock = { OffsetDateTime.now() }
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun `the code goes out at its full length, a wrong one is cleared, the right one leads on, resend waits its time`() = runTest {
+        resetBackend()
+        val repository = InMemoryLoginRepository()
+        repository.enterPhone(ProcessType.LOGIN, "p1", "79001234567")
+        val sent = SignInBackendLogin.processes.getValue("p1").code!!
+        val module = AuthPhoneConfirmModule()
+        val interactor = module.provideAuthPhoneConfirmInteractor(repository, InMemoryServerTimeRepository())
+        val screen = FeatureHarness<State, Action, Effect>(module.provideAuthPhoneConfirmViewModelFactory(interactor, null), backgroundScope)
+        fun typed(code: String) = Action.CodeChanged(code, 6, ProcessType.LOGIN, "p1", OffsetDateTime.now().plusMinutes(5))
+        val wrong = if (sent == "000000") "111111" else "000000"
+
+        screen.send(typed(sent.take(5)))
+        assertEquals(State.Content(sent.take(5)), screen.state)
+        screen.send(typed(wrong))
+        assertTrue((screen.state as State.Content).let { it.code.isEmpty() && it.failure is IllegalParametersFailure })
+
+        screen.send(Action.Retry(ProcessType.LOGIN, "p1"))
+        val tooEarly = (screen.effects.single() as Effect.ShowFailure).failure as FeatureFailure
+        assertTrue(tooEarly.error is ErrorTooFrequentlyResend)
+
+        SignInBackendLogin.clock = { OffsetDateTime.now().plusSeconds(SignInBackendLogin.RESEND_SECONDS + 1) }
+        screen.send(Action.Retry(ProcessType.LOGIN, "p1"))
+        val resent = SignInBackendLogin.processes.getValue("p1")
+        assertEquals(resent.nextResendFrom, (screen.state as State.Content).nextResendFrom)
+
+        screen.send(typed(resent.code!!))
+        assertTrue((screen.effects.last() as Effect.ShowNextStep).process is LoginProcessEnterPassword)
+
+        val ui = State.Content("12").mapToUiState(ResourceMapper(ApplicationProvider.getApplicationContext()), "79001234567", 6, resent.expireAt)
+        assertEquals("+7 900 123-45-67", ui.phone)
+        assertEquals(resent.expireAt, ui.nextAvailableFrom)
+    }
+}
