@@ -1,27 +1,27 @@
 package ru.evtatia.sdk.auth.login.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.login.impl.LoginEnterInteractor;
 import ru.evtatia.sdk.auth.login.impl.LoginEnterViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers again and calls the module anew, and this class keeps no result
  * between calls.
  */
-public final class LoginEnterModule_ProvideLoginEnterViewModelFactoryFactory implements c_2<LoginEnterViewModelFactory> {
+public final class LoginEnterModule_ProvideLoginEnterViewModelFactoryFactory implements Factory<LoginEnterViewModelFactory> {
     private final LoginEnterModule module;
 
-    private final a_2<LoginEnterInteractor> loginEnterInteractorProvider;
+    private final Provider<LoginEnterInteractor> loginEnterInteractorProvider;
 
-    private final a_2<AnalyticsLogger> analyticsLoggerProvider;
+    private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
     public LoginEnterModule_ProvideLoginEnterViewModelFactoryFactory(LoginEnterModule module,
-                                                                     a_2<LoginEnterInteractor> loginEnterInteractorProvider,
-                                                                     a_2<AnalyticsLogger> analyticsLoggerProvider) {
+                                                                     Provider<LoginEnterInteractor> loginEnterInteractorProvider,
+                                                                     Provider<AnalyticsLogger> analyticsLoggerProvider) {
         this.module = module;
         this.loginEnterInteractorProvider = loginEnterInteractorProvider;
         this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -29,8 +29,8 @@ public final class LoginEnterModule_ProvideLoginEnterViewModelFactoryFactory imp
 
     public static LoginEnterModule_ProvideLoginEnterViewModelFactoryFactory create(
             LoginEnterModule module,
-            a_2<LoginEnterInteractor> loginEnterInteractorProvider,
-            a_2<AnalyticsLogger> analyticsLoggerProvider
+            Provider<LoginEnterInteractor> loginEnterInteractorProvider,
+            Provider<AnalyticsLogger> analyticsLoggerProvider
     ) {
         return new LoginEnterModule_ProvideLoginEnterViewModelFactoryFactory(module,
                 loginEnterInteractorProvider,
@@ -47,7 +47,7 @@ public final class LoginEnterModule_ProvideLoginEnterViewModelFactoryFactory imp
             AnalyticsLogger analyticsLogger) {
         LoginEnterViewModelFactory factory = module.provideLoginEnterViewModelFactory(loginEnterInteractor,
                 analyticsLogger);
-        s3.c_2.o(factory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

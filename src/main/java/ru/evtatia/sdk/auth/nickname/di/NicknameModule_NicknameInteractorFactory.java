@@ -1,30 +1,30 @@
 package ru.evtatia.sdk.auth.nickname.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.api.account.AccountRepository;
 import ru.evtatia.sdk.auth.nickname.impl.NicknameInteractor;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a NicknameInteractor by passing an AccountRepository from the provider to NicknameModule.
  */
-public final class NicknameModule_NicknameInteractorFactory implements c_2 {
+public final class NicknameModule_NicknameInteractorFactory implements Factory {
     private final NicknameModule module;
-    private final a_2 accountRepositoryProvider;
+    private final Provider accountRepositoryProvider;
 
     @Override
     public NicknameInteractor get() {
         return nicknameInteractor(this.module, (AccountRepository) this.accountRepositoryProvider.get());
     }
 
-    public NicknameModule_NicknameInteractorFactory(NicknameModule module, a_2 accountRepositoryProvider) {
+    public NicknameModule_NicknameInteractorFactory(NicknameModule module, Provider accountRepositoryProvider) {
         this.module = module;
         this.accountRepositoryProvider = accountRepositoryProvider;
     }
 
-    public static NicknameModule_NicknameInteractorFactory create(NicknameModule module, a_2 accountRepositoryProvider) {
+    public static NicknameModule_NicknameInteractorFactory create(NicknameModule module, Provider accountRepositoryProvider) {
         return new NicknameModule_NicknameInteractorFactory(module, accountRepositoryProvider);
     }
 
@@ -33,7 +33,7 @@ public final class NicknameModule_NicknameInteractorFactory implements c_2 {
      */
     public static NicknameInteractor nicknameInteractor(NicknameModule instance, AccountRepository accountRepository) {
         NicknameInteractor nicknameInteractor = instance.nicknameInteractor(accountRepository);
-        s3.c_2.o(nicknameInteractor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(nicknameInteractor);
         return nicknameInteractor;
     }
 }

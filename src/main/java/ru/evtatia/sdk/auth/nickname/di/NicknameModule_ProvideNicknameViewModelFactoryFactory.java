@@ -1,34 +1,34 @@
 package ru.evtatia.sdk.auth.nickname.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.nickname.impl.NicknameInteractor;
 import ru.evtatia.sdk.auth.nickname.impl.NicknameViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a NicknameViewModelFactory from an interactor and an analytics logger, each taken from
  * its own provider.
  */
-public final class NicknameModule_ProvideNicknameViewModelFactoryFactory implements c_2 {
+public final class NicknameModule_ProvideNicknameViewModelFactoryFactory implements Factory {
     private final NicknameModule module;
-    private final a_2 interactorProvider;
-    private final a_2 analyticsLoggerProvider;
+    private final Provider interactorProvider;
+    private final Provider analyticsLoggerProvider;
 
     @Override
     public NicknameViewModelFactory get() {
         return provideNicknameViewModelFactory(this.module, (NicknameInteractor) this.interactorProvider.get(), (AnalyticsLogger) this.analyticsLoggerProvider.get());
     }
 
-    public NicknameModule_ProvideNicknameViewModelFactoryFactory(NicknameModule module, a_2 interactorProvider, a_2 analyticsLoggerProvider) {
+    public NicknameModule_ProvideNicknameViewModelFactoryFactory(NicknameModule module, Provider interactorProvider, Provider analyticsLoggerProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.analyticsLoggerProvider = analyticsLoggerProvider;
     }
 
-    public static NicknameModule_ProvideNicknameViewModelFactoryFactory create(NicknameModule module, a_2 interactorProvider, a_2 analyticsLoggerProvider) {
+    public static NicknameModule_ProvideNicknameViewModelFactoryFactory create(NicknameModule module, Provider interactorProvider, Provider analyticsLoggerProvider) {
         return new NicknameModule_ProvideNicknameViewModelFactoryFactory(module, interactorProvider, analyticsLoggerProvider);
     }
 
@@ -37,7 +37,7 @@ public final class NicknameModule_ProvideNicknameViewModelFactoryFactory impleme
      */
     public static NicknameViewModelFactory provideNicknameViewModelFactory(NicknameModule instance, NicknameInteractor nicknameInteractor, AnalyticsLogger analyticsLogger) {
         NicknameViewModelFactory factory = instance.provideNicknameViewModelFactory(nicknameInteractor, analyticsLogger);
-        s3.c_2.o(factory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

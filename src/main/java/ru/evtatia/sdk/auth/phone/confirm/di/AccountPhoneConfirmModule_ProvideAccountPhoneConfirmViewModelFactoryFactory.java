@@ -1,28 +1,28 @@
 package ru.evtatia.sdk.auth.phone.confirm.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.phone.confirm.impl.AccountPhoneConfirmInteractor;
 import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies PhoneConfirmViewModelFactory from AccountPhoneConfirmModule. The interactor and the
  * analytics logger are read from their providers when get() runs.
  */
 public final class AccountPhoneConfirmModule_ProvideAccountPhoneConfirmViewModelFactoryFactory
-        implements c_2<PhoneConfirmViewModelFactory> {
+        implements Factory<PhoneConfirmViewModelFactory> {
 
     private final AccountPhoneConfirmModule module;
-    private final a_2<AccountPhoneConfirmInteractor> interactorProvider;
-    private final a_2<AnalyticsLogger> analyticsLoggerProvider;
+    private final Provider<AccountPhoneConfirmInteractor> interactorProvider;
+    private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
     public AccountPhoneConfirmModule_ProvideAccountPhoneConfirmViewModelFactoryFactory(
             AccountPhoneConfirmModule module,
-            a_2<AccountPhoneConfirmInteractor> interactorProvider,
-            a_2<AnalyticsLogger> analyticsLoggerProvider
+            Provider<AccountPhoneConfirmInteractor> interactorProvider,
+            Provider<AnalyticsLogger> analyticsLoggerProvider
     ) {
         this.module = module;
         this.interactorProvider = interactorProvider;
@@ -31,8 +31,8 @@ public final class AccountPhoneConfirmModule_ProvideAccountPhoneConfirmViewModel
 
     public static AccountPhoneConfirmModule_ProvideAccountPhoneConfirmViewModelFactoryFactory create(
             AccountPhoneConfirmModule module,
-            a_2<AccountPhoneConfirmInteractor> interactorProvider,
-            a_2<AnalyticsLogger> analyticsLoggerProvider
+            Provider<AccountPhoneConfirmInteractor> interactorProvider,
+            Provider<AnalyticsLogger> analyticsLoggerProvider
     ) {
         return new AccountPhoneConfirmModule_ProvideAccountPhoneConfirmViewModelFactoryFactory(module, interactorProvider, analyticsLoggerProvider);
     }
@@ -47,7 +47,7 @@ public final class AccountPhoneConfirmModule_ProvideAccountPhoneConfirmViewModel
             AnalyticsLogger analyticsLogger
     ) {
         PhoneConfirmViewModelFactory result = instance.provideAccountPhoneConfirmViewModelFactory(interactor, analyticsLogger);
-        s3.c_2.o(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 

@@ -1,26 +1,26 @@
 package ru.evtatia.sdk.auth.phone.confirm.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.phone.confirm.impl.AuthPhoneConfirmInteractor;
 import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Auth counterpart of the account phone-confirm provider, yielding the same
  * PhoneConfirmViewModelFactory type. It is built from AuthPhoneConfirmInteractor instead.
  */
-public final class AuthPhoneConfirmModule_ProvideAuthPhoneConfirmViewModelFactoryFactory implements c_2<PhoneConfirmViewModelFactory> {
+public final class AuthPhoneConfirmModule_ProvideAuthPhoneConfirmViewModelFactoryFactory implements Factory<PhoneConfirmViewModelFactory> {
     private final AuthPhoneConfirmModule module;
-    private final a_2<AuthPhoneConfirmInteractor> interactorProvider;
-    private final a_2<AnalyticsLogger> analyticsLoggerProvider;
+    private final Provider<AuthPhoneConfirmInteractor> interactorProvider;
+    private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
     public AuthPhoneConfirmModule_ProvideAuthPhoneConfirmViewModelFactoryFactory(
             AuthPhoneConfirmModule module,
-            a_2<AuthPhoneConfirmInteractor> interactorProvider,
-            a_2<AnalyticsLogger> analyticsLoggerProvider
+            Provider<AuthPhoneConfirmInteractor> interactorProvider,
+            Provider<AnalyticsLogger> analyticsLoggerProvider
     ) {
         this.module = module;
         this.interactorProvider = interactorProvider;
@@ -29,8 +29,8 @@ public final class AuthPhoneConfirmModule_ProvideAuthPhoneConfirmViewModelFactor
 
     public static AuthPhoneConfirmModule_ProvideAuthPhoneConfirmViewModelFactoryFactory create(
             AuthPhoneConfirmModule module,
-            a_2<AuthPhoneConfirmInteractor> interactorProvider,
-            a_2<AnalyticsLogger> analyticsLoggerProvider
+            Provider<AuthPhoneConfirmInteractor> interactorProvider,
+            Provider<AnalyticsLogger> analyticsLoggerProvider
     ) {
         return new AuthPhoneConfirmModule_ProvideAuthPhoneConfirmViewModelFactoryFactory(module, interactorProvider, analyticsLoggerProvider);
     }
@@ -45,7 +45,7 @@ public final class AuthPhoneConfirmModule_ProvideAuthPhoneConfirmViewModelFactor
             AnalyticsLogger analyticsLogger
     ) {
         PhoneConfirmViewModelFactory result = instance.provideAuthPhoneConfirmViewModelFactory(interactor, analyticsLogger);
-        s3.c_2.o(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 

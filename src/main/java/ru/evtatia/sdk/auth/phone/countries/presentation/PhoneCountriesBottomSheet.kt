@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.phone.countries.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material3.SheetState as ModalBottomSheetState
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.channels.Channel
@@ -15,6 +15,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.marchcompose.extensions.observe
 import ru.evtatia.sdk.marchcompose.extensions.observeFlowAsUiState
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun PhoneCountriesBottomSheet(
         viewModelFactory: ViewModelProvider.Factory,
@@ -52,18 +53,18 @@ fun PhoneCountriesBottomSheet(
     // Until the model emits its first state, the sheet shows the passed list with the current
     // selection, so it is never empty on open.
     val uiState = model.states.observeFlowAsUiState(
-            default = PhoneCountriesUiState.Content(
-                    items = phoneCountries,
-                    selected = selectedCountry
+            initial = PhoneCountriesUiState.Content(
+                    countries = phoneCountries,
+                    selectedCountry = selectedCountry
             ),
-            mapState = { state -> mapToUiState(state, selectedCountry) }
+            mapper = { state -> mapToUiState(state, selectedCountry) }
     )
 
 
     PhoneCountriesScreen(
-            phoneCountriesUiState = uiState.value,
-            state = sheetState,
-            onSelect = { country ->
+            state = uiState.value,
+            sheetState = sheetState,
+            onItemClick = { country ->
                 onCountrySelectResult(country)
             },
             onDismiss = onDismiss,

@@ -55,7 +55,7 @@ private fun PhoneCountriesBottomSheetPreview() {
                     .background(YooTheme.colors.background.default),
                 contentAlignment = Alignment.Center
             ) {
-                PrimaryButtonView(title = "Показать шторку", onClick = { showSheet = true })
+                PrimaryButtonView(text = "Показать шторку", onClick = { showSheet = true })
             }
         }
         if (showSheet) {

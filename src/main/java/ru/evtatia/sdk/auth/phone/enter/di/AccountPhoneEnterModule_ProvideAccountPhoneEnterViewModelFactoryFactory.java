@@ -1,34 +1,34 @@
 package ru.evtatia.sdk.auth.phone.enter.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.phone.enter.impl.AccountPhoneEnterInteractor;
 import ru.evtatia.sdk.auth.phone.enter.impl.PhoneEnterViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PhoneEnterViewModelFactory through the module, resolving the account interactor and
  * logger from providers.
  */
-public final class AccountPhoneEnterModule_ProvideAccountPhoneEnterViewModelFactoryFactory implements c_2 {
+public final class AccountPhoneEnterModule_ProvideAccountPhoneEnterViewModelFactoryFactory implements Factory {
     private final AccountPhoneEnterModule module;
-    private final a_2 interactorProvider;
-    private final a_2 analyticsLoggerProvider;
+    private final Provider interactorProvider;
+    private final Provider analyticsLoggerProvider;
 
     @Override
     public PhoneEnterViewModelFactory get() {
         return provideAccountPhoneEnterViewModelFactory(module, (AccountPhoneEnterInteractor) interactorProvider.get(), (AnalyticsLogger) analyticsLoggerProvider.get());
     }
 
-    public AccountPhoneEnterModule_ProvideAccountPhoneEnterViewModelFactoryFactory(AccountPhoneEnterModule module, a_2 interactorProvider, a_2 analyticsLoggerProvider) {
+    public AccountPhoneEnterModule_ProvideAccountPhoneEnterViewModelFactoryFactory(AccountPhoneEnterModule module, Provider interactorProvider, Provider analyticsLoggerProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.analyticsLoggerProvider = analyticsLoggerProvider;
     }
 
-    public static AccountPhoneEnterModule_ProvideAccountPhoneEnterViewModelFactoryFactory create(AccountPhoneEnterModule module, a_2 interactorProvider, a_2 analyticsLoggerProvider) {
+    public static AccountPhoneEnterModule_ProvideAccountPhoneEnterViewModelFactoryFactory create(AccountPhoneEnterModule module, Provider interactorProvider, Provider analyticsLoggerProvider) {
         return new AccountPhoneEnterModule_ProvideAccountPhoneEnterViewModelFactoryFactory(module, interactorProvider, analyticsLoggerProvider);
     }
 
@@ -38,7 +38,7 @@ public final class AccountPhoneEnterModule_ProvideAccountPhoneEnterViewModelFact
      */
     public static PhoneEnterViewModelFactory provideAccountPhoneEnterViewModelFactory(AccountPhoneEnterModule module, AccountPhoneEnterInteractor interactor, AnalyticsLogger logger) {
         PhoneEnterViewModelFactory factory = module.provideAccountPhoneEnterViewModelFactory(interactor, logger);
-        s3.c_2.o(factory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

@@ -1,34 +1,34 @@
 package ru.evtatia.sdk.auth.phone.enter.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.phone.enter.impl.AuthPhoneEnterInteractor;
 import ru.evtatia.sdk.auth.phone.enter.impl.PhoneEnterViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PhoneEnterViewModelFactory through the module, resolving the auth interactor and logger
  * from providers.
  */
-public final class AuthPhoneEnterModule_ProvideAuthPhoneEnterViewModelFactoryFactory implements c_2 {
+public final class AuthPhoneEnterModule_ProvideAuthPhoneEnterViewModelFactoryFactory implements Factory {
     private final AuthPhoneEnterModule module;
-    private final a_2 interactorProvider;
-    private final a_2 analyticsLoggerProvider;
+    private final Provider interactorProvider;
+    private final Provider analyticsLoggerProvider;
 
     @Override
     public PhoneEnterViewModelFactory get() {
         return provideAuthPhoneEnterViewModelFactory(module, (AuthPhoneEnterInteractor) interactorProvider.get(), (AnalyticsLogger) analyticsLoggerProvider.get());
     }
 
-    public AuthPhoneEnterModule_ProvideAuthPhoneEnterViewModelFactoryFactory(AuthPhoneEnterModule module, a_2 interactorProvider, a_2 analyticsLoggerProvider) {
+    public AuthPhoneEnterModule_ProvideAuthPhoneEnterViewModelFactoryFactory(AuthPhoneEnterModule module, Provider interactorProvider, Provider analyticsLoggerProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.analyticsLoggerProvider = analyticsLoggerProvider;
     }
 
-    public static AuthPhoneEnterModule_ProvideAuthPhoneEnterViewModelFactoryFactory create(AuthPhoneEnterModule module, a_2 interactorProvider, a_2 analyticsLoggerProvider) {
+    public static AuthPhoneEnterModule_ProvideAuthPhoneEnterViewModelFactoryFactory create(AuthPhoneEnterModule module, Provider interactorProvider, Provider analyticsLoggerProvider) {
         return new AuthPhoneEnterModule_ProvideAuthPhoneEnterViewModelFactoryFactory(module, interactorProvider, analyticsLoggerProvider);
     }
 
@@ -38,7 +38,7 @@ public final class AuthPhoneEnterModule_ProvideAuthPhoneEnterViewModelFactoryFac
      */
     public static PhoneEnterViewModelFactory provideAuthPhoneEnterViewModelFactory(AuthPhoneEnterModule module, AuthPhoneEnterInteractor interactor, AnalyticsLogger logger) {
         PhoneEnterViewModelFactory factory = module.provideAuthPhoneEnterViewModelFactory(interactor, logger);
-        s3.c_2.o(factory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }
