@@ -16,6 +16,8 @@ import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
 import ru.evtatia.sdk.auth.backend.InMemoryAccountRepository
 import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 import ru.evtatia.sdk.auth.nickname.di.NicknameModule
+import ru.evtatia.sdk.auth.nickname.di.NicknameModule_NicknameInteractorFactory
+import ru.evtatia.sdk.auth.nickname.di.NicknameModule_ProvideNicknameViewModelFactoryFactory
 import ru.evtatia.sdk.auth.nickname.Nickname.Action
 import ru.evtatia.sdk.auth.nickname.Nickname.Effect
 import ru.evtatia.sdk.auth.nickname.Nickname.State
@@ -31,7 +33,8 @@ class NicknameTest {
 
     private fun nicknameScreen(scope: kotlinx.coroutines.CoroutineScope): FeatureHarness<State, Action, Effect> {
         val module = NicknameModule()
-        return FeatureHarness(module.provideNicknameViewModelFactory(module.nicknameInteractor(InMemoryAccountRepository()), null), scope)
+        val interactor = NicknameModule_NicknameInteractorFactory.nicknameInteractor(module, InMemoryAccountRepository())
+        return FeatureHarness(NicknameModule_ProvideNicknameViewModelFactoryFactory.provideNicknameViewModelFactory(module, interactor, null), scope)
     }
 
     @Test
