@@ -8,41 +8,32 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.text.ClickableHtmlText
 
-/**
- * Строка с HTML-текстом (ссылки открываются) и переключателем справа
- */
+/** A list row of HTML text (links open) with a switch at its end. */
 @Composable
 fun ItemSwitchHtmlView(
     text: String,
-    checked: Boolean,
-    onCheckChanged: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
+    checked: Boolean,
     enabled: Boolean = true,
-    textStyle: TextStyle = YooTheme.typography.body,
+    style: TextStyle = YooTheme.typography.caption1,
+    onCheckedChange: (Boolean) -> Unit,
 ) {
     Row(
-        modifier = modifier.fillMaxWidth().padding(horizontal = YooTheme.dimens.spaceM),
-        verticalAlignment = Alignment.CenterVertically,
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = YooTheme.dimens.spaceM),
+        verticalAlignment = Alignment.CenterVertically
     ) {
-        ClickableHtmlText(
-            modifier = Modifier.weight(1f).padding(end = YooTheme.dimens.spaceM),
-            text = text,
-            style = textStyle.copy(color = if (enabled) YooTheme.colors.type.primary else YooTheme.colors.type.ghost),
-        )
+        ClickableHtmlText(modifier = Modifier.weight(1f), text = text, style = style)
         Switch(
             checked = checked,
-            onCheckedChange = onCheckChanged,
-            modifier = Modifier.testTag("ItemSwitchHtmlView.switch"),
+            onCheckedChange = onCheckedChange,
             enabled = enabled,
-            colors = SwitchDefaults.colors(
-                checkedThumbColor = YooTheme.colors.theme.tint,
-                checkedTrackColor = YooTheme.colors.theme.tintFade,
-            ),
+            colors = SwitchDefaults.colors(checkedThumbColor = YooTheme.colors.theme.tint)
         )
     }
 }
