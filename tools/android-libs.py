@@ -99,6 +99,20 @@ def sources():
             shutil.copy(os.path.join(root, f), os.path.join(dst, rel))
 
 
+def lstar(gen):
+    """androidx.core reads ColorStateListItem_android_lStar (API 31), which aapt v1 drops: let it
+    read the library's own lStar attribute, which means the same."""
+    for root, _, files in os.walk(gen):
+        for f in files:
+            p = os.path.join(root, f)
+            t = open(p, encoding='utf-8').read()
+            add = re.sub(r'(public static (?:final )?int (\w+)_lStar\s*=\s*(\w+);)',
+                         lambda m: m.group(1) if (m.group(2) + '_android_lStar') in t or m.group(2).endswith('_android')
+                         else m.group(1) + ' public static final int ' + m.group(2) + '_android_lStar=' + m.group(3) + ';', t)
+            if add != t:
+                open(p, 'w', encoding='utf-8').write(add)
+
+
 def main():
     sources()
     dump = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
@@ -130,6 +144,7 @@ def main():
     apk = os.path.abspath(os.path.join(target, 'resources.ap_'))
     args += ['-I', FRAMEWORK, '-J', gen, '-F', apk, '--extra-packages', ':'.join(sorted(set(packages + OWN_PACKAGES)))]
     subprocess.run(args, check=True)
+    lstar(gen)
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(config), exist_ok=True)
     with open(config, 'w') as f:

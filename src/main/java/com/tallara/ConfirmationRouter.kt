@@ -7,9 +7,13 @@ import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckRe
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-class ConfirmationRouter : PaymentComponent, ab.k<ResponseBody, Web>, F4.h_2, ConfirmationComponent {
+class ConfirmationRouter : PaymentComponent, retrofit2.Converter<ResponseBody, Web>, ConfirmationComponent {
 
     companion object {
+
+        /** The SDK component while a payment runs (see [FlowStateHolder]). */
+        @JvmStatic
+        val paymentCallback: ComponentHolder? get() = FlowStateHolder.componentHolder
 
         @JvmField
         var pendingCount = 0
@@ -24,7 +28,7 @@ class ConfirmationRouter : PaymentComponent, ab.k<ResponseBody, Web>, F4.h_2, Co
         val resolver = ConfirmationRouter()
 
         @JvmField
-        val option = ab.b_2(2)
+        val option = ConfirmationRouter()
 
         @JvmStatic
         fun sha256Hex(source: String): String? {
@@ -56,16 +60,16 @@ class ConfirmationRouter : PaymentComponent, ab.k<ResponseBody, Web>, F4.h_2, Co
         }
 
         @JvmField
-        var currentHandler: F3.l? = null
+        var currentHandler: Any? = null
 
         @JvmField
-        var dispatcher: E2.f_2? = null
+        var dispatcher: Any? = null
 
         // Maps the anti-fraud verdict to the confirmation step to show next.
         @JvmStatic
         fun resolveAction(checkResult: FraudMonCheckResult?): EffectHandler {
             // A null result, or any verdict that no branch below matches, keeps this default.
-            var action: EffectHandler = ProcessStageTwo
+            var action: EffectHandler = ProcessStageTwo.INSTANCE
             if (checkResult != null) {
                 action = if (checkResult.actionCode == "REVIEW"
                     && checkResult.confirmMethodFactor == "SMSP" && !checkResult.isClientBlock

@@ -4,6 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import listeners.FragmentClickListener
@@ -30,14 +31,14 @@ class NoCardFragment : BaseSheetFragment<NoCardViewModel, NoCardBinding>() {
         var missingId = R.id.spay_lnc_aciv_image
         // The image and the content text are only checked for presence and are not kept in the
         // binding.
-        if (S6.b_2.p<AppCompatImageView>(view, missingId) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) != null) {
             missingId = R.id.spay_lnc_actv_content
-            if (S6.b_2.p<AppCompatTextView>(view, missingId) != null) {
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) != null) {
                 missingId = R.id.spay_lnc_actv_header
-                val header = S6.b_2.p<AppCompatTextView>(view, missingId)
+                val header = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 if (header != null) {
                     missingId = R.id.spay_lnc_mb_cancel
-                    val cancelButton = S6.b_2.p<MaterialButton>(view, missingId)
+                    val cancelButton = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                     if (cancelButton != null) {
                         return NoCardBinding(root, header, cancelButton)
                     }
@@ -67,7 +68,7 @@ class NoCardFragment : BaseSheetFragment<NoCardViewModel, NoCardBinding>() {
         // Both collectors run in the fragment's lifecycleScope. The header flow is passed
         // directly, while the content flow is wrapped first.
         lifecycleScope.launch(block = HeaderStateCoroutine(this, viewModel.header, this))
-        val contentFlow = ka.N_2(viewModel.content, 0)
+        val contentFlow = viewModel.content
         lifecycleScope.launch(block = ContentStateCoroutine(this, contentFlow, viewBinding))
     }
 }

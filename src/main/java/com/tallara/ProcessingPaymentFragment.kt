@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
@@ -31,16 +32,16 @@ class ProcessingPaymentFragment :
         val root = view as ConstraintLayout
         // Holds the id of the view checked last, reported when it is missing
         var missingId = R.id.spay_slpp_actv_processing_message
-        val processingMessage = S6.b_2.p<AppCompatTextView>(view, missingId)
+        val processingMessage = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
         if (processingMessage != null) {
             missingId = R.id.spay_slpp_actv_title
             // The title and the animation are only checked for presence and are not kept in the
             // binding.
-            if (S6.b_2.p<AppCompatTextView>(view, missingId) != null) {
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) != null) {
                 missingId = R.id.spay_slpp_lottie_success
-                if (S6.b_2.p<LottieAnimationView>(view, missingId) != null) {
+                if (ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) != null) {
                     missingId = R.id.spay_slpp_mb_btn_close
-                    val button = S6.b_2.p<MaterialButton>(view, missingId)
+                    val button = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                     if (button != null) {
                         return ProcessingPaymentBinding(root, processingMessage, button)
                     }
@@ -65,7 +66,7 @@ class ProcessingPaymentFragment :
     }
 
     override fun startLoading() {
-        val contentFlow = ka.N_2(viewModel.content, 0)
+        val contentFlow = viewModel.content
         // Collection runs in the fragment's lifecycleScope and is cancelled with it.
         lifecycleScope.launch(block = ProcessingStateCoroutine(this, contentFlow, this))
     }

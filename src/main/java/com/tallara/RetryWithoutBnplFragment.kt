@@ -49,7 +49,7 @@ class RetryWithoutBnplFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getModelClass(): Class<*> = RetryWithoutBnplViewModel::class.java
+    override val modelClass: Class<*> get() = RetryWithoutBnplViewModel::class.java
 
     override fun setupListeners() {
         // Throws if called before the binding exists or after it is cleared.

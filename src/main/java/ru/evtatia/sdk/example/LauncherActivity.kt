@@ -50,6 +50,8 @@ class LauncherActivity : ComponentActivity() {
     }
 
     companion object {
-        val entries: List<Entry> = listOf()
+        val entries: List<Entry> = listOf(
+            Entry("Pay") { it.startActivity(android.content.Intent(it, PayExampleActivity::class.java)) },
+        )
     }
 }

@@ -1,0 +1,138 @@
+package com.tallara
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import spay.sdk.api.MerchantError
+import spay.sdk.api.PaymentResult
+import spay.sdk.domain.model.PayStrategy
+import spay.sdk.domain.model.request.ListOfCardsRequestBody
+import spay.sdk.domain.model.request.PayOnlineRequestBody
+import spay.sdk.domain.model.request.PaymentTokenRequestBody
+import spay.sdk.domain.model.response.ContentResponse
+import spay.sdk.domain.model.response.ErrorEntity
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
+import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
+
+/**
+ * Runs one payment: loads the order's payment tools, picks the screen to show, pays, and hands the
+ * merchant its [PaymentResult] once.
+ */
+class PaymentInteractor(
+    val repository: PaymentRepository,
+    val dataHolder: SdkDataHolder,
+    private val onResult: (PaymentResult) -> Unit,
+) {
+    val screens = MutableSharedFlow<Screen>(replay = 1, extraBufferCapacity = 8)
+    val flowEvents = Channel<SpayFlowEvent>(Channel.UNLIMITED)
+    val cards = MutableStateFlow<ListOfCardsResponseBody?>(null)
+    val processingMessage = MutableStateFlow("")
+    var fraudCheckResult: FraudMonCheckResult? = null
+        private set
+    var result: PaymentResult? = null
+        private set
+
+    private val merchant get() = dataHolder.merchantData ?: throw MerchantDataMissingException
+
+    /** The first screen: the phone number when the merchant pays by phone, else the order. */
+    suspend fun start() {
+        val data = merchant
+        if (dataHolder.payStrategy.value == PayStrategy.PayWithPhoneNumber && data.phoneNumber == null) {
+            show(PhoneNumberFragment(), "PhoneNumberFragment")
+        } else {
+            loadOrder()
+        }
+    }
+
+    suspend fun onPhoneNumber(phone: String) {
+        dataHolder.merchantData = merchant.copy(phoneNumber = phone)
+        loadOrder()
+    }
+
+    suspend fun loadOrder() {
+        val data = merchant
+        val body = ListOfCardsRequestBody(data.merchantLogin, data.orderId, data.amount, data.currency, data.phoneNumber)
+        when (val response = repository.getListOfCards(body)) {
+            is ContentResponse.Failure -> fail(response.error)
+            is ContentResponse.Success -> {
+                cards.value = response.content
+                val tools = response.content.paymentToolInfo.toolList.orEmpty()
+                if (tools.isEmpty()) show(NoCardFragment(), "NoCardFragment") else pay(tools.first(), bnpl = false, bonuses = 0)
+            }
+        }
+    }
+
+    /** Asks the server for a payment token with [tool] and pays with it; fraud verdicts route first. */
+    suspend fun pay(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool, bnpl: Boolean, bonuses: Int) {
+        val data = merchant
+        show(ProcessingPaymentFragment(), "ProcessingPaymentFragment")
+        val tokenBody = PaymentTokenRequestBody(data.merchantLogin, data.orderId, tool.paymentId, bnpl, bonuses)
+        val token = when (val response = repository.getPaymentToken(tokenBody)) {
+            is ContentResponse.Failure -> return fail(response.error)
+            is ContentResponse.Success -> response.content
+        }
+        token.fraudMonCheckResult?.let { verdict ->
+            fraudCheckResult = verdict
+            return onFraudVerdict(ConfirmationRouter.resolveAction(verdict))
+        }
+        when {
+            token.errorCode == "BNPL_DECLINED" -> return show(RetryWithoutBnplFragment(), "RetryWithoutBnplFragment")
+            token.errorCode == "NOT_ENOUGH_BONUSES" -> return finish(error(MerchantError.PayWithBonusesError("Недостаточно бонусов")))
+            token.paymentToken == null -> return finish(error(MerchantError.SPayApiError(token.errorCode ?: "no token")))
+        }
+        when (val response = repository.payOnline(PayOnlineRequestBody(data.orderId, token.paymentToken!!))) {
+            is ContentResponse.Failure -> fail(response.error)
+            is ContentResponse.Success ->
+                if (response.content.success) {
+                    finish(PaymentResult.Success(data.merchantLogin, data.orderId))
+                } else {
+                    finish(error(MerchantError.SPayApiError(response.content.errorCode ?: "payment failed")))
+                }
+        }
+    }
+
+    /** Pays again with the chosen card, in full. */
+    suspend fun retryWithoutBnpl() {
+        val tool = cards.value?.paymentToolInfo?.toolList?.firstOrNull() ?: return show(NoCardFragment(), "NoCardFragment")
+        pay(tool, bnpl = false, bonuses = 0)
+    }
+
+    private suspend fun onFraudVerdict(action: EffectHandler) {
+        when (action) {
+            is DenyAction, is ClientBlockAction -> show(FraudDenyFragment(), "FraudDenyFragment")
+            else -> finish(error(MerchantError.SPayApiError("Требуется подтверждение операции")))
+        }
+    }
+
+    private fun fail(error: ErrorEntity) = finish(
+        when (error) {
+            ErrorEntity.NoInternet -> error(MerchantError.NoInternetConnection("Нет соединения с сервером"))
+            else -> error(MerchantError.SPayApiError(error.toString()))
+        },
+    )
+
+    fun error(merchantError: MerchantError): PaymentResult.Error =
+        PaymentResult.Error(merchant.merchantLogin, merchant.orderId, merchantError)
+
+    /** Ends the flow with [paymentResult]; only the first result reaches the merchant. */
+    fun finish(paymentResult: PaymentResult) {
+        if (result != null) return
+        result = paymentResult
+        onResult(paymentResult)
+        flowEvents.trySend(
+            if (paymentResult is PaymentResult.Error) SpayFlowEvent.ErrorReceived(paymentResult) else SpayFlowEvent.ResultReceived(paymentResult),
+        )
+    }
+
+    /** The sheet closed: a flow with no result yet ends as cancelled by the user. */
+    fun onDismissed() {
+        if (result == null && dataHolder.merchantData != null) {
+            finish(error(MerchantError.UnexpectedError("Оплата отменена")))
+        }
+    }
+
+    private suspend fun show(fragment: BaseMviFragment<*, *>, tag: String) {
+        screens.emit(Screen(fragment, tag))
+        flowEvents.trySend(SpayFlowEvent.ScreenShown)
+    }
+}

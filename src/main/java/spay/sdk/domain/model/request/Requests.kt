@@ -1,0 +1,26 @@
+package spay.sdk.domain.model.request
+
+/** Bodies of the requests the SDK sends to the payments server. */
+data class ListOfCardsRequestBody(
+    val merchantLogin: String,
+    val orderId: String,
+    val amount: Long,
+    val currency: String,
+    val phoneNumber: String?,
+)
+
+data class PaymentBnplPlanRequestBody(val orderId: String)
+
+data class PaymentTokenRequestBody(
+    val merchantLogin: String,
+    val orderId: String,
+    val paymentId: Int,
+    val isBnpl: Boolean,
+    val bonuses: Int,
+)
+
+data class PayOnlineRequestBody(val orderId: String, val paymentToken: String)
+
+data class CreateBindingOtpRequestBody(val phoneNumber: String)
+
+data class PayBindingOtpRequestBody(val phoneNumber: String, val otpCode: String)

@@ -1,0 +1,100 @@
+package com.tallara
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import ru.evtatia.sdk.example.PayExampleActivity
+import spay.sdk.SPaySdkApp
+import spay.server.SPayServer
+
+/** The payment jobs, run from the host example's "Pay" entry through the bottom sheet. */
+@RunWith(RobolectricTestRunner::class)
+class PayFlowTest {
+
+    private val server = SPayServer()
+    private lateinit var activity: PayExampleActivity
+
+    @Before
+    fun setUp() {
+        // Robolectric's media player plays nothing unless told how long a sound lasts.
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(100, 0) }
+        server.cards += SPayServer.Card(1, "•• 4242", "Дебетовая карта", balance = 1_000_000L, priority = true)
+        server.start()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(vararg extras: Pair<String, String>) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PayExampleActivity::class.java)
+            .putExtra(PayExampleActivity.EXTRA_SERVER_URL, server.url)
+            .putExtra(PayExampleActivity.EXTRA_ORDER_ID, "order-7")
+            .putExtra(PayExampleActivity.EXTRA_AMOUNT, 150_000L)
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        activity = Robolectric.buildActivity(PayExampleActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun screen(): Fragment? =
+        (activity.supportFragmentManager.findFragmentByTag(SPaySdkApp.SHEET_TAG) as? SpayBottomSheetFragment)
+            ?.childFragmentManager?.findFragmentById(ru.evtatia.sdk.kassa.payments.R.id.sbss_fcv_content)
+
+    private inline fun <reified T : Fragment> awaitScreen(): T {
+        waitUntil { screen() is T && screen()!!.isResumed }
+        return screen() as T
+    }
+
+    private fun awaitResult(): String {
+        waitUntil { activity.resultView.text.isNotEmpty() }
+        return activity.resultView.text.toString()
+    }
+
+    @Test
+    fun paysWithACard() {
+        open()
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+        assertEquals(150_000L, server.paidOrders["order-7"])
+        assertEquals(850_000L, server.cards[0].balance)
+    }
+
+    @Test
+    fun noCardScreenCancels() {
+        server.cards.clear()
+        open()
+        val noCard = awaitScreen<NoCardFragment>()
+        assertEquals("Нет карт для оплаты", noCard.binding.header.text.toString())
+        noCard.binding.cancelButton.performClick()
+        assertTrue(awaitResult().startsWith("Заказ order-7 не оплачен"))
+    }
+
+    @Test
+    fun fraudDenyEndsThePayment() {
+        server.fraudVerdict = Triple("DENY", null, false)
+        open()
+        val deny = awaitScreen<FraudDenyFragment>()
+        assertEquals("Оплата отклонена", deny.binding.title.text.toString())
+        deny.binding.returnToShopButton.performClick()
+        assertTrue(awaitResult().startsWith("Заказ order-7 не оплачен"))
+        assertTrue(server.paidOrders.isEmpty())
+    }
+}
