@@ -2,7 +2,7 @@ package com.tallara
 
 import android.widget.CompoundButton
 
-class CheckedChangeListener(
+internal class CheckedChangeListener(
     private val binding: ReportContinuation,
     private val fragment: OrderBnplFragment2,
 ) : CompoundButton.OnCheckedChangeListener

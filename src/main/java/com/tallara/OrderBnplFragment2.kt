@@ -138,11 +138,11 @@ internal class OrderBnplFragment2 : BaseViewModelFragment<OrderBnplViewModel, Re
          with(binding) {
              // Each flow gets its own coroutine, because collecting suspends and would otherwise
              // block every flow launched after it.
-             lifecycleScope.launch { LifecycleStartCoroutine2(this@OrderBnplFragment2, ka.N_2(viewModel.uiState, 0), this@with).run() }
-             lifecycleScope.launch { OrderBnplObserver(ka.N_2(viewModel.orderState, 0), this@OrderBnplFragment2, this@with).run() }
-             lifecycleScope.launch { OrderBnplStateObserver(this@OrderBnplFragment2, ka.N_2(viewModel.screenState, 0), this@OrderBnplFragment2).run() }
-             lifecycleScope.launch { OrderBnplEventObserver(this@OrderBnplFragment2, ka.N_2(viewModel.events, 0), this@OrderBnplFragment2).run() }
-             lifecycleScope.launch { OrderBnplErrorObserver(this@OrderBnplFragment2, ka.N_2(viewModel.errors, 0), this@with, this@OrderBnplFragment2).run() }
+             lifecycleScope.launch { LifecycleStartCoroutine2(this@OrderBnplFragment2, viewModel.uiState, this@with).run() }
+             lifecycleScope.launch { OrderBnplObserver(viewModel.orderState, this@OrderBnplFragment2, this@with).run() }
+             lifecycleScope.launch { OrderBnplStateObserver(this@OrderBnplFragment2, viewModel.screenState, this@OrderBnplFragment2).run() }
+             lifecycleScope.launch { OrderBnplEventObserver(this@OrderBnplFragment2, viewModel.events, this@OrderBnplFragment2).run() }
+             lifecycleScope.launch { OrderBnplErrorObserver(this@OrderBnplFragment2, viewModel.errors, this@with, this@OrderBnplFragment2).run() }
              lifecycleScope.launch { OrderBnplNavObserver(this@OrderBnplFragment2, viewModel.navigation, this@OrderBnplFragment2).run() }
              lifecycleScope.launch { OrderBnplSheetObserver(this@OrderBnplFragment2, viewModel.sheetState, this@with).run() }
         }

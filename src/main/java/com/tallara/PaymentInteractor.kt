@@ -1,5 +1,6 @@
 package com.tallara
 
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,9 +9,11 @@ import spay.sdk.api.PaymentResult
 import spay.sdk.domain.model.PayStrategy
 import spay.sdk.domain.model.request.ListOfCardsRequestBody
 import spay.sdk.domain.model.request.PayOnlineRequestBody
+import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
 import spay.sdk.domain.model.request.PaymentTokenRequestBody
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
+import spay.sdk.domain.model.response.PaymentPlanBnplResponseBody
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
 
@@ -23,10 +26,15 @@ class PaymentInteractor(
     val dataHolder: SdkDataHolder,
     private val onResult: (PaymentResult) -> Unit,
 ) {
+    /** The flow's own scope: a payment goes on when the screen that started it is replaced. */
+    val scope = MainScope()
     val screens = MutableSharedFlow<Screen>(replay = 1, extraBufferCapacity = 8)
     val flowEvents = Channel<SpayFlowEvent>(Channel.UNLIMITED)
     val cards = MutableStateFlow<ListOfCardsResponseBody?>(null)
     val processingMessage = MutableStateFlow("")
+    val bnplPlan = MutableStateFlow<PaymentPlanBnplResponseBody?>(null)
+    var selectedTool: ListOfCardsResponseBody.PaymentToolInfo.Tool? = null
+        private set
     var fraudCheckResult: FraudMonCheckResult? = null
         private set
     var result: PaymentResult? = null
@@ -57,7 +65,12 @@ class PaymentInteractor(
             is ContentResponse.Success -> {
                 cards.value = response.content
                 val tools = response.content.paymentToolInfo.toolList.orEmpty()
-                if (tools.isEmpty()) show(NoCardFragment(), "NoCardFragment") else pay(tools.first(), bnpl = false, bonuses = 0)
+                selectedTool = tools.firstOrNull()
+                when {
+                    tools.isEmpty() -> show(NoCardFragment(), "NoCardFragment")
+                    dataHolder.payStrategy.value == PayStrategy.PayWithPartsOnly && response.content.bnplAvailable -> showBnplPlan()
+                    else -> pay(tools.first(), bnpl = false, bonuses = 0)
+                }
             }
         }
     }
@@ -91,9 +104,20 @@ class PaymentInteractor(
         }
     }
 
+    /** The pay-in-parts plan for the order, shown before paying. */
+    private suspend fun showBnplPlan() {
+        when (val response = repository.getPaymentPlanBnpl(PaymentBnplPlanRequestBody(merchant.orderId))) {
+            is ContentResponse.Failure -> fail(response.error)
+            is ContentResponse.Success -> {
+                bnplPlan.value = response.content
+                show(OrderBnplFragment2(), "BnplPartsOrderFragment")
+            }
+        }
+    }
+
     /** Pays again with the chosen card, in full. */
     suspend fun retryWithoutBnpl() {
-        val tool = cards.value?.paymentToolInfo?.toolList?.firstOrNull() ?: return show(NoCardFragment(), "NoCardFragment")
+        val tool = selectedTool ?: return show(NoCardFragment(), "NoCardFragment")
         pay(tool, bnpl = false, bonuses = 0)
     }
 

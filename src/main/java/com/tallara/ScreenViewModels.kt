@@ -1,7 +1,6 @@
 package com.tallara
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +18,7 @@ class SpayBottomSheetViewModel(private val interactor: PaymentInteractor) : View
     val cancelOnTouchOutside = false
 
     init {
-        viewModelScope.launch { interactor.start() }
+        interactor.scope.launch { interactor.start() }
     }
 
     fun onEvent(event: SheetEvent) {
@@ -63,7 +62,7 @@ internal class FraudDenyViewModel(private val interactor: PaymentInteractor) : V
 /** Pay in parts was declined: pay in full, or leave. */
 class RetryWithoutBnplViewModel(private val interactor: PaymentInteractor) : ViewModel() {
     fun onPay() {
-        viewModelScope.launch { interactor.retryWithoutBnpl() }
+        interactor.scope.launch { interactor.retryWithoutBnpl() }
     }
 
     fun onLeave() = interactor.finish(interactor.error(MerchantError.UnexpectedError("Оплата частями отклонена")))
@@ -82,7 +81,7 @@ internal class PhoneNumberViewModel(private val interactor: PaymentInteractor) :
             return
         }
         uiState.value = null
-        viewModelScope.launch { interactor.onPhoneNumber("+$digits") }
+        interactor.scope.launch { interactor.onPhoneNumber("+$digits") }
     }
 
     fun onBack() = interactor.onDismissed()

@@ -44,6 +44,7 @@ class SdkComponentImpl(
         FraudDenyViewModel::class.java to { FraudDenyViewModel(interactor) },
         RetryWithoutBnplViewModel::class.java to { RetryWithoutBnplViewModel(interactor) },
         PhoneNumberViewModel::class.java to { PhoneNumberViewModel(interactor) },
+        OrderBnplViewModel::class.java to { OrderBnplViewModel(interactor) },
     )
 
     private val factory = object : ViewModelProvider.Factory {

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,5 +97,40 @@ class PayFlowTest {
         deny.binding.returnToShopButton.performClick()
         assertTrue(awaitResult().startsWith("Заказ order-7 не оплачен"))
         assertTrue(server.paidOrders.isEmpty())
+    }
+
+    private fun choosePartsAndPay(): OrderBnplFragment2 {
+        open(PayExampleActivity.EXTRA_STRATEGY to "PayWithPartsOnly")
+        val parts = awaitScreen<OrderBnplFragment2>()
+        assertFalse(parts.binding.payPartsButton.isEnabled)
+        parts.binding.checkBox.performClick()
+        assertTrue(parts.binding.payPartsButton.isEnabled)
+        parts.binding.payPartsButton.performClick()
+        return parts
+    }
+
+    @Test
+    fun paysInPartsWithThePlanShown() {
+        server.bnplApproved = true
+        open(PayExampleActivity.EXTRA_STRATEGY to "PayWithPartsOnly")
+        val parts = awaitScreen<OrderBnplFragment2>()
+        assertEquals("4 платежа раз в 2 недели", parts.binding.headerText.text.toString())
+        assertEquals("1 500 ₽", parts.binding.totalTxt.text.toString())
+        assertEquals("1 500 ₽ без комиссии", parts.binding.commissionText.text.toString())
+        assertEquals(4, parts.binding.paymentsList.adapter!!.itemCount)
+        assertEquals("Дебетовая карта", parts.binding.selectedCard.cardName.text.toString())
+        parts.binding.checkBox.performClick()
+        parts.binding.payPartsButton.performClick()
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+    }
+
+    @Test
+    fun declinedPartsRetryInFull() {
+        server.bnplApproved = false
+        choosePartsAndPay()
+        val retry = awaitScreen<RetryWithoutBnplFragment>()
+        retry.binding.spayLrwbMbPay.performClick()
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+        assertEquals(150_000L, server.paidOrders["order-7"])
     }
 }

@@ -30,6 +30,8 @@ class Start {
 
     @Test
     fun start() {
+        // Robolectric's media player plays a sound only once told how long it lasts.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0) }
         var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val entry = System.getProperty("entry")?.takeIf { it.isNotBlank() }?.toInt()
