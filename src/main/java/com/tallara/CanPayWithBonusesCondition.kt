@@ -1,5 +1,6 @@
 package com.tallara
 
+import kotlinx.coroutines.flow.StateFlow
 import spay.sdk.domain.model.PayStrategy
 
 class CanPayWithBonusesCondition(
@@ -10,8 +11,8 @@ class CanPayWithBonusesCondition(
         val paymentModel = model as PaymentModel
         // && binds before ||, so PayWithPaymentAccount alone returns true whatever the bonus mode
         // is.
-        return (paymentModel.paymentStrategy.state as ka.o0_2<*>).value == PayStrategy.PayWithBonuses &&
+        return (paymentModel.paymentStrategy.state as StateFlow<*>).value == PayStrategy.PayWithBonuses &&
                 BonusModes.matches(rule.bonusMode, RuleMode.ONE_OF) ||
-                (paymentModel.paymentStrategy.state as ka.o0_2<*>).value == PayStrategy.PayWithPaymentAccount
+                (paymentModel.paymentStrategy.state as StateFlow<*>).value == PayStrategy.PayWithPaymentAccount
     }
 }

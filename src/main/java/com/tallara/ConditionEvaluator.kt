@@ -10,10 +10,10 @@ class ConditionEvaluator : ConditionChecker<BonusMode, ProcessEvent> {
 
     override fun evaluate(mode: BonusMode?): Boolean {
         return when (mode) {
-            BonusMode.PRIMARY -> hasPrimary
-            BonusMode.SECONDARY -> hasSecondary
-            BonusMode.ALL -> hasPrimary && hasSecondary
-            BonusMode.ANY -> hasPrimary || hasSecondary
+            BonusMode.S_BONUSES_V1 -> hasPrimary
+            BonusMode.S_BONUSES_V2 -> hasSecondary
+            BonusMode.BOTH -> hasPrimary && hasSecondary
+            BonusMode.ONE_OF -> hasPrimary || hasSecondary
             // A null mode is never satisfied.
             null -> false
         }

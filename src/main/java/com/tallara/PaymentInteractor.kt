@@ -24,6 +24,7 @@ import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckRe
 class PaymentInteractor(
     val repository: PaymentRepository,
     val dataHolder: SdkDataHolder,
+    private val paymentConfig: PaymentConfig,
     private val onResult: (PaymentResult) -> Unit,
 ) {
     /** The flow's own scope: a payment goes on when the screen that started it is replaced. */
@@ -69,7 +70,7 @@ class PaymentInteractor(
                 when {
                     tools.isEmpty() -> show(NoCardFragment(), "NoCardFragment")
                     dataHolder.payStrategy.value == PayStrategy.PayWithPartsOnly && response.content.bnplAvailable -> showBnplPlan()
-                    else -> pay(tools.first(), bnpl = false, bonuses = 0)
+                    else -> pay(tools.first(), bnpl = false, bonuses = bonusesFor(tools.first()))
                 }
             }
         }
@@ -102,6 +103,18 @@ class PaymentInteractor(
                     finish(error(MerchantError.SPayApiError(response.content.errorCode ?: "payment failed")))
                 }
         }
+    }
+
+    /** The bonuses to spend on the order with [tool], by the merchant's bonus rule. */
+    fun bonusesFor(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool): Int {
+        val model = PaymentModel(StrategyState(dataHolder.payStrategy))
+        if (!CanPayWithBonusesCondition(model, BonusRule(paymentConfig.bonusMode))()) return 0
+        return PrecalculateBonusesCoroutine(
+            PaymentSource(null, tool),
+            tool.precalculateBonuses.toBonusCount(),
+            dataHolder.payStrategy.value,
+            paymentConfig,
+        )
     }
 
     /** The pay-in-parts plan for the order, shown before paying. */

@@ -3,7 +3,9 @@ package spay.sdk
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.tallara.ComponentHolder
+import com.tallara.FeatureType
 import com.tallara.FlowStateHolder
+import com.tallara.PaymentConfig
 import com.tallara.PaymentInteractor
 import com.tallara.PaymentRepository
 import com.tallara.SdkComponentImpl
@@ -42,6 +44,7 @@ class SPaySdkApp private constructor() {
         val interactor = PaymentInteractor(
             PaymentRepository(config.serverUrl),
             SdkDataHolder(merchantData, payStrategy),
+            PaymentConfig(if (config.enableBonuses) setOf(FeatureType.S_BONUSES) else emptySet(), config.bonusMode),
         ) { result ->
             callback(result)
         }

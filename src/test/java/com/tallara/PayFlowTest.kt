@@ -133,4 +133,14 @@ class PayFlowTest {
         assertEquals("Заказ order-7 оплачен", awaitResult())
         assertEquals(150_000L, server.paidOrders["order-7"])
     }
+
+    @Test
+    fun paysWithBonuses() {
+        server.bonusBalance = 300
+        open(PayExampleActivity.EXTRA_STRATEGY to "PayWithBonuses")
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+        // 300 bonuses pay 300 ₽ of the 1 500 ₽ order; the card pays the rest.
+        assertEquals(0, server.bonusBalance)
+        assertEquals(1_000_000L - 120_000L, server.cards[0].balance)
+    }
 }

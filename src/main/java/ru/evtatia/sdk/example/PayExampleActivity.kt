@@ -32,7 +32,12 @@ class PayExampleActivity : AppCompatActivity() {
             amount = intent.getLongExtra(EXTRA_AMOUNT, 150_000L),
             phoneNumber = intent.getStringExtra(EXTRA_PHONE),
         )
-        val strategy = PayStrategy.valueOf(intent.getStringExtra(EXTRA_STRATEGY) ?: PayStrategy.PayWithPaymentAccount.name)
+        val strategy = when (intent.getStringExtra(EXTRA_STRATEGY)) {
+            "PayWithBonuses" -> PayStrategy.PayWithBonuses
+            "PayWithPartsOnly" -> PayStrategy.PayWithPartsOnly
+            "PayWithPhoneNumber" -> PayStrategy.PayWithPhoneNumber
+            else -> PayStrategy.PayWithPaymentAccount
+        }
         resultView = TextView(this)
         setContentView(
             LinearLayout(this).apply {

@@ -1,9 +1,12 @@
 package spay.sdk.domain.model
 
 /** How the order is going to be paid. */
-enum class PayStrategy {
-    PayWithPaymentAccount,
-    PayWithBonuses,
-    PayWithPartsOnly,
-    PayWithPhoneNumber,
+sealed class PayStrategy {
+    object PayWithPaymentAccount : PayStrategy()
+    object PayWithBonuses : PayStrategy()
+    object PayWithPartsOnly : PayStrategy()
+    object PayWithPhoneNumber : PayStrategy()
+    object PayWithBinding : PayStrategy()
+
+    override fun toString(): String = javaClass.simpleName
 }
