@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import spay.sdk.api.MerchantError
 import spay.sdk.api.PaymentResult
 import spay.sdk.domain.model.PayStrategy
+import spay.sdk.domain.model.request.CreateBindingOtpRequestBody
 import spay.sdk.domain.model.request.ListOfCardsRequestBody
+import spay.sdk.domain.model.request.PayBindingOtpRequestBody
 import spay.sdk.domain.model.request.PayOnlineRequestBody
 import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
 import spay.sdk.domain.model.request.PaymentTokenRequestBody
@@ -53,9 +55,24 @@ class PaymentInteractor(
         }
     }
 
+    /** The client's phone: a one-time code goes to it, and the order opens once it is confirmed. */
     suspend fun onPhoneNumber(phone: String) {
         dataHolder.merchantData = merchant.copy(phoneNumber = phone)
-        loadOrder()
+        if (requestOtp()) show(OneTimePasswordFragment(), "OneTimePasswordFragment")
+    }
+
+    suspend fun requestOtp(): Boolean = when (val response = repository.createOtp(CreateBindingOtpRequestBody(merchant.phoneNumber.orEmpty()))) {
+        is ContentResponse.Failure -> false.also { fail(response.error) }
+        is ContentResponse.Success -> response.content.success
+    }
+
+    /** Checks [code]; a right one opens the order. */
+    suspend fun confirmOtp(code: String): Boolean {
+        val body = PayBindingOtpRequestBody(merchant.phoneNumber.orEmpty(), code)
+        return when (val response = repository.bind(body)) {
+            is ContentResponse.Failure -> false.also { fail(response.error) }
+            is ContentResponse.Success -> response.content.success.also { if (it) loadOrder() }
+        }
     }
 
     suspend fun loadOrder() {

@@ -2,19 +2,19 @@ package com.tallara;
 
 import ru.evtatia.sdk.kassa.payments.R;
 
-public final class ResendCountdownText extends F8.i_2 implements N8.n_2 {
+public final class ResendCountdownText extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     /**
      * Seconds left before a resend is allowed. create fills this from the incoming value.
      */
     public long delaySeconds;
 
-    public ResendCountdownText(int i, D8.d_2 continuation) {
+    public ResendCountdownText(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final D8.d_2 create(Object obj, D8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ResendCountdownText otpViewModel$initCountdownText$1 = new ResendCountdownText(2, continuation);
         otpViewModel$initCountdownText$1.delaySeconds = ((Number) obj).longValue();
         return otpViewModel$initCountdownText$1;
@@ -22,13 +22,13 @@ public final class ResendCountdownText extends F8.i_2 implements N8.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResendCountdownText) create(obj, (D8.d_2) obj2)).invokeSuspend(y8.E_2.a);
+        return ((ResendCountdownText) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        E8.a_2 coroutineSingletons = E8.a_2.COROUTINE_SUSPENDED;
-        u8.e_2.h(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         long secs = this.delaySeconds;
         // Zero or more shows the countdown text with the seconds. Exactly -1 shows the active
         // resend button. Anything below -1 shows the empty string with color 0. Example: 30 gives

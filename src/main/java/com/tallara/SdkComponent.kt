@@ -45,6 +45,7 @@ class SdkComponentImpl(
         RetryWithoutBnplViewModel::class.java to { RetryWithoutBnplViewModel(interactor) },
         PhoneNumberViewModel::class.java to { PhoneNumberViewModel(interactor) },
         OrderBnplViewModel::class.java to { OrderBnplViewModel(interactor) },
+        OtpViewModel::class.java to { OtpViewModel(interactor) },
     )
 
     private val factory = object : ViewModelProvider.Factory {

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import ru.evtatia.sdk.example.PayExampleActivity
@@ -22,6 +23,7 @@ import spay.server.SPayServer
 
 /** The payment jobs, run from the host example's "Pay" entry through the bottom sheet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "ru")
 class PayFlowTest {
 
     private val server = SPayServer()
@@ -142,5 +144,23 @@ class PayFlowTest {
         // 300 bonuses pay 300 ₽ of the 1 500 ₽ order; the card pays the rest.
         assertEquals(0, server.bonusBalance)
         assertEquals(1_000_000L - 120_000L, server.cards[0].balance)
+    }
+
+    @Test
+    fun paysByPhoneNumberAndOneTimeCode() {
+        open(PayExampleActivity.EXTRA_STRATEGY to "PayWithPhoneNumber")
+        val phone = awaitScreen<PhoneNumberFragment>().binding
+        phone.spaySlpnAcetPhoneNumber.text = "8 900 12"
+        phone.spaySlpnMbContinue.performClick()
+        assertEquals("Введите номер телефона полностью", phone.spaySlpnActvException.text.toString())
+        phone.spaySlpnAcetPhoneNumber.text = "7 900 123-45-67"
+        phone.spaySlpnMbContinue.performClick()
+        val otp = awaitScreen<OneTimePasswordFragment>().binding
+        assertEquals("Отправить код повторно через 45 секунд", otp.resend.text.toString())
+        otp.code.setText("00000".takeIf { it != server.lastOtp("+79001234567") } ?: "11111")
+        waitUntil { otp.error.text.isNotEmpty() }
+        assertEquals("Неверный код", otp.error.text.toString())
+        otp.code.setText(server.lastOtp("+79001234567"))
+        assertEquals("Заказ order-7 оплачен", awaitResult())
     }
 }
