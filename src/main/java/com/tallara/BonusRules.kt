@@ -1,5 +1,6 @@
 package com.tallara
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import spay.sdk.domain.model.PayStrategy
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
@@ -37,8 +38,49 @@ class PaymentModel(val paymentStrategy: StrategyState) : SPayDataContract
 
 class StrategyState(val state: StateFlow<PayStrategy>)
 
-/** The card chosen to pay with, and how. */
-data class PaymentSource(val method: Any?, val tool: ListOfCardsResponseBody.PaymentToolInfo.Tool?)
+/** The card chosen to pay with, how, and whether the client chose it. */
+data class PaymentSource(
+    val method: Any?,
+    @JvmField val tool: ListOfCardsResponseBody.PaymentToolInfo.Tool?,
+    val isChosenByClient: Boolean = false,
+) {
+    companion object {
+        /** The compiled form's copy: [mask] marks the arguments that keep [source]'s values. */
+        @JvmStatic
+        fun copy(
+            source: PaymentSource,
+            method: Any?,
+            tool: ListOfCardsResponseBody.PaymentToolInfo.Tool?,
+            isChosenByClient: Boolean,
+            mask: Int,
+        ) = PaymentSource(
+            if ((mask and 1) != 0) source.method else method,
+            if ((mask and 2) != 0) source.tool else tool,
+            if ((mask and 4) != 0) source.isChosenByClient else isChosenByClient,
+        )
+    }
+}
+
+/** The payment's settings, as the payment steps read them. */
+interface StateAction
+
+/** The least a card must hold to pay the order. */
+interface Threshold {
+    fun minAmount(): Long
+}
+
+/** The order's amount is the threshold a card must cover. */
+class OrderThreshold(private val amount: Long) : StateAction, Threshold {
+    override fun minAmount(): Long = amount
+}
+
+/** The chosen payment source, and the client's cards. */
+class PaymentSourceStore(@JvmField val mutableState: MutableStateFlow<PaymentSource>) {
+    @JvmField
+    val state: StateFlow<PaymentSource> = mutableState
+}
+
+class ScreenModel(@JvmField val sourceStore: Any, @JvmField val cards: StateFlow<ListOfCardsResponseBody?>)
 
 /** Checks a condition of [M] that events of [E] make true. */
 interface ConditionChecker<M, E> {

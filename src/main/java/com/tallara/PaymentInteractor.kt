@@ -1,6 +1,8 @@
 package com.tallara
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +37,7 @@ class PaymentInteractor(
     val flowEvents = Channel<SpayFlowEvent>(Channel.UNLIMITED)
     val cards = MutableStateFlow<ListOfCardsResponseBody?>(null)
     val processingMessage = MutableStateFlow("")
+    val paymentSource = PaymentSourceStore(MutableStateFlow(PaymentSource(null, null)))
     val bnplPlan = MutableStateFlow<PaymentPlanBnplResponseBody?>(null)
     var selectedTool: ListOfCardsResponseBody.PaymentToolInfo.Tool? = null
         private set
@@ -82,12 +85,12 @@ class PaymentInteractor(
             is ContentResponse.Failure -> fail(response.error)
             is ContentResponse.Success -> {
                 cards.value = response.content
-                val tools = response.content.paymentToolInfo.toolList.orEmpty()
-                selectedTool = tools.firstOrNull()
+                val tool = choosePriorityTool()
+                selectedTool = tool
                 when {
-                    tools.isEmpty() -> show(NoCardFragment(), "NoCardFragment")
+                    tool == null -> show(NoCardFragment(), "NoCardFragment")
                     dataHolder.payStrategy.value == PayStrategy.PayWithPartsOnly && response.content.bnplAvailable -> showBnplPlan()
-                    else -> pay(tools.first(), bnpl = false, bonuses = bonusesFor(tools.first()))
+                    else -> pay(tool, bnpl = false, bonuses = bonusesFor(tool))
                 }
             }
         }
@@ -120,6 +123,15 @@ class PaymentInteractor(
                     finish(error(MerchantError.SPayApiError(response.content.errorCode ?: "payment failed")))
                 }
         }
+    }
+
+    /** The card to pay with: a priority card that covers the order, else any that does, else the first. */
+    private suspend fun choosePriorityTool(): ListOfCardsResponseBody.PaymentToolInfo.Tool? {
+        if (cards.value?.paymentToolInfo?.toolList.isNullOrEmpty()) return null
+        val model = ScreenModel(paymentSource, cards)
+        @Suppress("UNCHECKED_CAST")
+        val select = SelectPriorityTool(model, OrderThreshold(merchant.amount), null) as suspend CoroutineScope.() -> Any?
+        return coroutineScope { select() } as ListOfCardsResponseBody.PaymentToolInfo.Tool?
     }
 
     /** The bonuses to spend on the order with [tool], by the merchant's bonus rule. */

@@ -9,37 +9,37 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
  * Suspend block that picks a payment tool for the current source when none is chosen yet. Any pick
  * is written back into the source store.
  */
-public final class SelectPriorityTool extends F8.i_2 implements N8.n_2 {
+public final class SelectPriorityTool extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ScreenModel state;
     public final StateAction config;
 
-    public SelectPriorityTool(ScreenModel screenModel, StateAction settings, D8.d_2 continuation) {
+    public SelectPriorityTool(ScreenModel screenModel, StateAction settings, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = screenModel;
         this.config = settings;
     }
 
     @Override
-    public final D8.d_2 create(Object obj, D8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SelectPriorityTool(this.state, this.config, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectPriorityTool) create(obj, (D8.d_2) obj2)).invokeSuspend(y8.E_2.a);
+        return ((SelectPriorityTool) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        E8.a_2 coroutineSingletons = E8.a_2.COROUTINE_SUSPENDED;
-        u8.e_2.h(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ScreenModel screenModel = this.state;
         // A tool that is already chosen wins. The card list is searched only when this is null.
-        ListOfCardsResponseBody.PaymentToolInfo.Tool value = ((PaymentSource) ((ka.o0_2) ((PaymentSourceStore) screenModel.sourceStore).state.a).getValue()).tool;
+        ListOfCardsResponseBody.PaymentToolInfo.Tool value = ((PaymentSource) ((PaymentSourceStore) screenModel.sourceStore).state.getValue()).tool;
         if (value == null) {
-            ka.W_2 valueFlow = screenModel.cards;
-            ListOfCardsResponseBody listOfCardsResponseBody = (ListOfCardsResponseBody) ((ka.o0_2) valueFlow.a).getValue();
+            kotlinx.coroutines.flow.StateFlow valueFlow = screenModel.cards;
+            ListOfCardsResponseBody listOfCardsResponseBody = (ListOfCardsResponseBody) valueFlow.getValue();
             ListOfCardsResponseBody.PaymentToolInfo paymentToolInfo2;
             Iterable tools = (listOfCardsResponseBody == null || (paymentToolInfo2 = listOfCardsResponseBody.getPaymentToolInfo()) == null) ? null : paymentToolInfo2.getToolList();
             if (tools != null) {
@@ -73,7 +73,7 @@ public final class SelectPriorityTool extends F8.i_2 implements N8.n_2 {
             if (value == null) {
                 // The list flow is read again, so this pass may see a newer list than the first
                 // pass did.
-                ListOfCardsResponseBody listOfCardsResponseBody2 = (ListOfCardsResponseBody) ((ka.o0_2) valueFlow.a).getValue();
+                ListOfCardsResponseBody listOfCardsResponseBody2 = (ListOfCardsResponseBody) valueFlow.getValue();
                 ListOfCardsResponseBody.PaymentToolInfo paymentToolInfo;
                 Iterable tools2 = (listOfCardsResponseBody2 == null || (paymentToolInfo = listOfCardsResponseBody2.getPaymentToolInfo()) == null) ? null : paymentToolInfo.getToolList();
                 if (tools2 != null) {
@@ -101,7 +101,7 @@ public final class SelectPriorityTool extends F8.i_2 implements N8.n_2 {
                     value = null;
                 }
                 if (value == null) {
-                    ListOfCardsResponseBody listOfCardsResponseBody3 = (ListOfCardsResponseBody) ((ka.o0_2) valueFlow.a).getValue();
+                    ListOfCardsResponseBody listOfCardsResponseBody3 = (ListOfCardsResponseBody) valueFlow.getValue();
                     List<ListOfCardsResponseBody.PaymentToolInfo.Tool> toolList = null;
                     ListOfCardsResponseBody.PaymentToolInfo paymentToolInfo3;
                     if (listOfCardsResponseBody3 != null && (paymentToolInfo3 = listOfCardsResponseBody3.getPaymentToolInfo()) != null) {
@@ -117,10 +117,10 @@ public final class SelectPriorityTool extends F8.i_2 implements N8.n_2 {
         // back as well.
         if (value != null) {
             PaymentSourceStore store = (PaymentSourceStore) screenModel.sourceStore;
-            ka.o0_2 mutableState = store.mutableState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableState = store.mutableState;
             // Replaces the tool in a copy of the current source and sets that copy as the new
             // state.
-            mutableState.l(null, PaymentSource.copy((PaymentSource) mutableState.getValue(), null, value, false, 5));
+            mutableState.setValue(PaymentSource.copy((PaymentSource) mutableState.getValue(), null, value, false, 5));
         }
         // Returns the chosen tool, or null when nothing matched.
         return value;
