@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.dispatch.DispatchLambda
 import kotlinx.coroutines.launch
 import ru.evtatia.sdk.kassa.payments.R
 
@@ -41,8 +40,8 @@ class CardSelectionFragment : BaseFragment<CardSelectionViewModel, SpayLayoutCar
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val viewModelClass: Class<*>
-        get() = CardSelectionViewModel::class.java
+    override fun getViewModelClass(): Class<*> =
+        CardSelectionViewModel::class.java
 
     override fun attachComponent() {
         val spayComponent = ConfirmationRouter.paymentCallback
@@ -61,7 +60,7 @@ class CardSelectionFragment : BaseFragment<CardSelectionViewModel, SpayLayoutCar
         val context = requireContext()
         // States and events run in separate coroutines so a suspended collector on one never
         // blocks the other.
-        val stateFlow = ka.N_2(vm.uiState, 0)
+        val stateFlow = vm.uiState
         lifecycleScope.launch {
             ObserveCardSelectionStateCoroutine(
                 this@CardSelectionFragment,
@@ -71,7 +70,7 @@ class CardSelectionFragment : BaseFragment<CardSelectionViewModel, SpayLayoutCar
             )
         }
 
-        val eventsFlow = ka.N_2(vm.uiEvents, 0)
+        val eventsFlow = vm.uiEvents
         lifecycleScope.launch {
             ObserveCardSelectionEventsCoroutine(
                 this@CardSelectionFragment,
@@ -87,7 +86,7 @@ class CardSelectionFragment : BaseFragment<CardSelectionViewModel, SpayLayoutCar
             arrayOf(
                 CardDelegate(
                     vm.isEnabled.value as Boolean,
-                    DispatchLambda(this, 24)
+                    vm::onCardChosen
                 ),
                 NewCardDelegate(NewCardItem.DEFAULT, 2),
                 InfoDelegate(vm.isEnabled.value as Boolean)

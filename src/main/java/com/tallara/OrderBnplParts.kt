@@ -64,6 +64,10 @@ internal class OrderBnplViewModel(private val interactor: PaymentInteractor) : V
     }
 
     fun onCancel() = interactor.finish(interactor.error(MerchantError.UnexpectedError("Оплата частями отменена")))
+
+    fun onCardSelection() {
+        interactor.scope.launch { interactor.showCardSelection() }
+    }
 }
 
 /** The pay-in-parts screen's views. */
@@ -127,6 +131,7 @@ internal class OrderBnplClickListener(private val fragment: OrderBnplFragment2, 
         when (kind) {
             0 -> fragment.viewModel.onPayParts()
             1 -> fragment.viewModel.onCancel()
+            2 -> fragment.viewModel.onCardSelection()
         }
     }
 }

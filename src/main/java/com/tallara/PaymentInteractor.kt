@@ -146,6 +146,15 @@ class PaymentInteractor(
         )
     }
 
+    suspend fun showCardSelection() = show(CardSelectionFragment(), "CardSelectionFragment")
+
+    /** The client's own choice of card, kept over the priority rule; the plan shows it. */
+    suspend fun chooseCard(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool) {
+        paymentSource.mutableState.value = PaymentSource(null, tool, isChosenByClient = true)
+        selectedTool = tool
+        show(OrderBnplFragment2(), "BnplPartsOrderFragment")
+    }
+
     /** The pay-in-parts plan for the order, shown before paying. */
     private suspend fun showBnplPlan() {
         when (val response = repository.getPaymentPlanBnpl(PaymentBnplPlanRequestBody(merchant.orderId))) {

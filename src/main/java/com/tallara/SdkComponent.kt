@@ -46,6 +46,7 @@ class SdkComponentImpl(
         PhoneNumberViewModel::class.java to { PhoneNumberViewModel(interactor) },
         OrderBnplViewModel::class.java to { OrderBnplViewModel(interactor) },
         OtpViewModel::class.java to { OtpViewModel(interactor) },
+        CardSelectionViewModel::class.java to { CardSelectionViewModel(interactor) },
     )
 
     private val factory = object : ViewModelProvider.Factory {

@@ -113,7 +113,7 @@ class PayFlowTest {
 
     @Test
     fun paysInPartsWithThePlanShown() {
-        server.bnplApproved = true
+        server.cards += SPayServer.Card(2, "•• 1881", "Кредитная карта", balance = 1_000_000L)
         open(PayExampleActivity.EXTRA_STRATEGY to "PayWithPartsOnly")
         val parts = awaitScreen<OrderBnplFragment2>()
         assertEquals("4 платежа раз в 2 недели", parts.binding.headerText.text.toString())
@@ -121,9 +121,17 @@ class PayFlowTest {
         assertEquals("1 500 ₽ без комиссии", parts.binding.commissionText.text.toString())
         assertEquals(4, parts.binding.paymentsList.adapter!!.itemCount)
         assertEquals("Дебетовая карта", parts.binding.selectedCard.cardName.text.toString())
-        parts.binding.checkBox.performClick()
-        parts.binding.payPartsButton.performClick()
+        // Another card, chosen in the card list, pays the parts.
+        parts.binding.cardSelectionButton.performClick()
+        val list = awaitScreen<CardSelectionFragment>().binding.spaySlcsRvCardsList
+        waitUntil { list.childCount == 2 }
+        list.getChildAt(1).performClick()
+        val chosen = awaitScreen<OrderBnplFragment2>()
+        assertEquals("Кредитная карта", chosen.binding.selectedCard.cardName.text.toString())
+        chosen.binding.checkBox.performClick()
+        chosen.binding.payPartsButton.performClick()
         assertEquals("Заказ order-7 оплачен", awaitResult())
+        assertEquals(1_000_000L - 150_000L, server.cards[1].balance)
     }
 
     @Test
