@@ -1,5 +1,6 @@
 package com.tallara
 
+import analytics.Analytics
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -37,11 +38,7 @@ class CardSelectionViewModel(private val interactor: PaymentInteractor) : ViewMo
     )
     val uiEvents = MutableSharedFlow<CardChosen>(extraBufferCapacity = 1)
     val isEnabled: StateFlow<Boolean> = MutableStateFlow(true)
-    val screenEvents = mutableListOf<ScreenEvent>()
-
-    fun sendEvent(event: ScreenEvent) {
-        screenEvents += event
-    }
+    fun sendEvent(event: ScreenEvent) = Analytics.track(event)
 
     fun onCardChosen(tool: Tool) {
         interactor.scope.launch { interactor.chooseCard(tool) }

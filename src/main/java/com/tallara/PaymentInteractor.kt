@@ -99,6 +99,7 @@ class PaymentInteractor(
     /** Asks the server for a payment token with [tool] and pays with it; fraud verdicts route first. */
     suspend fun pay(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool, bnpl: Boolean, bonuses: Int) {
         val data = merchant
+        processingMessage.value = "Заказ ${data.orderId} на ${data.amount.toPrice()} ₽"
         show(ProcessingPaymentFragment(), "ProcessingPaymentFragment")
         val tokenBody = PaymentTokenRequestBody(data.merchantLogin, data.orderId, tool.paymentId, bnpl, bonuses)
         val token = when (val response = repository.getPaymentToken(tokenBody)) {

@@ -1,5 +1,6 @@
 package com.tallara
 
+import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,11 +51,7 @@ internal class FraudDenyViewModel(private val interactor: PaymentInteractor) : V
             State(form?.header ?: "Оплата отклонена", form?.text ?: "Платёж отклонён банком из соображений безопасности")
         },
     )
-    val lifecycleEvents = mutableListOf<ScreenLifecycleEvent>()
-
-    fun onLifecycleEvent(event: ScreenLifecycleEvent) {
-        lifecycleEvents += event
-    }
+    fun onLifecycleEvent(event: ScreenLifecycleEvent) = Analytics.track(event)
 
     fun onReturnToShop() = interactor.finish(interactor.error(MerchantError.SPayApiError("Платёж отклонён")))
 }
