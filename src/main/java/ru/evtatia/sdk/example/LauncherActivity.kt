@@ -57,6 +57,7 @@ class LauncherActivity : ComponentActivity() {
         val entries: List<Entry> = listOf(
             Entry("Сигналы устройства") { it.startActivity(android.content.Intent(it, DeviceSignalsActivity::class.java)) },
             Entry("Confirm", TwoFaEntry::open),
+            Entry("Pay") { it.startActivity(android.content.Intent(it, PayExampleActivity::class.java)) },
         )
 
         /** What the last entry that answers with a result answered. */

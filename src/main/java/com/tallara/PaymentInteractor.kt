@@ -1,0 +1,214 @@
+package com.tallara
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import spay.sdk.api.MerchantError
+import spay.sdk.api.PaymentResult
+import spay.sdk.domain.model.PayStrategy
+import spay.sdk.domain.model.request.CreateBindingOtpRequestBody
+import spay.sdk.domain.model.request.ListOfCardsRequestBody
+import spay.sdk.domain.model.request.PayBindingOtpRequestBody
+import spay.sdk.domain.model.request.PayOnlineRequestBody
+import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
+import spay.sdk.domain.model.request.PaymentTokenRequestBody
+import spay.sdk.domain.model.response.ContentResponse
+import spay.sdk.domain.model.response.ErrorEntity
+import spay.sdk.domain.model.response.PaymentPlanBnplResponseBody
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
+import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
+
+/**
+ * Runs one payment: loads the order's payment tools, picks the screen to show, pays, and hands the
+ * merchant its [PaymentResult] once.
+ */
+class PaymentInteractor(
+    val repository: PaymentRepository,
+    val dataHolder: SdkDataHolder,
+    private val paymentConfig: PaymentConfig,
+    private val onResult: (PaymentResult) -> Unit,
+) {
+    /** The flow's own scope: a payment goes on when the screen that started it is replaced. */
+    val scope = MainScope()
+    val screens = MutableSharedFlow<Screen>(replay = 1, extraBufferCapacity = 8)
+    val flowEvents = Channel<SpayFlowEvent>(Channel.UNLIMITED)
+    val cards = MutableStateFlow<ListOfCardsResponseBody?>(null)
+    val processingMessage = MutableStateFlow("")
+    val paymentSource = PaymentSourceStore(MutableStateFlow(PaymentSource(null, null)))
+    val bnplPlan = MutableStateFlow<PaymentPlanBnplResponseBody?>(null)
+    var selectedTool: ListOfCardsResponseBody.PaymentToolInfo.Tool? = null
+        private set
+    var fraudCheckResult: FraudMonCheckResult? = null
+        private set
+    var result: PaymentResult? = null
+        private set
+
+    private val merchant get() = dataHolder.merchantData ?: throw MerchantDataMissingException
+
+    /** The first screen: the phone number when the merchant pays by phone, else the order. */
+    suspend fun start() {
+        val data = merchant
+        if (dataHolder.payStrategy.value == PayStrategy.PayWithPhoneNumber && data.phoneNumber == null) {
+            show(PhoneNumberFragment(), "PhoneNumberFragment")
+        } else {
+            loadOrder()
+        }
+    }
+
+    /** The client's phone: a one-time code goes to it, and the order opens once it is confirmed. */
+    suspend fun onPhoneNumber(phone: String) {
+        dataHolder.merchantData = merchant.copy(phoneNumber = phone)
+        if (requestOtp()) show(OneTimePasswordFragment(), "OneTimePasswordFragment")
+    }
+
+    suspend fun requestOtp(): Boolean = when (val response = repository.createOtp(CreateBindingOtpRequestBody(merchant.phoneNumber.orEmpty()))) {
+        is ContentResponse.Failure -> false.also { fail(response.error) }
+        is ContentResponse.Success -> response.content.success
+    }
+
+    /** Checks [code]; a right one opens the order. */
+    suspend fun confirmOtp(code: String): Boolean {
+        val body = PayBindingOtpRequestBody(merchant.phoneNumber.orEmpty(), code)
+        return when (val response = repository.bind(body)) {
+            is ContentResponse.Failure -> false.also { fail(response.error) }
+            is ContentResponse.Success -> response.content.success.also { if (it) loadOrder() }
+        }
+    }
+
+    suspend fun loadOrder() {
+        val data = merchant
+        val body = ListOfCardsRequestBody(data.merchantLogin, data.orderId, data.amount, data.currency, data.phoneNumber)
+        when (val response = repository.getListOfCards(body)) {
+            is ContentResponse.Failure -> fail(response.error)
+            is ContentResponse.Success -> {
+                cards.value = response.content
+                val tool = choosePriorityTool()
+                selectedTool = tool
+                when {
+                    tool == null -> show(NoCardFragment(), "NoCardFragment")
+                    dataHolder.payStrategy.value == PayStrategy.PayWithPartsOnly && response.content.bnplAvailable -> showBnplPlan()
+                    else -> pay(tool, bnpl = false, bonuses = bonusesFor(tool))
+                }
+            }
+        }
+    }
+
+    /** Asks the server for a payment token with [tool] and pays with it; fraud verdicts route first. */
+    suspend fun pay(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool, bnpl: Boolean, bonuses: Int) {
+        val data = merchant
+        processingMessage.value = "Заказ ${data.orderId} на ${data.amount.toPrice()} ₽"
+        show(ProcessingPaymentFragment(), "ProcessingPaymentFragment")
+        val tokenBody = PaymentTokenRequestBody(data.merchantLogin, data.orderId, tool.paymentId, bnpl, bonuses)
+        val token = when (val response = repository.getPaymentToken(tokenBody)) {
+            is ContentResponse.Failure -> return fail(response.error)
+            is ContentResponse.Success -> response.content
+        }
+        token.fraudMonCheckResult?.let { verdict ->
+            fraudCheckResult = verdict
+            return onFraudVerdict(ConfirmationRouter.resolveAction(verdict))
+        }
+        when {
+            token.errorCode == "BNPL_DECLINED" -> return show(RetryWithoutBnplFragment(), "RetryWithoutBnplFragment")
+            token.errorCode == "NOT_ENOUGH_BONUSES" -> return finish(error(MerchantError.PayWithBonusesError("Недостаточно бонусов")))
+            token.paymentToken == null -> return finish(error(MerchantError.SPayApiError(token.errorCode ?: "no token")))
+        }
+        when (val response = repository.payOnline(PayOnlineRequestBody(data.orderId, token.paymentToken!!))) {
+            is ContentResponse.Failure -> fail(response.error)
+            is ContentResponse.Success ->
+                if (response.content.success) {
+                    finish(PaymentResult.Success(data.merchantLogin, data.orderId))
+                } else {
+                    finish(error(MerchantError.SPayApiError(response.content.errorCode ?: "payment failed")))
+                }
+        }
+    }
+
+    /** The card to pay with: a priority card that covers the order, else any that does, else the first. */
+    private suspend fun choosePriorityTool(): ListOfCardsResponseBody.PaymentToolInfo.Tool? {
+        if (cards.value?.paymentToolInfo?.toolList.isNullOrEmpty()) return null
+        val model = ScreenModel(paymentSource, cards)
+        @Suppress("UNCHECKED_CAST")
+        val select = SelectPriorityTool(model, OrderThreshold(merchant.amount), null) as suspend CoroutineScope.() -> Any?
+        return coroutineScope { select() } as ListOfCardsResponseBody.PaymentToolInfo.Tool?
+    }
+
+    /** The bonuses to spend on the order with [tool], by the merchant's bonus rule. */
+    fun bonusesFor(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool): Int {
+        val model = PaymentModel(StrategyState(dataHolder.payStrategy))
+        if (!CanPayWithBonusesCondition(model, BonusRule(paymentConfig.bonusMode))()) return 0
+        return PrecalculateBonusesCoroutine(
+            PaymentSource(null, tool),
+            tool.precalculateBonuses.toBonusCount(),
+            dataHolder.payStrategy.value,
+            paymentConfig,
+        )
+    }
+
+    suspend fun showCardSelection() = show(CardSelectionFragment(), "CardSelectionFragment")
+
+    /** The client's own choice of card, kept over the priority rule; the plan shows it. */
+    suspend fun chooseCard(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool) {
+        paymentSource.mutableState.value = PaymentSource(null, tool, isChosenByClient = true)
+        selectedTool = tool
+        show(OrderBnplFragment2(), "BnplPartsOrderFragment")
+    }
+
+    /** The pay-in-parts plan for the order, shown before paying. */
+    private suspend fun showBnplPlan() {
+        when (val response = repository.getPaymentPlanBnpl(PaymentBnplPlanRequestBody(merchant.orderId))) {
+            is ContentResponse.Failure -> fail(response.error)
+            is ContentResponse.Success -> {
+                bnplPlan.value = response.content
+                show(OrderBnplFragment2(), "BnplPartsOrderFragment")
+            }
+        }
+    }
+
+    /** Pays again with the chosen card, in full. */
+    suspend fun retryWithoutBnpl() {
+        val tool = selectedTool ?: return show(NoCardFragment(), "NoCardFragment")
+        pay(tool, bnpl = false, bonuses = 0)
+    }
+
+    private suspend fun onFraudVerdict(action: EffectHandler) {
+        when (action) {
+            is DenyAction, is ClientBlockAction -> show(FraudDenyFragment(), "FraudDenyFragment")
+            else -> finish(error(MerchantError.SPayApiError("Требуется подтверждение операции")))
+        }
+    }
+
+    private fun fail(error: ErrorEntity) = finish(
+        when (error) {
+            ErrorEntity.NoInternet -> error(MerchantError.NoInternetConnection("Нет соединения с сервером"))
+            else -> error(MerchantError.SPayApiError(error.toString()))
+        },
+    )
+
+    fun error(merchantError: MerchantError): PaymentResult.Error =
+        PaymentResult.Error(merchant.merchantLogin, merchant.orderId, merchantError)
+
+    /** Ends the flow with [paymentResult]; only the first result reaches the merchant. */
+    fun finish(paymentResult: PaymentResult) {
+        if (result != null) return
+        result = paymentResult
+        onResult(paymentResult)
+        flowEvents.trySend(
+            if (paymentResult is PaymentResult.Error) SpayFlowEvent.ErrorReceived(paymentResult) else SpayFlowEvent.ResultReceived(paymentResult),
+        )
+    }
+
+    /** The sheet closed: a flow with no result yet ends as cancelled by the user. */
+    fun onDismissed() {
+        if (result == null && dataHolder.merchantData != null) {
+            finish(error(MerchantError.UnexpectedError("Оплата отменена")))
+        }
+    }
+
+    private suspend fun show(fragment: BaseMviFragment<*, *>, tag: String) {
+        screens.emit(Screen(fragment, tag))
+        flowEvents.trySend(SpayFlowEvent.ScreenShown)
+    }
+}
