@@ -9,6 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberId
@@ -66,15 +67,15 @@ internal fun SberIdController(
     }
 
     val state = viewModel.states.observeFlowAsUiState(
-        initialValue = SberIdUiState.Empty,
-        uiStateProducer = { it: SberId.State -> it.mapToUiState() }
+        initial = SberIdUiState.Empty,
+        mapper = { it: SberId.State -> it.mapToUiState() }
     ).value
 
     SberIdScreen(
         state = state,
-        noticeSender = noticeSender,
+        notices = noticeSender.receiveAsFlow(),
         onBack = onBack,
-        onClick = { viewModel.handleAction(SberId.Action.Open) }
+        onRetry = { viewModel.handleAction(SberId.Action.Open) }
     )
     if (showDialog) {
         // Back press or outside dismissal is treated as Cancel, the same as the cancel button.
@@ -100,11 +101,10 @@ private fun ShowAccessDialog(
     YmAlertDialog(
         title = dialogTitle,
         message = message,
-        confirmButtonText = confirmText,
-        cancelButtonText = cancelText,
-        dismissOnBackPress = true,
-        onConfirm = onConfirm,
-        onCancel = onCancel,
-        onDismiss = onDismiss,
+        positiveButtonText = confirmText,
+        negativeButtonText = cancelText,
+        onPositiveClick = onConfirm,
+        onNegativeClick = onCancel,
+        onDismissRequest = onDismiss,
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -14,9 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.flow.Flow
 import ru.evtatia.sdk.auth.R
-import ru.evtatia.sdk.auth.acceptTerms.presentation.HostStateFactory
-import ru.evtatia.sdk.auth.acceptTerms.presentation.NoticeServiceProvider
-import ru.evtatia.sdk.auth.acceptTerms.presentation.ThemeColorsProvider
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.emptystates.EmptyStateLargeView
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
@@ -34,8 +32,8 @@ internal fun SberIdScreen(
 ) {
     // Remembered so the same snackbar host state, and any notices queued in it, survive
     // recomposition. NoticeHost below must get this same instance that the service was built on.
-    val noticeService: SnackbarHostState = remember { HostStateFactory.create() }
-    val service: NoticeService = NoticeServiceProvider.provide(noticeService)
+    val noticeService: SnackbarHostState = remember { SnackbarHostState() }
+    val service: NoticeService = rememberNoticeService(noticeService)
     // Every notice emitted on the flow is shown through the service tied to that host state.
     notices.observe { notice ->
         notice.show(service)
@@ -45,13 +43,13 @@ internal fun SberIdScreen(
         topBar = {
             TopBarDefault(
                 title = "",
-                onBack = onBack
+                onNavigationClick = onBack
             )
         },
         snackbarHost = {
             NoticeHost(noticeService, service)
         },
-        backgroundColor = ThemeColorsProvider.backgroundColor(YooTheme),
+        backgroundColor = YooTheme.colors.background.default,
         content = { paddings ->
             Column(
                 modifier = Modifier.padding(paddings).fillMaxSize(),
@@ -75,9 +73,9 @@ private fun WaitingState(onRetry: () -> Unit) {
     // Sber ID title.
     EmptyStateLargeView(
         modifier = Modifier.fillMaxSize(),
-        action = stringResource(id = R.string.auth_bindind_social_account_waiting_action),
+        actionText = stringResource(id = R.string.auth_bindind_social_account_waiting_action),
         title = stringResource(id = R.string.auth_bindind_sber_id_waiting_title),
-        subtitle = stringResource(id = R.string.auth_bindind_social_account_waiting_subtitle),
+        description = stringResource(id = R.string.auth_bindind_social_account_waiting_subtitle),
         icon = painterResource(id = R.drawable.ic_pending_m),
         onAction = onRetry
     )

@@ -1,0 +1,65 @@
+package ru.evtatia.sdk.auth.socialAccounts
+
+import android.app.Activity
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.oauthProvider.OauthProvider
+import ru.evtatia.sdk.auth.oauthProvider.OauthProviderActivity
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
+
+@RunWith(RobolectricTestRunner::class)
+class SocialSignInActivitiesTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val config = Config(
+        origin = Config.Origin.WALLET, appName = "Security", processType = Config.ProcessType.LOGIN,
+        serviceId = "service-1", applicationId = "ru.evtatia.sdk.example", versionName = "1.0",
+    )
+
+    /** The provider's page the activity opened answers; its redirect comes back to the activity. */
+    private fun <T : Activity> answerProvider(controller: ActivityController<T>): Intent {
+        ShadowLooper.idleMainLooper()
+        val page = shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(OauthProviderActivity::class.java, page).setup()
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        ShadowLooper.idleMainLooper()
+        val activity = shadowOf(controller.get())
+        assertEquals(Activity.RESULT_OK, activity.resultCode)
+        assertTrue(controller.get().isFinishing)
+        return activity.resultIntent
+    }
+
+    @Test
+    fun esiaReturnsTheCodeItsPageGaveForTheRequest() {
+        val parameters = EsiaOauthCodeParameters("https://pay.example/oauth/esia/authorize", "client-1", "openid", "state-1")
+        val result = answerProvider(
+            Robolectric.buildActivity(EsiaActivity::class.java, EsiaActivity.createIntent(app, config, parameters)).setup()
+        )
+        val code = result.data!!.getQueryParameter("code")!!
+        assertEquals(OauthProvider.Grant("esia", "client-1", "state-1"), OauthProvider.grants[code])
+        assertEquals("state-1", result.data!!.getQueryParameter("state"))
+    }
+
+    @Test
+    fun sberIdReturnsTheCodeAtItsReturnAddress() {
+        val parameters = SberOauthCodeParameters("https://pay.example/oauth/sber/authorize", "client-2", "openid", "state-2", "nonce")
+        val intent = SberIdActivity.createIntent(app, config, parameters, "evtatia-sdk-auth://sberid/redirect", null)
+        val result = answerProvider(Robolectric.buildActivity(SberIdActivity::class.java, intent).setup())
+        assertEquals("sberid", result.data!!.host)
+        val code = result.data!!.getQueryParameter("code")!!
+        assertEquals(OauthProvider.Grant("sber", "client-2", "state-2"), OauthProvider.grants[code])
+    }
+}
