@@ -5,11 +5,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.content.IntentCompat
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import ru.evtatia.sdk.two_fa.codeConfirm.impl.CodeConfirmInteractor
 import ru.evtatia.sdk.two_fa.di.TwoFaModule
-import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmInteractor
+import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallInteractor
-import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
 import ru.evtatia.sdk.two_fa.utils.ResourceMapper
 
 /**
@@ -28,9 +28,9 @@ class TwoFaActivity : ComponentActivity() {
             YooTheme(darkTheme = false) {
                 TwoFaNavHost(
                     EntryPointInteractor(repository, config.processId),
-                    SmsConfirmInteractor(repository, config.processId),
+                    CodeConfirmInteractor(repository, config.processId, SessionType.SMS),
                     PhoneCallInteractor(repository, config.processId),
-                    EmailConfirmInteractor(repository, config.processId),
+                    CodeConfirmInteractor(repository, config.processId, SessionType.EMAIL),
                     config,
                     resourceMapper,
                     EvtaTiaTwoFa.analyticsLogger,

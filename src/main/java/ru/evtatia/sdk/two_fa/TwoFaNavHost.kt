@@ -3,6 +3,7 @@ package ru.evtatia.sdk.two_fa
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -19,18 +20,15 @@ import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpUi
 import ru.evtatia.sdk.two_fa.di.ViewModelKeyedFactoryModule
 import ru.evtatia.sdk.two_fa.di.ViewModelKeyedFactoryModule_ViewModelKeyedFactoryFactory
 import ru.evtatia.sdk.two_fa.domain.SessionType
-import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmInteractor
-import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModelFactory
-import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmController
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory
 import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointController
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallInteractor
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallViewModelFactory
 import ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallController
-import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
-import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmViewModelFactory
-import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmController
+import ru.evtatia.sdk.two_fa.codeConfirm.impl.CodeConfirmInteractor
+import ru.evtatia.sdk.two_fa.codeConfirm.impl.CodeConfirmViewModelFactory
+import ru.evtatia.sdk.two_fa.codeConfirm.presentation.ui.CodeConfirmController
 import ru.evtatia.sdk.two_fa.utils.ResourceMapper
 
 /**
@@ -41,9 +39,9 @@ import ru.evtatia.sdk.two_fa.utils.ResourceMapper
 @Composable
 fun TwoFaNavHost(
     entryPointInteractor: EntryPointInteractor,
-    smsConfirmInteractor: SmsConfirmInteractor,
+    smsConfirmInteractor: CodeConfirmInteractor,
     phoneCallInteractor: PhoneCallInteractor,
-    emailConfirmInteractor: EmailConfirmInteractor,
+    emailConfirmInteractor: CodeConfirmInteractor,
     config: Config,
     resourceMapper: ResourceMapper,
     analyticsLogger: AnalyticsLogger?,
@@ -56,11 +54,11 @@ fun TwoFaNavHost(
             EntryPointViewModelFactory.FEATURE_ENTRY_POINT to Provider {
                 EntryPointViewModelFactory(entryPointInteractor).create(RuntimeViewModel::class.java)
             },
-            SmsConfirmViewModelFactory.FEATURE_SMS_CONFIRM to Provider {
-                SmsConfirmViewModelFactory(smsConfirmInteractor, config.processId).create(RuntimeViewModel::class.java)
+            codeConfirmKey(SessionType.SMS) to Provider {
+                CodeConfirmViewModelFactory(smsConfirmInteractor, config.processId).create(RuntimeViewModel::class.java)
             },
-            EmailConfirmViewModelFactory.FEATURE_EMAIL_CONFIRM to Provider {
-                EmailConfirmViewModelFactory(emailConfirmInteractor, config.processId).create(RuntimeViewModel::class.java)
+            codeConfirmKey(SessionType.EMAIL) to Provider {
+                CodeConfirmViewModelFactory(emailConfirmInteractor, config.processId).create(RuntimeViewModel::class.java)
             },
         ) + SessionType.entries.associate { next ->
             phoneCallKey(next) to Provider<ViewModel> {
@@ -81,8 +79,9 @@ fun TwoFaNavHost(
         }
         composable<Route.SmsConfirm> {
             LaunchedEffect(Unit) { analyticsLogger?.onNewEvent(AnalyticsEvent.EnterSmsCode) }
-            SmsConfirmController(
-                viewModel(key = SmsConfirmViewModelFactory.FEATURE_SMS_CONFIRM, factory = factory),
+            CodeConfirmController(
+                viewModel(key = codeConfirmKey(SessionType.SMS), factory = factory),
+                stringResource(R.string.two_fa_sms_title),
                 config,
                 resourceMapper,
                 { navController.openSession(it, SessionType.SMS) },
@@ -93,8 +92,9 @@ fun TwoFaNavHost(
         }
         composable<Route.EmailConfirm> {
             LaunchedEffect(Unit) { analyticsLogger?.onNewEvent(AnalyticsEvent.EnterEmailCode) }
-            EmailConfirmController(
-                viewModel(key = EmailConfirmViewModelFactory.FEATURE_EMAIL_CONFIRM, factory = factory),
+            CodeConfirmController(
+                viewModel(key = codeConfirmKey(SessionType.EMAIL), factory = factory),
+                stringResource(R.string.two_fa_email_title),
                 config,
                 resourceMapper,
                 { navController.openSession(it, SessionType.EMAIL) },
@@ -123,6 +123,8 @@ fun TwoFaNavHost(
         }
     }
 }
+
+private fun codeConfirmKey(type: SessionType) = "${CodeConfirmViewModelFactory.FEATURE_CODE_CONFIRM}:$type"
 
 private fun phoneCallKey(nextSessionType: SessionType) = "${PhoneCallViewModelFactory.FEATURE_PHONE_CALL}:$nextSessionType"
 

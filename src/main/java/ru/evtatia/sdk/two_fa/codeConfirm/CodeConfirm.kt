@@ -1,10 +1,10 @@
-package ru.evtatia.sdk.two_fa.emailConfirm
+package ru.evtatia.sdk.two_fa.codeConfirm
 
 import ru.evtatia.sdk.two_fa.domain.AuthSession
 import ru.evtatia.sdk.two_fa.domain.SessionType
 
-/** Confirmation by a code the server sends by e-mail. */
-interface EmailConfirm {
+/** Confirmation by a code the server sends by SMS or e-mail. */
+interface CodeConfirm {
 
     sealed interface State {
         /** Waiting for the server to send the code. */

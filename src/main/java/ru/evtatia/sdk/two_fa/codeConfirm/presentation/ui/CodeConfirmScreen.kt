@@ -1,4 +1,4 @@
-package ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui
+package ru.evtatia.sdk.two_fa.codeConfirm.presentation.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
@@ -14,8 +14,9 @@ import ru.evtatia.sdk.two_fa.utils.CodeSendingContent
 import ru.evtatia.sdk.two_fa.utils.TwoFaScreenFrame
 
 @Composable
-fun EmailConfirmScreen(
-    uiState: EmailConfirmUiState,
+fun CodeConfirmScreen(
+    title: String,
+    uiState: CodeConfirmUiState,
     notice: String?,
     helpVisible: Boolean,
     onCodeChanged: (String) -> Unit,
@@ -26,10 +27,10 @@ fun EmailConfirmScreen(
     onClose: () -> Unit,
 ) = TwoFaScreenFrame(onClose) {
     when (uiState) {
-        is EmailConfirmUiState.Sending -> CodeSendingContent(uiState.error, onRetry)
-        is EmailConfirmUiState.Content -> {
+        is CodeConfirmUiState.Sending -> CodeSendingContent(uiState.error, onRetry)
+        is CodeConfirmUiState.Content -> {
             CodeConfirmContent(
-                stringResource(R.string.two_fa_email_title),
+                title,
                 stringResource(R.string.two_fa_sent_to, uiState.contact),
                 uiState.code,
                 uiState.codeLength,

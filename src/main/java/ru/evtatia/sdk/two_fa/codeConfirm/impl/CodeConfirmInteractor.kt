@@ -1,4 +1,4 @@
-package ru.evtatia.sdk.two_fa.smsConfirm.impl
+package ru.evtatia.sdk.two_fa.codeConfirm.impl
 
 import kotlinx.coroutines.CancellationException
 import ru.evtatia.sdk.two_fa.domain.CheckResult
@@ -6,12 +6,13 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.domain.TwoFaFailure
 import ru.evtatia.sdk.two_fa.domain.nextAfter
 import ru.evtatia.sdk.two_fa.repository.AuthenticatorRepository
-import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm.Action
+import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.Action
 
-/** The SMS confirmation's server calls, each answered as the feature's next action. */
-class SmsConfirmInteractor(
+/** The server calls of a confirmation by a code sent as [sessionType], each answered as the feature's next action. */
+class CodeConfirmInteractor(
     private val repository: AuthenticatorRepository,
     private val processId: String,
+    private val sessionType: SessionType,
 ) {
 
     internal fun checkCode(code: String, codeLength: Int): Action =
@@ -19,13 +20,13 @@ class SmsConfirmInteractor(
 
     /** Sends a code and finds the way offered after this one. */
     internal suspend fun startAuthSession(): Action = technical {
-        val session = repository.startAuthSession(processId, SessionType.SMS)
-        Action.SessionStarted(session, repository.getAuthContext(processId).nextAfter(SessionType.SMS))
+        val session = repository.startAuthSession(processId, sessionType)
+        Action.SessionStarted(session, repository.getAuthContext(processId).nextAfter(sessionType))
     }
 
     /** A wrong code costs one of the session's [attemptsLeft]. */
     internal suspend fun confirmCode(code: String, attemptsLeft: Int): Action = technical {
-        when (repository.checkAuthSession(processId, SessionType.SMS, code)) {
+        when (repository.checkAuthSession(processId, sessionType, code)) {
             CheckResult.Confirmed -> Action.Confirmed
             CheckResult.Rejected -> Action.WrongCode(attemptsLeft - 1)
         }

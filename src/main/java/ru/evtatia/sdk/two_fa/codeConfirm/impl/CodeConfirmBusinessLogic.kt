@@ -1,20 +1,20 @@
-package ru.evtatia.sdk.two_fa.smsConfirm.impl
+package ru.evtatia.sdk.two_fa.codeConfirm.impl
 
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
-import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm.Action
-import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm.Effect
-import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm.State
+import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.Action
+import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.Effect
+import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.State
 
 /**
- * The SMS confirmation's steps: the code is sent, the user enters it, a wrong code costs an
+ * The code confirmation's steps: the code is sent, the user enters it, a wrong code costs an
  * attempt, and the user may ask for a new code or the next way to get one.
  */
-internal class SmsConfirmBusinessLogic(
+internal class CodeConfirmBusinessLogic(
     val showState: suspend (State) -> Action,
     val showEffect: suspend (Effect) -> Unit,
     val source: suspend () -> Action,
-    val interactor: SmsConfirmInteractor,
+    val interactor: CodeConfirmInteractor,
     private val processId: String,
 ) : (State, Action) -> Out<State, Action> {
 

@@ -1,4 +1,4 @@
-package ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui
+package ru.evtatia.sdk.two_fa.codeConfirm.presentation.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -10,18 +10,19 @@ import ru.evtatia.sdk.marchcompose.extensions.observe
 import ru.evtatia.sdk.marchcompose.extensions.observeFlowAsUiState
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.domain.SessionType
-import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm.Action
-import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm.Effect
-import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm.State
+import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.Action
+import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.Effect
+import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.State
 import ru.evtatia.sdk.two_fa.utils.ResourceMapper
 
 /**
- * Runs the e-mail confirmation screen: failures show as a line under it, the next way to get a code
+ * Runs the code confirmation screen, titled [title]: failures show as a line under it, the next way to get a code
  * opens through [openSession], and a confirmed code ends with [onSuccess].
  */
 @Composable
-fun EmailConfirmController(
+fun CodeConfirmController(
     viewModel: RuntimeViewModel<State, Action, Effect>,
+    title: String,
     config: Config,
     resourceMapper: ResourceMapper,
     openSession: (SessionType) -> Unit,
@@ -38,10 +39,11 @@ fun EmailConfirmController(
         }
     }
     viewModel.exceptions.observe { notice = resourceMapper.failure(it) }
-    val uiState by viewModel.states.observeFlowAsUiState(EmailConfirmUiState.Sending() as EmailConfirmUiState) {
+    val uiState by viewModel.states.observeFlowAsUiState(CodeConfirmUiState.Sending() as CodeConfirmUiState) {
         it.mapToUiState(resourceMapper)
     }
-    EmailConfirmScreen(
+    CodeConfirmScreen(
+        title,
         uiState,
         notice,
         config.confirmationHelpActionVisible,

@@ -1,12 +1,12 @@
-package ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui
+package ru.evtatia.sdk.two_fa.codeConfirm.presentation.ui
 
-import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm.State
+import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.State
 import ru.evtatia.sdk.two_fa.utils.ResourceMapper
 
-sealed interface EmailConfirmUiState {
+sealed interface CodeConfirmUiState {
 
     /** The code is being sent, or sending failed with [error]. */
-    data class Sending(val error: String? = null) : EmailConfirmUiState
+    data class Sending(val error: String? = null) : CodeConfirmUiState
 
     data class Content(
         val contact: String,
@@ -16,17 +16,17 @@ sealed interface EmailConfirmUiState {
         val isProgress: Boolean,
         val isCodeEnabled: Boolean,
         val isNextSessionVisible: Boolean,
-    ) : EmailConfirmUiState
+    ) : CodeConfirmUiState
 }
 
-internal fun State.mapToUiState(resourceMapper: ResourceMapper): EmailConfirmUiState = when (this) {
-    State.Init -> EmailConfirmUiState.Sending()
-    is State.InitialError -> EmailConfirmUiState.Sending(resourceMapper.failure(failure))
+internal fun State.mapToUiState(resourceMapper: ResourceMapper): CodeConfirmUiState = when (this) {
+    State.Init -> CodeConfirmUiState.Sending()
+    is State.InitialError -> CodeConfirmUiState.Sending(resourceMapper.failure(failure))
     is State.Content -> toUiState(resourceMapper, isProgress = false)
     is State.Confirm -> content.toUiState(resourceMapper, isProgress = true)
 }
 
-private fun State.Content.toUiState(resourceMapper: ResourceMapper, isProgress: Boolean) = EmailConfirmUiState.Content(
+private fun State.Content.toUiState(resourceMapper: ResourceMapper, isProgress: Boolean) = CodeConfirmUiState.Content(
     contact = session.contact,
     code = code,
     codeLength = session.codeLength,
