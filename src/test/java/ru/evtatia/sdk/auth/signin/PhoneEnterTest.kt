@@ -25,14 +25,26 @@ import ru.evtatia.sdk.auth.phone.enter.PhoneEnter.Effect
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnter.State
 import ru.evtatia.sdk.auth.phone.enter.di.AuthPhoneEnterModule
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneMaskTransformation
-import ru.evtatia.sdk.auth.phone.enter.presentation.phoneFilterRegex
-import ru.evtatia.sdk.auth.phone.enter.presentation.phonePrefixFilterRegex
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterScreen
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterUiState
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneEnterTest {
 
     private val russia = CountryCallingCode("RU", "+7", "Россия")
     private val belarus = CountryCallingCode("BY", "+375", "Беларусь")
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -41,7 +53,7 @@ class PhoneEnterTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun `phone masking and cleaning - digits fill the mask after the prefix, the cursor follows them`() {
+    fun `phone masking - digits fill the mask after the prefix, the cursor follows them`() {
         val mask = PhoneMaskTransformation("+7 ", "000 000-00-00", '0')
         val full = mask.filter(AnnotatedString("9001234567"))
         assertEquals("+7 900 123-45-67", full.text.text)
@@ -49,10 +61,22 @@ class PhoneEnterTest {
         assertEquals(4, full.offsetMapping.transformedToOriginal(8))
         assertEquals("+7 900 1", mask.filter(AnnotatedString("9001")).text.text)
         assertEquals("+7 ", mask.filter(AnnotatedString("")).text.text)
+    }
 
-        fun cleaned(phone: String) = phonePrefixFilterRegex.replace(phoneFilterRegex.replace(phone, ""), "")
-        assertEquals("9123456789", cleaned("+7 (912) 345-67-89"))
-        assertEquals("912345", cleaned("8 912 345"))
+    @Test
+    fun `the screen cleans a prefilled number, masks it and sends the bare digits`() {
+        var sent: String? = null
+        compose.setContent {
+            YooTheme {
+                PhoneEnterScreen(
+                    PhoneEnterUiState.Content(russia, predefinedPhone = "+7 (912) 345-67-89"), emptyFlow(), null,
+                    ProcessType.LOGIN, null, true, {}, {}, { sent = it }, {}, {}
+                )
+            }
+        }
+        compose.onNodeWithText("+7 912 345-67-89").assertExists()
+        compose.onNodeWithText(context.getString(R.string.auth_phone_enter_action_text)).performClick()
+        assertEquals("9123456789", sent)
     }
 
     @Test

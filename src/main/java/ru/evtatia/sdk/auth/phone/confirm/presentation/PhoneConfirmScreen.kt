@@ -28,9 +28,9 @@ import ru.evtatia.sdk.auth.acceptTerms.presentation.HostStateFactory
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ThemeColorsProvider
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ThemeTextStyleHelper
 import ru.evtatia.sdk.auth.api.ProcessType
-import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpFormatter
 import ru.evtatia.sdk.auth.ui.compose.ProgressIndicator
 import ru.evtatia.sdk.auth.ui.compose.ResendTimerButton
+import ru.evtatia.sdk.auth.ui.compose.TopBarHelpItem
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.buttons.FlatButtonView
 import ru.evtatia.sdk.guiCompose.views.form.ConfirmCodeInputView
@@ -72,16 +72,10 @@ fun PhoneConfirmScreen(
         modifier = Modifier.imePadding(),
         topBar = {
             TopBarDefault(
+                title = null,
                 onNavigationClick = onBack,
-                right = {
-                    IconButton(
-                        icon = {
-                            Icon.Large.Default.HelpOutline()
-                        },
-                        onClick = onHelpClick
-                    )()
-                },
-                canScroll = canScroll.value
+                actions = { TopBarHelpItem(onClick = onHelpClick, enabled = true) },
+                withElevation = canScroll.value
             )
         },
         snackbarHost = { NoticeHost(snackbarHostState, service) },
@@ -179,11 +173,11 @@ private fun ContentState(
                 .align(Alignment.CenterHorizontally)
                 .padding(bottom = YooTheme.dimens.spaceM)
                 .testTag("PhoneConfirmTestTags.resendSmsButton"),
-            actionTextRes = R.string.auth_phone_confirm_retry_action_text,
-            timerTextRes = R.string.auth_phone_confirm_retry_timer_text,
-            nextAvailableAt = content.nextAvailableFrom,
-            isEnabled = !progress,
-            onReload = onReload
+            textId = R.string.auth_phone_confirm_retry_action_text,
+            timerTextId = R.string.auth_phone_confirm_retry_timer_text,
+            availableFrom = content.nextAvailableFrom,
+            enabled = !progress,
+            onClick = onReload
         )
     }
     // This is emitted after the Column inside the caller's Box, so it is drawn above the form
@@ -233,7 +227,7 @@ private fun TitleText(title: String) {
         modifier = Modifier
             .fillMaxWidth()
             .testTag("PhoneConfirmTestTags.titleText"),
-        color = ConfirmationHelpFormatter.titleColor(YooTheme),
+        color = ThemeTextStyleHelper.textColor(YooTheme),
         textAlign = TextAlign.Center,
         style = YooTheme.typography.title1
     )

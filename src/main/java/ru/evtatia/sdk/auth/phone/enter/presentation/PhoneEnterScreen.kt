@@ -33,9 +33,9 @@ import ru.evtatia.sdk.auth.acceptTerms.presentation.NoticeServiceProvider
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ThemeColorsProvider
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ThemeTextStyleHelper
 import ru.evtatia.sdk.auth.api.ProcessType
-import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpFormatter
 import ru.evtatia.sdk.auth.utils.phoneUtil
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import ru.evtatia.sdk.guiCompose.theme.linkColor
 import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButtonView
 import ru.evtatia.sdk.guiCompose.views.buttons.SecondaryButtonView
 import ru.evtatia.sdk.guiCompose.views.form.TextInputView
@@ -77,7 +77,7 @@ fun PhoneEnterScreen(
     Scaffold(
         modifier = Modifier.imePadding(),
         topBar = {
-            TopBarDefault(title = "", onBackClick = onBack)
+            TopBarDefault(title = "", onNavigationClick = onBack)
         },
         backgroundColor = ThemeColorsProvider.backgroundColor(YooTheme),
         snackbarHost = {
@@ -171,7 +171,7 @@ private fun ContentState(
                         state.selectedCountry.title
                     )
 
-                val phonePrefix = ConfirmationHelpFormatter.formatPrefix(
+                val phonePrefix = formatPrefix(
                     phonePrefix = state.selectedCountry.phonePrefix,
                     space = " "
                 )
@@ -193,8 +193,8 @@ private fun ContentState(
             } else {
                 // Text is stored as typed here, with no filtering, and revalidated on each change
                 TextInputView(
-                    value = phone,
-                    onValueChange = {
+                    text = phone,
+                    onTextChange = {
                         phone = it
                         isValid = phoneValidate(type, phone, state.selectedCountry.countryCode)
                     },
@@ -222,7 +222,7 @@ private fun ContentState(
                             role = Role.Button,
                             onClick = onCountryClick
                         ),
-                    color = ConfirmationHelpFormatter.linkColor(YooTheme),
+                    color = YooTheme.linkColor,
                     style = YooTheme.typography.bodyMedium,
                 )
             }
@@ -275,7 +275,7 @@ private fun ButtonBlock(
                     bottom = YooTheme.dimens.spaceM
                 )
                 .fillMaxWidth(),
-            progress = state.isProgress,
+            isProgress = state.isProgress,
             enabled = isValid,
             onClick = { onActionClick(phone) }
         )
@@ -307,7 +307,7 @@ private fun ButtonBlock(
                     .padding(horizontal = YooTheme.dimens.spaceM),
                 style = YooTheme.typography.caption1
                     .copy(color = ThemeTextStyleHelper.textColor(YooTheme)),
-                onClick = onUrlClick
+                onUrlClick = onUrlClick
             )
         }
     }
@@ -328,8 +328,8 @@ fun PhoneInputView(
     onPhoneChanged: (phone: String) -> Unit
 ) {
     TextInputView(
-        value = phone,
-        onValueChange = onPhoneChanged,
+        text = phone,
+        onTextChange = onPhoneChanged,
         label = label,
         modifier = modifier,
         enabled = enabled,

@@ -5,12 +5,6 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
-/** Everything but digits and '+': spaces, brackets and dashes of a pasted or prefilled number. */
-internal val phoneFilterRegex = Regex("[^0-9+]")
-
-/** The Russian country code or trunk prefix at the start of a cleaned number ("+7", "8"). */
-internal val phonePrefixFilterRegex = Regex("^(\\+7|8)")
-
 /**
  * Draws the entered digits after [phonePrefix], placed into the [maskChar] slots of [mask]
  * ("9001234567" with "000 000-00-00" shows "+7 900 123-45-67"). A separator is drawn only once a
@@ -51,3 +45,6 @@ internal class PhoneMaskTransformation(
         return TransformedText(AnnotatedString(out.toString()), mapping)
     }
 }
+
+/** The country's calling code as drawn before the entered digits: "+7" with " " gives "+7 ". */
+internal fun formatPrefix(phonePrefix: String, space: String): String = phonePrefix + space
