@@ -1,14 +1,14 @@
 package ru.evtatia.sdk.auth.confirmationHelp.presentation
 
-import F.d
-import F.j
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import ja.E
+import kotlinx.coroutines.channels.ReceiveChannel as E
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ThemeColorsProvider
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ThemeTextStyleHelper
@@ -60,12 +60,12 @@ internal fun ConfirmationHelpScreen(
     }
 
     Scaffold(
-        modifier = d.i(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopBarDefault(
-                closeIcon = painterResource(R.drawable.ic_close_m),
-                onClose = onBack,
-                hasCustomSystemBars = isScrolled,
+                title = null, navigationIcon = painterResource(R.drawable.ic_close_m),
+                onNavigationClick = onBack,
+                withElevation = isScrolled,
             )
         },
         snackbarHost = { NoticeHost(snackbarHostState, noticeService) },
@@ -75,7 +75,7 @@ internal fun ConfirmationHelpScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddings),
-                verticalArrangement = j.e
+                verticalArrangement = Arrangement.Top
             ) {
                 // Init falls through here and leaves the column empty.
                 if (state is ConfirmationHelpUiState.Content) {
@@ -143,12 +143,11 @@ private fun TitleText(text: String) {
 @Composable
 private fun HelpButton(onClick: () -> Unit) {
     PrimaryButtonView(
-        title = stringResource(R.string.auth_phone_confirmation_help_action),
+        text = stringResource(R.string.auth_phone_confirmation_help_action),
         modifier = Modifier
             .fillMaxWidth()
             .padding(YooTheme.dimens.spaceM)
             .testTag("HelpScreenTestTags.supportButton"),
-        isDanger = false,
         enabled = true,
         onClick = onClick,
     )

@@ -59,7 +59,7 @@ fun WaitConfirmationScreen(
         .startTimerIfNeed(state.estimation)
 
     YmModalBottomSheet(
-        state = sheetState,
+        sheetState = sheetState,
         onDismiss = onDismiss,
     ) {
         val theme = YooTheme

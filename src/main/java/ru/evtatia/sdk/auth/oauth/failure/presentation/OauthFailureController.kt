@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.oauth.failure.OauthFailure
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
@@ -39,7 +40,7 @@ internal fun OauthFailureController(
     // Exit goes through the view model and ends in cancelProcess. Back navigates directly.
     OauthFailureScreen(
         uiState,
-        sender,
+        remember { sender.receiveAsFlow() },
         { viewModel.handleAction(OauthFailure.Action.Exit) },
         navigationActions::back
     )

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -48,7 +48,7 @@ internal fun OauthFailureScreen(
         topBar = {
             TopBarDefault(
                 title = "",
-                onBackArrowClickListener = onBack,
+                onNavigationClick = onBack,
             )
         },
         snackbarHost = { NoticeHost(snackbarHostState, noticeService) },
@@ -74,13 +74,13 @@ private fun ContentState(
     // The icon, title, subtitle and action text all come from fixed resources, so every failure
     // shows the same content. Only the action callback differs.
     EmptyStateLargeView(
-        Modifier
+        modifier = Modifier
             .padding(horizontal = YooTheme.dimens.spaceM)
             .fillMaxSize(),
-        painterResource(R.drawable.ic_close_m),
-        stringResource(R.string.auth_oauth_failure_title),
-        stringResource(R.string.auth_oauth_failure_subtitle),
-        stringResource(R.string.auth_oauth_failure_action),
-        doAction = onActionClick
+        icon = painterResource(R.drawable.ic_close_m),
+        title = stringResource(R.string.auth_oauth_failure_title),
+        description = stringResource(R.string.auth_oauth_failure_subtitle),
+        actionText = stringResource(R.string.auth_oauth_failure_action),
+        onAction = onActionClick
     )
 }

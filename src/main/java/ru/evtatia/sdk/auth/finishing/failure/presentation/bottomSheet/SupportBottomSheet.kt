@@ -41,7 +41,7 @@ fun SupportBottomSheet(
 ) {
     YmModalBottomSheet(
         sheetState = sheetState,
-        onDismissRequest = onDismiss
+        onDismiss = onDismiss
     ) {
         // The title is uppercased in code, so the resource keeps its normal case.
         HeadlineSecondaryView(
@@ -81,14 +81,14 @@ private fun SupportBottomSheetPreview() {
     val sheetState = rememberModalBottomSheetState()
     val scope = rememberCoroutineScope()
 
-    YooTheme(isDarkTheme = true) {
+    YooTheme(darkTheme = true) {
         Scaffold(
             content = {
                 Box(
                     modifier = Modifier
                         .padding(it)
                         .fillMaxWidth()
-                        .background(YooTheme.colors.background),
+                        .background(YooTheme.colors.background.default),
                     contentAlignment = Alignment.Center
                 ) {
                     PrimaryButtonView(

@@ -15,7 +15,7 @@ import ru.evtatia.sdk.guiCompose.theme.YooTheme;
 
 import y8.o_2;
 
-public abstract class ConfirmationHelpFormatter {
+public abstract class e_2 {
 
     /**
      * Only 4 and 5 return true. Any value outside 1 through 5 reaches throw null, which throws
