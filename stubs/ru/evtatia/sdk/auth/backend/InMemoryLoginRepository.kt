@@ -100,6 +100,17 @@ class InMemoryLoginRepository : LoginRepository {
             Result.success(if (process.email != null && process.phone == null) confirmEmail(process) else confirmPhone(process))
         }
 
+    /** An e-mail code nobody can read is replaced by one sent to the account's phone. */
+    override suspend fun forgot(processType: ProcessType, processId: String): Result<Process> =
+        step(processType, processId) { process ->
+            val phone = process.account?.phone
+            if (process.email == null || phone == null) return@step Result.failure(ErrorContactTechnicalSupport.toFailure())
+            process.email = null
+            process.phone = phone
+            backend.sendCode(process)
+            Result.success(confirmPhone(process))
+        }
+
     override suspend fun enterPassword(processType: ProcessType, processId: String, password: String): Result<Process> =
         step(processType, processId) { process ->
             val account = process.account ?: return@step Result.failure(ErrorAccountNotFound.toFailure())

@@ -25,6 +25,9 @@ interface LoginRepository {
     /** Sends a new code; the answer is the process with its new resend time. */
     suspend fun resend(processType: ProcessType, processId: String): Result<Process>
 
+    /** The user has no access to where the code went: the service confirms the process another way. */
+    suspend fun forgot(processType: ProcessType, processId: String): Result<Process>
+
     suspend fun enterPassword(processType: ProcessType, processId: String, password: String): Result<Process>
 
     suspend fun setPassword(processType: ProcessType, processId: String, password: String, offersAccepted: Boolean): Result<Process>

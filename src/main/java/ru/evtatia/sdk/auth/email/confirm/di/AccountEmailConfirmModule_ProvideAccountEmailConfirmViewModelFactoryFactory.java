@@ -1,14 +1,14 @@
 package ru.evtatia.sdk.auth.email.confirm.di;
 
-import O7.Factory;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.email.confirm.impl.AccountEmailConfirmInteractor;
 import ru.evtatia.sdk.auth.email.confirm.impl.EmailConfirmViewModelFactory;
 
-import app.bridge.Preconditions;
+import dagger.internal.Preconditions;
 
-import w8.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the EmailConfirmViewModelFactory for the account email confirmation flow by passing the
@@ -55,7 +55,7 @@ public final class AccountEmailConfirmModule_ProvideAccountEmailConfirmViewModel
       AnalyticsLogger analyticsLogger) {
     EmailConfirmViewModelFactory object = instance.provideAccountEmailConfirmViewModelFactory(interactor, analyticsLogger);
     // validates the value returned by the module
-    Preconditions.o(object);
+    Preconditions.checkNotNullFromProvides(object);
     return object;
   }
 }

@@ -1,14 +1,14 @@
 package ru.evtatia.sdk.auth.email.confirm.di;
 
-import O7.Factory;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.email.confirm.impl.AuthEmailConfirmInteractor;
 import ru.evtatia.sdk.auth.email.confirm.impl.EmailConfirmViewModelFactory;
 
-import app.bridge.Preconditions;
+import dagger.internal.Preconditions;
 
-import w8.Provider;
+import javax.inject.Provider;
 
 /**
  * Same shape as the account variant, but it takes an AuthEmailConfirmInteractor and an
@@ -54,7 +54,7 @@ public final class AuthEmailConfirmModule_ProvideAuthEmailConfirmViewModelFactor
       AnalyticsLogger analyticsLogger) {
     EmailConfirmViewModelFactory object = instance.provideAuthEmailConfirmViewModelFactory(interactor, analyticsLogger);
     // validates the value returned by the module
-    Preconditions.o(object);
+    Preconditions.checkNotNullFromProvides(object);
     return object;
   }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
@@ -91,7 +92,7 @@ fun EmailConfirmController(
 
     EmailConfirmScreen(
         uiState.value,
-        noticeSender,
+        noticeSender.receiveAsFlow(),
         route.isCurrentUserAccountEmail,
         config,
         route.processType,

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -74,7 +74,7 @@ internal fun EmailConfirmScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = { TopBar(state, productType, onBack, onHelp) },
         snackbarHost = { NoticeHost(snackbarHostState, noticeService) },
-        backgroundColor = YooTheme.colors.background,
+        backgroundColor = YooTheme.colors.background.default,
     ) { paddingValues ->
         Box(
             modifier = Modifier
@@ -148,11 +148,11 @@ private fun ContentState(
                     top = YooTheme.dimens.spaceM,
                     end = YooTheme.dimens.spaceXS,
                 ),
-                retryTitle = AuthR.string.auth_email_confirm_retry_action_text,
-                restRetryTitle = AuthR.string.auth_email_confirm_retry_timer_text,
-                timeout = content.nextAvailableFrom,
+                textId = AuthR.string.auth_email_confirm_retry_action_text,
+                timerTextId = AuthR.string.auth_email_confirm_retry_timer_text,
+                availableFrom = content.nextAvailableFrom,
                 enabled = !content.isProgress,
-                resend = onReload
+                onClick = onReload
             )
 
             // The forgot action is offered only outside WEBBANKIR, in the change-email flow, and
@@ -162,7 +162,7 @@ private fun ContentState(
                 isEmailChanged
             ) {
                 FlatButtonView(
-                    title = stringResource(id = AuthR.string.auth_email_confirm_forgot),
+                    text = stringResource(id = AuthR.string.auth_email_confirm_forgot),
                     modifier = Modifier.padding(
                         start = YooTheme.dimens.spaceXS,
                         top = YooTheme.dimens.spaceM,
@@ -185,8 +185,8 @@ private fun ContentState(
                     modifier = Modifier.padding(top = YooTheme.dimens.spaceXS),
                     checked = offersChecked,
                     enabled = !content.isProgress,
-                    textStyle = YooTheme.typography.caption1,
-                    onCheckChanged = {
+                    style = YooTheme.typography.caption1,
+                    onCheckedChange = {
                         offersChecked = !offersChecked
                         onOffersChecked(offersChecked)
                     }
@@ -249,8 +249,8 @@ private fun InputView(
     }
 
     TextInputView(
-        value = value,
-        onValueChange = {
+        text = value,
+        onTextChange = {
             value = it
             onCodeChanged(it)
         },
@@ -273,7 +273,7 @@ private fun TopBar(
 ) {
     TopBarDefault(
         title = "",
-        onBackClick = onBack,
+        onNavigationClick = onBack,
         actions = {
             if (state is Content && productType != Config.ProductType.WEBBANKIR) {
                 TopBarHelpItem(onHelp, !state.isProgress)
@@ -334,12 +334,12 @@ private fun ConfirmButton(
         // pushes the button to the bottom of the column
         Spacer(modifier = Modifier.weight(1f))
         PrimaryButtonView(
-            title = stringResource(id = AuthR.string.auth_email_confirm_action_text),
+            text = stringResource(id = AuthR.string.auth_email_confirm_action_text),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(YooTheme.dimens.spaceM),
-            isLoading = progress,
-            isEnabled = enabled,
+            isProgress = progress,
+            enabled = enabled,
             onClick = onClick
         )
     }
