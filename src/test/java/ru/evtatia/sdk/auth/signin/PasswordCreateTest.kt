@@ -22,8 +22,8 @@ import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 import ru.evtatia.sdk.auth.password.create.PasswordCreate.Action
 import ru.evtatia.sdk.auth.password.create.PasswordCreate.Effect
 import ru.evtatia.sdk.auth.password.create.PasswordCreate.State
-import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateInteractorImpl
-import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateViewModelFactory
+import ru.evtatia.sdk.auth.password.create.di.AuthPasswordCreateModule
+import ru.evtatia.sdk.auth.router.ProcessMapper
 import ru.evtatia.sdk.auth.password.create.impl.PasswordRules
 import ru.evtatia.sdk.auth.password.create.presentation.mapToUiState
 import ru.evtatia.sdk.auth.utils.RandomPasswordGenerator
@@ -53,8 +53,9 @@ class PasswordCreateTest {
     fun `unmet rules and different passwords are marked, matching ones are set, an expired process is reported`() = runTest {
         val account = resetBackend()
         SignInBackendLogin.process("p1", ProcessType.PASSWORD_RECOVERY).account = account
-        val interactor = PasswordCreateInteractorImpl(InMemoryLoginRepository(), InMemoryServerTimeRepository())
-        val screen = FeatureHarness<State, Action, Effect>(PasswordCreateViewModelFactory(interactor, null), backgroundScope)
+        val module = AuthPasswordCreateModule()
+        val interactor = module.provideAuthPasswordCreateInteractor(InMemoryLoginRepository(), InMemoryServerTimeRepository())
+        val screen = FeatureHarness<State, Action, Effect>(module.provideAuthPasswordCreateViewModelFactory(interactor, ProcessMapper(), null), backgroundScope)
         val submit = Action.ValidateBeforeSubmit(ProcessType.PASSWORD_RECOVERY, "p1", OffsetDateTime.now().plusMinutes(5))
 
         screen.send(Action.FirstPasswordChanged("short1"), Action.SecondPasswordChanged("other"), submit)

@@ -1,33 +1,33 @@
 package ru.evtatia.sdk.auth.password.create.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.password.create.impl.AccountPasswordCreateInteractor;
 import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateViewModelFactory;
 import ru.evtatia.sdk.auth.router.ProcessMapper;
 
-import w8.a_2;
+import javax.inject.Provider;
 
-public final class AccountPasswordCreateModule_ProvideAccountPasswordCreateViewModelFactoryFactory implements c_2 {
-    private final a_2 analyticsLoggerProvider;
-    private final a_2 interactorProvider;
+public final class AccountPasswordCreateModule_ProvideAccountPasswordCreateViewModelFactoryFactory implements Factory<PasswordCreateViewModelFactory> {
+    private final Provider analyticsLoggerProvider;
+    private final Provider interactorProvider;
     private final AccountPasswordCreateModule module;
-    private final a_2 processMapperProvider;
+    private final Provider processMapperProvider;
 
     /**
      * The three providers share one type, so their order matters: interactor, process mapper,
      * analytics logger. Swapping two still compiles but fails with ClassCastException inside
      * get().
      */
-    public AccountPasswordCreateModule_ProvideAccountPasswordCreateViewModelFactoryFactory(AccountPasswordCreateModule accountPasswordCreateModule, a_2 provider, a_2 provider2, a_2 provider3) {
+    public AccountPasswordCreateModule_ProvideAccountPasswordCreateViewModelFactoryFactory(AccountPasswordCreateModule accountPasswordCreateModule, Provider provider, Provider provider2, Provider provider3) {
         this.module = accountPasswordCreateModule;
         this.interactorProvider = provider;
         this.processMapperProvider = provider2;
         this.analyticsLoggerProvider = provider3;
     }
 
-    public static AccountPasswordCreateModule_ProvideAccountPasswordCreateViewModelFactoryFactory create(AccountPasswordCreateModule accountPasswordCreateModule, a_2 provider, a_2 provider2, a_2 provider3) {
+    public static AccountPasswordCreateModule_ProvideAccountPasswordCreateViewModelFactoryFactory create(AccountPasswordCreateModule accountPasswordCreateModule, Provider provider, Provider provider2, Provider provider3) {
         return new AccountPasswordCreateModule_ProvideAccountPasswordCreateViewModelFactoryFactory(accountPasswordCreateModule, provider, provider2, provider3);
     }
 
@@ -37,7 +37,7 @@ public final class AccountPasswordCreateModule_ProvideAccountPasswordCreateViewM
      */
     public static PasswordCreateViewModelFactory provideAccountPasswordCreateViewModelFactory(AccountPasswordCreateModule accountPasswordCreateModule, AccountPasswordCreateInteractor accountPasswordCreateInteractor, ProcessMapper processMapper, AnalyticsLogger analyticsLogger) {
         PasswordCreateViewModelFactory passwordCreateViewModelFactory = accountPasswordCreateModule.provideAccountPasswordCreateViewModelFactory(accountPasswordCreateInteractor, processMapper, analyticsLogger);
-        s3.c_2.o(passwordCreateViewModelFactory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(passwordCreateViewModelFactory);
         return passwordCreateViewModelFactory;
     }
 

@@ -1,32 +1,32 @@
 package ru.evtatia.sdk.auth.password.create.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.password.create.impl.AuthPasswordCreateInteractor;
 import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateViewModelFactory;
 import ru.evtatia.sdk.auth.router.ProcessMapper;
 
-import w8.a_2;
+import javax.inject.Provider;
 
-public final class AuthPasswordCreateModule_ProvideAuthPasswordCreateViewModelFactoryFactory implements c_2 {
-    private final a_2 analyticsLoggerProvider;
-    private final a_2 interactorProvider;
+public final class AuthPasswordCreateModule_ProvideAuthPasswordCreateViewModelFactoryFactory implements Factory<PasswordCreateViewModelFactory> {
+    private final Provider analyticsLoggerProvider;
+    private final Provider interactorProvider;
     private final AuthPasswordCreateModule module;
-    private final a_2 processMapperProvider;
+    private final Provider processMapperProvider;
 
     /**
      * The three providers share one type, so their order matters: interactor, process mapper,
      * analytics logger. A swap compiles but later fails with ClassCastException in get().
      */
-    public AuthPasswordCreateModule_ProvideAuthPasswordCreateViewModelFactoryFactory(AuthPasswordCreateModule authPasswordCreateModule, a_2 provider, a_2 provider2, a_2 provider3) {
+    public AuthPasswordCreateModule_ProvideAuthPasswordCreateViewModelFactoryFactory(AuthPasswordCreateModule authPasswordCreateModule, Provider provider, Provider provider2, Provider provider3) {
         this.module = authPasswordCreateModule;
         this.interactorProvider = provider;
         this.processMapperProvider = provider2;
         this.analyticsLoggerProvider = provider3;
     }
 
-    public static AuthPasswordCreateModule_ProvideAuthPasswordCreateViewModelFactoryFactory create(AuthPasswordCreateModule authPasswordCreateModule, a_2 provider, a_2 provider2, a_2 provider3) {
+    public static AuthPasswordCreateModule_ProvideAuthPasswordCreateViewModelFactoryFactory create(AuthPasswordCreateModule authPasswordCreateModule, Provider provider, Provider provider2, Provider provider3) {
         return new AuthPasswordCreateModule_ProvideAuthPasswordCreateViewModelFactoryFactory(authPasswordCreateModule, provider, provider2, provider3);
     }
 
@@ -36,7 +36,7 @@ public final class AuthPasswordCreateModule_ProvideAuthPasswordCreateViewModelFa
      */
     public static PasswordCreateViewModelFactory provideAuthPasswordCreateViewModelFactory(AuthPasswordCreateModule authPasswordCreateModule, AuthPasswordCreateInteractor authPasswordCreateInteractor, ProcessMapper processMapper, AnalyticsLogger analyticsLogger) {
         PasswordCreateViewModelFactory passwordCreateViewModelFactory = authPasswordCreateModule.provideAuthPasswordCreateViewModelFactory(authPasswordCreateInteractor, processMapper, analyticsLogger);
-        s3.c_2.o(passwordCreateViewModelFactory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(passwordCreateViewModelFactory);
         return passwordCreateViewModelFactory;
     }
 

@@ -1,26 +1,26 @@
 package ru.evtatia.sdk.auth.password.finish.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber;
 import ru.evtatia.sdk.auth.password.finish.impl.PasswordFinishViewModelFactory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies PasswordFinishViewModelFactory by delegating to PasswordFinishModule. Both dependencies
  * are pulled from their providers at the moment get() runs, not when this factory is built.
  */
-public final class PasswordFinishModule_ProvidePasswordFinishViewModelFactoryFactory implements c_2<PasswordFinishViewModelFactory> {
+public final class PasswordFinishModule_ProvidePasswordFinishViewModelFactoryFactory implements Factory<PasswordFinishViewModelFactory> {
     private final PasswordFinishModule module;
-    private final a_2<BusinessLogicEventSubscriber> businessLogicEventsSubscriberProvider;
-    private final a_2<AnalyticsLogger> analyticsLoggerProvider;
+    private final Provider<BusinessLogicEventSubscriber> businessLogicEventsSubscriberProvider;
+    private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
     public PasswordFinishModule_ProvidePasswordFinishViewModelFactoryFactory(
             PasswordFinishModule module,
-            a_2<BusinessLogicEventSubscriber> businessLogicEventsSubscriberProvider,
-            a_2<AnalyticsLogger> analyticsLoggerProvider
+            Provider<BusinessLogicEventSubscriber> businessLogicEventsSubscriberProvider,
+            Provider<AnalyticsLogger> analyticsLoggerProvider
     ) {
         this.module = module;
         this.businessLogicEventsSubscriberProvider = businessLogicEventsSubscriberProvider;
@@ -29,8 +29,8 @@ public final class PasswordFinishModule_ProvidePasswordFinishViewModelFactoryFac
 
     public static PasswordFinishModule_ProvidePasswordFinishViewModelFactoryFactory create(
             PasswordFinishModule module,
-            a_2<BusinessLogicEventSubscriber> businessLogicEventsSubscriberProvider,
-            a_2<AnalyticsLogger> analyticsLoggerProvider
+            Provider<BusinessLogicEventSubscriber> businessLogicEventsSubscriberProvider,
+            Provider<AnalyticsLogger> analyticsLoggerProvider
     ) {
         return new PasswordFinishModule_ProvidePasswordFinishViewModelFactoryFactory(module, businessLogicEventsSubscriberProvider, analyticsLoggerProvider);
     }
@@ -45,7 +45,7 @@ public final class PasswordFinishModule_ProvidePasswordFinishViewModelFactoryFac
             AnalyticsLogger analyticsLogger
     ) {
         PasswordFinishViewModelFactory result = instance.providePasswordFinishViewModelFactory(businessLogicEventsSubscriber, analyticsLogger);
-        s3.c_2.o(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 
