@@ -28,9 +28,23 @@ import ru.evtatia.sdk.auth.phone.confirm.di.AuthPhoneConfirmModule
 import ru.evtatia.sdk.auth.phone.confirm.presentation.mapToUiState
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Rule
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreen
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmUiState
+import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneConfirmTest {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -73,5 +87,22 @@ class PhoneConfirmTest {
         val ui = State.Content("12").mapToUiState(ResourceMapper(ApplicationProvider.getApplicationContext()), "79001234567", 6, resent.expireAt)
         assertEquals("+7 900 123-45-67", ui.phone)
         assertEquals(resent.expireAt, ui.nextAvailableFrom)
+    }
+
+    @Test
+    fun `the screen resends once its time has passed and opens the help`() {
+        val clicks = mutableListOf<String>()
+        compose.setContent {
+            YooTheme {
+                PhoneConfirmScreen(
+                    PhoneConfirmUiState.Content("", 6, "+7 900 123-45-67", OffsetDateTime.now().minusSeconds(1)), emptyFlow(),
+                    ProcessType.LOGIN, Config.ProductType.DEFAULT, {}, { clicks += "resend" }, {}, { clicks += "help" }, {}
+                )
+            }
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        compose.onNodeWithText(context.getString(R.string.auth_phone_confirm_retry_action_text)).performClick()
+        compose.onNodeWithTag("HelpItemTestTags.helpButton").performClick()
+        assertEquals(listOf("resend", "help"), clicks)
     }
 }

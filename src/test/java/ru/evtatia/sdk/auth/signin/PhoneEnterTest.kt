@@ -32,6 +32,7 @@ import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Rule
@@ -77,6 +78,19 @@ class PhoneEnterTest {
         compose.onNodeWithText("+7 912 345-67-89").assertExists()
         compose.onNodeWithText(context.getString(R.string.auth_phone_enter_action_text)).performClick()
         assertEquals("9123456789", sent)
+    }
+
+    @Test
+    fun `an incomplete number keeps the button off`() {
+        compose.setContent {
+            YooTheme {
+                PhoneEnterScreen(
+                    PhoneEnterUiState.Content(russia, predefinedPhone = "912345"), emptyFlow(), null,
+                    ProcessType.LOGIN, null, true, {}, {}, {}, {}, {}
+                )
+            }
+        }
+        compose.onNodeWithText(context.getString(R.string.auth_phone_enter_action_text)).assertIsNotEnabled()
     }
 
     @Test
