@@ -2,7 +2,9 @@
  * Stand-in for the OAuth providers behind SberIdActivity, EsiaActivity and VkIdActivity (Sber ID,
  * ESIA, VK ID: sign-in services, not rebuilt). A provider's authorize page takes the request the
  * SDK opens and redirects back with a code it issues for that request's client and state; VK ID's
- * SDK signs in with the settings it was given and answers with a silent token and a uuid.
+ * SDK signs in with the settings it was given and answers with a silent token and a uuid. Each code
+ * and token is one the sign-in service's stand-in (SignInBackend.issueOauthCode) accepts, for the
+ * account the provider is bound to (SignInBackendSocial), or for none.
  */
 package ru.evtatia.sdk.auth.oauthProvider
 
@@ -11,6 +13,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import java.security.SecureRandom
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.backend.SignInBackend
+import ru.evtatia.sdk.auth.backend.SignInBackendSocial
 import ru.evtatia.sdk.auth.socialAccounts.vkId.domain.VkIdSdkParameters
 
 object OauthProvider {
@@ -27,6 +32,10 @@ object OauthProvider {
 
     fun newId(): String = ByteArray(16).also(random::nextBytes).joinToString("") { "%02x".format(it) }
 
+    /** A new code of [provider] that the sign-in service accepts, for the account bound to it. */
+    fun issueCode(provider: OauthServiceProvider): String =
+        SignInBackend.instance.issueOauthCode(provider, SignInBackendSocial.boundUid(provider))
+
     /**
      * The answer to the authorize [request] (`…/oauth/<provider>/authorize?client_id&state…`): its
      * redirect address with a new code and the request's state, or with `error` when the request
@@ -37,11 +46,12 @@ object OauthProvider {
         val redirect = request.getQueryParameter("redirect_uri") ?: ESIA_REDIRECT_URL
         val clientId = request.getQueryParameter("client_id")
         val state = request.getQueryParameter("state").orEmpty()
+        val service = OauthServiceProvider.entries.firstOrNull { it.name.equals(provider, ignoreCase = true) }
         val answer = Uri.parse(redirect).buildUpon()
-        if (clientId.isNullOrEmpty()) {
+        if (clientId.isNullOrEmpty() || service == null) {
             answer.appendQueryParameter("error", "invalid_request")
         } else {
-            val code = newId()
+            val code = issueCode(service)
             grants[code] = Grant(provider, clientId, state)
             answer.appendQueryParameter("code", code)
         }
@@ -62,10 +72,10 @@ object VkIdProvider {
 
     data class SilentAuth(val silentToken: String, val uuid: String)
 
-    /** Signs in the app described by [parameters]: a token bound to its secret and app id. */
+    /** Signs in the app described by [parameters] (its app id): a token the sign-in service accepts. */
     fun signIn(parameters: VkIdSdkParameters): SilentAuth {
         val uuid = OauthProvider.newId()
-        val token = "${parameters.appInfo.appId}.${parameters.authModelData.clientSecretKey.hashCode().toUInt()}.${OauthProvider.newId()}"
+        val token = OauthProvider.issueCode(OauthServiceProvider.VK)
         OauthProvider.grants[token] = OauthProvider.Grant("vk", parameters.appInfo.appId, uuid)
         return SilentAuth(token, uuid)
     }

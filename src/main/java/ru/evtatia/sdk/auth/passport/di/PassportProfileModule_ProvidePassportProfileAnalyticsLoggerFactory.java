@@ -1,29 +1,29 @@
 package ru.evtatia.sdk.auth.passport.di;
 
-import O7.c_2;
+import dagger.internal.Factory;
 
 import ru.evtatia.sdk.auth.ResultData;
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.passport.impl.PassportProfileAnalyticsLogger;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PassportProfileAnalyticsLogger on every get(). Both dependencies are
  * pulled from their providers at call time, not at construction.
  */
-public final class PassportProfileModule_ProvidePassportProfileAnalyticsLoggerFactory implements c_2 {
-    private final a_2 analyticsLoggerProvider;
+public final class PassportProfileModule_ProvidePassportProfileAnalyticsLoggerFactory implements Factory {
+    private final Provider analyticsLoggerProvider;
     private final PassportProfileModule module;
-    private final a_2 resultDataProvider;
+    private final Provider resultDataProvider;
 
-    public PassportProfileModule_ProvidePassportProfileAnalyticsLoggerFactory(PassportProfileModule passportProfileModule, a_2 provider, a_2 provider2) {
+    public PassportProfileModule_ProvidePassportProfileAnalyticsLoggerFactory(PassportProfileModule passportProfileModule, Provider provider, Provider provider2) {
         this.module = passportProfileModule;
         this.analyticsLoggerProvider = provider;
         this.resultDataProvider = provider2;
     }
 
-    public static PassportProfileModule_ProvidePassportProfileAnalyticsLoggerFactory create(PassportProfileModule passportProfileModule, a_2 provider, a_2 provider2) {
+    public static PassportProfileModule_ProvidePassportProfileAnalyticsLoggerFactory create(PassportProfileModule passportProfileModule, Provider provider, Provider provider2) {
         return new PassportProfileModule_ProvidePassportProfileAnalyticsLoggerFactory(passportProfileModule, provider, provider2);
     }
 

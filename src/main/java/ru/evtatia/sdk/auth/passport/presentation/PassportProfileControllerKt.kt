@@ -21,6 +21,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R as AuthR
 import ru.evtatia.sdk.auth.RemoteConfig
@@ -279,7 +280,7 @@ fun PassportProfileController(
 
     PassportProfileScreen(
         uiState.value,
-        notices,
+        remember { notices.receiveAsFlow() },
         config.availableSocialAccounts,
         { viewModel.handleAction(Action.ChangeEmail) },
         { viewModel.handleAction(Action.ChangePhone) },

@@ -12,7 +12,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -67,13 +67,13 @@ internal fun PassportProfileScreen(
         topBar = {
             TopBarDefault(
                 title = "",
-                onBack = onBack
+                onNavigationClick = onBack
             )
         },
         snackbarHost = {
             NoticeHost(snackbarHostState, noticeService)
         },
-        backgroundColor = YooTheme.colors.background
+        backgroundColor = YooTheme.colors.background.default
     ) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding)) {
             // Exactly one of the three states fills the area inside the scaffold padding.
@@ -271,15 +271,15 @@ private fun SocialAccountList(
     list.forEachIndexed { index, item ->
         ItemImageTagView(
             title = stringResource(item.title),
-            icon = painterResource(item.icon),
-            tag = stringResource(item.tag),
+            source = painterResource(item.icon),
+            tagText = stringResource(item.tag),
             onClick = { onAccountClick(item.oauthService, item.oauthServiceLinked) }
         )
         // Dividers go only between items, never after the last: three accounts give two dividers.
         // The caller never passes an empty list, so the headline always has at least one item
         // under it.
         if (index < list.size - 1) {
-            PaddingItemDivider(startPadding = 0.dp, endPadding = 0.dp)
+            PaddingItemDivider(start = 0.dp)
         }
     }
 }

@@ -31,8 +31,8 @@ fun UnbindSocialAccountDialog(
     YmAlertDialog(
         title = title,
         message = stringResource(R.string.auth_unbind_social_account_dialog_message),
-        buttonPositive = stringResource(R.string.auth_unbind_social_account_dialog_action_positive),
-        buttonNegative = stringResource(R.string.auth_unbind_social_account_dialog_action_negative),
+        positiveButtonText = stringResource(R.string.auth_unbind_social_account_dialog_action_positive),
+        negativeButtonText = stringResource(R.string.auth_unbind_social_account_dialog_action_negative),
         isDestructive = true,
         onPositiveClick = onPositiveClick,
         onDismissRequest = onDismissRequest,
@@ -51,7 +51,7 @@ private fun UnbindSocialAccountDialogPreview() {
                 modifier = Modifier
                     .padding(it)
                     .fillMaxWidth()
-                    .background(YooTheme.ThemeColorsProvider()),
+                    .background(ThemeColorsProvider.backgroundColor(YooTheme)),
                 contentAlignment = Alignment.Center,
             ) {
                 PrimaryButtonView(

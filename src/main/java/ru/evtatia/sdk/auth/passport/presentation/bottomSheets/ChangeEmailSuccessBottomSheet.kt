@@ -81,7 +81,7 @@ fun ChangeEmailSuccessBottomSheet(
         // The button label reuses the phone-success string resource. Clicking calls onDismiss, so
         // it behaves the same as dismissing the sheet.
         PrimaryButtonView(
-            label = stringResource(id = R.string.auth_change_phone_success_button),
+            text = stringResource(id = R.string.auth_change_phone_success_button),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -114,7 +114,7 @@ private fun ChangeEmailSuccessBottomSheetPreview() {
                 contentAlignment = Alignment.Center,
             ) {
                 PrimaryButtonView(
-                    label = "Показать шторку",
+                    text = "Показать шторку",
                     onClick = { sheetVisible = true },
                 )
             }

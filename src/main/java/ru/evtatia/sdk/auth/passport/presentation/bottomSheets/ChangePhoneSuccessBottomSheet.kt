@@ -43,7 +43,7 @@ fun ChangePhoneSuccessBottomSheet(
     onDismiss: () -> Unit,
 ) {
     YmModalBottomSheet(
-        state = sheetState,
+        sheetState = sheetState,
         onDismiss = onDismiss
     ) {
         // The title is formatted with the phone, so it is left out when phone is null; the sheet
@@ -101,7 +101,7 @@ private fun ChangePhoneSuccessBottomSheetPreview() {
     var isShowSheet by remember { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState()
     val scope = rememberCoroutineScope()
-    YooTheme(isPreview = true) {
+    YooTheme(darkTheme = false) {
         Scaffold(
             content = { paddingValue ->
                 Box(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.evtatia.sdk.auth.passport.presentation.bottomSheets
 
 import android.content.ActivityNotFoundException
@@ -56,7 +58,7 @@ fun EmailTechnicalSupportBottomSheet(
 
     YmModalBottomSheet(
         sheetState = sheetState,
-        onDismissRequest = onDismiss
+        onDismiss = onDismiss
     ) {
         Text(
             text = data.explanationText,
