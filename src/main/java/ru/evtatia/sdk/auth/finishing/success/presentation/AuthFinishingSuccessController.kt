@@ -9,6 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccess
@@ -66,7 +67,7 @@ internal fun AuthFinishingSuccessController(
 
     AuthFinishingSuccessScreen(
         uiState,
-        noticesChannel,
+        remember { noticesChannel.receiveAsFlow() },
         {
             // This callback only opens the dialog. Acquire is requested once the user picks a
             // button.
@@ -89,13 +90,12 @@ internal fun AuthFinishingSuccessController(
         // navigation instead.
         YmAlertDialog(
             title = stringResource(R.string.auth_allow_access_dialog_title),
-            description = stringResource(R.string.auth_allow_access_dialog_message),
-            negativeButton = stringResource(R.string.auth_allow_access_dialog_negative_action),
-            positiveButton = stringResource(R.string.auth_allow_access_dialog_positive_action),
-            hasCancel = true,
-            onDismissRequest = { navigationActions.reset() },
-            onPositiveClicked = { loadAcquire(viewModel, route, allowAccessDialogShown) },
-            onNegativeClicked = { loadAcquire(viewModel, route, allowAccessDialogShown) }
+            message = stringResource(R.string.auth_allow_access_dialog_message),
+            negativeButtonText = stringResource(R.string.auth_allow_access_dialog_negative_action),
+            positiveButtonText = stringResource(R.string.auth_allow_access_dialog_positive_action),
+            onDismissRequest = { if (allowAccessDialogShown.value) navigationActions.reset() },
+            onPositiveClick = { loadAcquire(viewModel, route, allowAccessDialogShown) },
+            onNegativeClick = { loadAcquire(viewModel, route, allowAccessDialogShown) }
         )
     }
 

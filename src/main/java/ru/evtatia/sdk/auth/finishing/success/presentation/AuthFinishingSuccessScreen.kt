@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -61,7 +61,7 @@ internal fun AuthFinishingSuccessScreen(
                 } else {
                     null
                 },
-                onBackClick = onBack
+                onNavigationClick = onBack
             )
         },
         snackbarHost = { NoticeHost(hostState, noticeService) },
@@ -122,7 +122,7 @@ private fun ContentState(
                     end = YooTheme.dimens.spaceM,
                     bottom = YooTheme.dimens.spaceM
                 ),
-            title = stringResource(id = R.string.auth_allow_access_positive_action),
+            text = stringResource(id = R.string.auth_allow_access_positive_action),
             onClick = onAccess
         )
         SecondaryButtonView(
@@ -133,7 +133,7 @@ private fun ContentState(
                     end = YooTheme.dimens.spaceM,
                     bottom = YooTheme.dimens.spaceM
                 ),
-            title = stringResource(id = R.string.auth_allow_access_negative_action),
+            text = stringResource(id = R.string.auth_allow_access_negative_action),
             onClick = onReject
         )
     }
@@ -148,10 +148,10 @@ private fun ErrorState(
     EmptyStateLargeView(
         modifier = Modifier
             .fillMaxSize(),
-        iconPainter = painterResource(R.drawable.ic_close_m),
+        icon = painterResource(R.drawable.ic_close_m),
         title = error.failure,
-        secondaryActionTitle = stringResource(id = R.string.auth_action_try_again),
-        onSecondaryActionClick = when (error) {
+        actionText = stringResource(id = R.string.auth_action_try_again),
+        onAction = when (error) {
             is AuthFinishingSuccessUiState.Error.ErrorAccount -> onReloadAccount
             is AuthFinishingSuccessUiState.Error.ErrorAcquire -> onReloadAcquire
         }

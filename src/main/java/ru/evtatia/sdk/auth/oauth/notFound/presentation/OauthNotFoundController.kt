@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
@@ -55,18 +56,18 @@ internal fun OauthNotFoundController(
     // Assumes the route always carries an ErrorOauthAccountNotConnected; any other processError
     // type makes this cast throw ClassCastException.
     OauthNotFoundScreen(
-        uiState = uiState,
-        noticeSender = noticeSender,
-        errorOauthAccountNotConnected = route.processError as ErrorOauthAccountNotConnected,
-        remoteConfig = remoteConfig,
+        content = uiState,
+        notices = remember { noticeSender.receiveAsFlow() },
+        processError = route.processError as ErrorOauthAccountNotConnected,
+        config = remoteConfig,
         resourceMapper = resourceMapper,
-        onBackClick = {
+        onBack = {
             navigationActions.back()
         },
-        onRegisterClick = {
+        onStartRegistrationClick = {
             viewModel.handleAction(Action.StartRegistration(processId = route.processId))
         },
-        onEnterNewAccountClick = {
+        onStartLoginClick = {
             viewModel.handleAction(Action.StartLogin(processId = route.processId))
         },
     )

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -59,7 +59,7 @@ fun OauthNotFoundScreen(
         topBar = {
             TopBarDefault(
                 title = "",
-                navigationImage = painterResource(R.drawable.ic_close_m),
+                navigationIcon = painterResource(R.drawable.ic_close_m),
                 onNavigationClick = onBack,
             )
         },
@@ -94,9 +94,9 @@ fun OauthNotFoundScreen(
                     ItemImageTagLargeView(
                         title = serviceName,
                         subtitle = processError.phone ?: processError.email ?: "",
-                        imagePainter = painterResource(icon),
+                        imageSource = painterResource(icon),
                         modifier = Modifier.padding(top = YooTheme.dimens.spaceM),
-                        iconType = IconShapeType.CIRCLE,
+                        leftType = IconShapeType.CIRCLE,
                     )
                 }
                 Text(
@@ -113,7 +113,7 @@ fun OauthNotFoundScreen(
             // login never run at the same time.
             PrimaryButtonView(
                 text = config?.oauthNotFoundEnrollmentTitle ?: stringResource(R.string.auth_oauth_not_found_action_text),
-                loading = content.isRegistrationProgress(),
+                isProgress = content.isRegistrationProgress(),
                 enabled = !content.isLoginProgress(),
                 onClick = onStartRegistrationClick,
                 modifier = Modifier
@@ -129,7 +129,7 @@ fun OauthNotFoundScreen(
             SecondaryButtonView(
                 text = config?.oauthNotFoundLoginTitle
                     ?: stringResource(R.string.auth_oauth_not_found_secondary_action_text),
-                loading = content.isLoginProgress(),
+                isProgress = content.isLoginProgress(),
                 enabled = !content.isRegistrationProgress(),
                 onClick = onStartLoginClick,
                 modifier = Modifier
