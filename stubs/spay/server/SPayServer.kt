@@ -33,6 +33,10 @@ class SPayServer {
     /** An anti-fraud verdict the server gives for every payment (actionCode, factor, client block). */
     var fraudVerdict: Triple<String, String?, Boolean>? = null
 
+    /** Whether the client signs in with the bank app before the cards are listed. */
+    var bankAuthRequired = false
+    private val bankStates = mutableMapOf<String, String?>()
+
     val paidOrders = mutableMapOf<String, Long>()
     private val tokens = mutableMapOf<String, Pair<String, Long>>()
     private val pendingDebits = mutableMapOf<String, Pair<Card, Long>>()
@@ -45,6 +49,15 @@ class SPayServer {
 
     /** The last one-time code the server "sent" by SMS to [phone]. */
     fun lastOtp(phone: String): String? = otpCodes[phone]
+
+    /**
+     * The bank app's side of the sign-in: the client approves the request named by [state] in the
+     * app, which issues the one-time code it sends the client back with.
+     */
+    fun approveBankSignIn(state: String): String? = synchronized(this) {
+        if (state !in bankStates) return null
+        UUID.randomUUID().toString().also { bankStates[state] = it }
+    }
 
     fun start(): SPayServer {
         server.createContext("/sdk/") { exchange ->
@@ -65,7 +78,15 @@ class SPayServer {
         "listOfCards" -> {
             val amount = body["amount"].asLong
             register(body["orderId"].asString, amount)
-            mapOf(
+            val authCode = body["authCode"]?.takeUnless { it.isJsonNull }?.asString
+            if (bankAuthRequired && (authCode == null || authCode !in bankStates.values)) {
+                val state = UUID.randomUUID().toString().also { bankStates[it] = null }
+                mapOf(
+                    "orderInfo" to mapOf("orderAmount" to mapOf("amount" to amount, "currency" to body["currency"].asString)),
+                    "paymentToolInfo" to mapOf("toolList" to emptyList<Any>()),
+                    "authUrl" to "bankapp://sdk-auth?state=$state&redirect_uri=spaysdk%3A%2F%2Fbank-auth",
+                )
+            } else mapOf(
                 "orderInfo" to mapOf("orderAmount" to mapOf("amount" to amount, "currency" to body["currency"].asString)),
                 "paymentToolInfo" to mapOf("toolList" to cards.map { card ->
                     mapOf(

@@ -1,11 +1,14 @@
 package com.tallara
 
+import android.content.Context
+import androidx.biometric.BiometricManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import spay.sdk.RedirectActivity
 import spay.sdk.api.MerchantError
 import spay.sdk.api.PaymentResult
 import spay.sdk.domain.model.PayStrategy
@@ -46,6 +49,12 @@ class PaymentInteractor(
     var result: PaymentResult? = null
         private set
 
+    /** The app's context, for the SDK's own Activity and the bank app. */
+    var appContext: Context? = null
+
+    /** The code the bank app sent the client back with, once the client has signed in there. */
+    private var bankAuthCode: String? = null
+
     private val merchant get() = dataHolder.merchantData ?: throw MerchantDataMissingException
 
     /** The first screen: the phone number when the merchant pays by phone, else the order. */
@@ -80,10 +89,11 @@ class PaymentInteractor(
 
     suspend fun loadOrder() {
         val data = merchant
-        val body = ListOfCardsRequestBody(data.merchantLogin, data.orderId, data.amount, data.currency, data.phoneNumber)
+        val body = ListOfCardsRequestBody(data.merchantLogin, data.orderId, data.amount, data.currency, data.phoneNumber, bankAuthCode)
         when (val response = repository.getListOfCards(body)) {
             is ContentResponse.Failure -> fail(response.error)
             is ContentResponse.Success -> {
+                response.content.authUrl?.let { url -> return signInWithBankApp(url) }
                 cards.value = response.content
                 val tool = choosePriorityTool()
                 selectedTool = tool
@@ -99,6 +109,7 @@ class PaymentInteractor(
     /** Asks the server for a payment token with [tool] and pays with it; fraud verdicts route first. */
     suspend fun pay(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool, bnpl: Boolean, bonuses: Int) {
         val data = merchant
+        if (!confirmedByBiometrics()) return finish(error(MerchantError.UnexpectedError("Оплата не подтверждена")))
         processingMessage.value = "Заказ ${data.orderId} на ${data.amount.toPrice()} ₽"
         show(ProcessingPaymentFragment(), "ProcessingPaymentFragment")
         val tokenBody = PaymentTokenRequestBody(data.merchantLogin, data.orderId, tool.paymentId, bnpl, bonuses)
@@ -124,6 +135,30 @@ class PaymentInteractor(
                     finish(error(MerchantError.SPayApiError(response.content.errorCode ?: "payment failed")))
                 }
         }
+    }
+
+    /**
+     * The server asks the client to sign in with the bank app first: the app opens at [url] and
+     * sends the client back to [RedirectActivity] with a code, and the order loads with it.
+     */
+    private suspend fun signInWithBankApp(url: String) {
+        val context = appContext
+        val code = if (bankAuthCode == null && context != null) RedirectActivity.openBankApp(context, url) else null
+        if (code == null) return finish(error(MerchantError.UnexpectedError("Вход через приложение банка не выполнен")))
+        bankAuthCode = code
+        loadOrder()
+    }
+
+    /**
+     * Before paying, the client confirms with biometrics where the device has them, unless the
+     * client has turned them off (the user toggle "UserBiometricToggleKey" stored as "false").
+     */
+    private suspend fun confirmedByBiometrics(): Boolean {
+        val context = appContext ?: return true
+        val toggle = context.getSharedPreferences("USER_TOGGLE", Context.MODE_PRIVATE).getString("UserBiometricToggleKey", null)
+        if (toggle == "false") return true
+        if (BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) return true
+        return RedirectActivity.confirmBiometric(context)
     }
 
     /** The card to pay with: a priority card that covers the order, else any that does, else the first. */

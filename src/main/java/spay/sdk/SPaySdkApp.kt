@@ -48,6 +48,7 @@ class SPaySdkApp private constructor() {
         ) { result ->
             callback(result)
         }
+        interactor.appContext = activity.applicationContext
         FlowStateHolder.componentHolder = ComponentHolder(SdkComponentImpl(config, interactor))
         SpayBottomSheetFragment().show(activity.supportFragmentManager, SHEET_TAG)
     }

@@ -15,10 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import ru.evtatia.sdk.example.PayExampleActivity
+import spay.sdk.RedirectActivity
 import spay.sdk.SPaySdkApp
+import analytics.Analytics
 import spay.server.SPayServer
 
 /** The payment jobs, run from the host example's "Pay" entry through the bottom sheet. */
@@ -35,6 +38,14 @@ class PayFlowTest {
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(100, 0) }
         server.cards += SPayServer.Card(1, "•• 4242", "Дебетовая карта", balance = 1_000_000L, priority = true)
         server.start()
+        biometrics(false)
+    }
+
+    /** Whether the device has biometrics the client can confirm with (the other jobs run without). */
+    private fun biometrics(available: Boolean) {
+        val manager = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(manager).setCanAuthenticate(available)
     }
 
     @After
@@ -170,5 +181,38 @@ class PayFlowTest {
         assertEquals("Неверный код", otp.error.text.toString())
         otp.code.setText(server.lastOtp("+79001234567"))
         assertEquals("Заказ order-7 оплачен", awaitResult())
+    }
+
+    private fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(activity.application).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    @Test
+    fun confirmsWithBiometricsBeforePaying() {
+        biometrics(true)
+        open()
+        Robolectric.buildActivity(RedirectActivity::class.java, nextStarted()).setup()
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertTrue(server.paidOrders.isEmpty())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+        assertTrue(Analytics.events().contains(MetricEvent(MetricName.LC_BIO_AUTH_START, 4, 12)))
+    }
+
+    @Test
+    fun signsInWithTheBankAppThroughItsReturnLink() {
+        server.bankAuthRequired = true
+        open()
+        // The bank app opens at the server's link; the client approves there and comes back.
+        val bankLink = nextStarted().data!!
+        assertEquals("bankapp", bankLink.scheme)
+        val code = server.approveBankSignIn(bankLink.getQueryParameter("state")!!)
+        val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("${RedirectActivity.BANK_RETURN_URL}?code=$code"))
+        assertTrue(activity.packageManager.queryIntentActivities(back, 0).any { it.activityInfo.name == RedirectActivity::class.java.name })
+        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, back).setup().get()
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+        assertTrue(redirect.isFinishing)
     }
 }

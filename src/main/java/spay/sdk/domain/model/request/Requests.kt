@@ -7,6 +7,8 @@ data class ListOfCardsRequestBody(
     val amount: Long,
     val currency: String,
     val phoneNumber: String?,
+    /** The code the bank app sent the client back with, once the server asked for it. */
+    val authCode: String? = null,
 )
 
 data class PaymentBnplPlanRequestBody(val orderId: String)

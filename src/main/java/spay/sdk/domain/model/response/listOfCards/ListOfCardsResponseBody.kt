@@ -6,6 +6,8 @@ data class ListOfCardsResponseBody(
     val paymentToolInfo: PaymentToolInfo,
     val bnplAvailable: Boolean = false,
     val bonusBalance: Int = 0,
+    /** Set when the client has to sign in with the bank app first: the link that opens it. */
+    val authUrl: String? = null,
 ) {
     data class OrderInfo(val orderAmount: OrderAmount) {
         data class OrderAmount(val amount: Long, val currency: String)
