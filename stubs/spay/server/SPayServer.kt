@@ -37,6 +37,13 @@ class SPayServer {
     var bankAuthRequired = false
     private val bankStates = mutableMapOf<String, String?>()
 
+    /** The client's phone the bank knows, where the anti-fraud review's codes go. */
+    var clientPhone = "+79001234567"
+    private val reviewCodes = mutableMapOf<String, String>()
+
+    /** The last code the anti-fraud review "sent" by SMS for [orderId]. */
+    fun lastReviewCode(orderId: String): String? = reviewCodes[orderId]
+
     val paidOrders = mutableMapOf<String, Long>()
     private val tokens = mutableMapOf<String, Pair<String, Long>>()
     private val pendingDebits = mutableMapOf<String, Pair<Card, Long>>()
@@ -153,7 +160,17 @@ class SPayServer {
     private fun paymentToken(body: JsonObject): Any {
         val orderId = body["orderId"].asString
         fraudVerdict?.let { (code, factor, block) ->
-            return mapOf("fraudMonCheckResult" to mapOf("actionCode" to code, "confirmMethodFactor" to factor, "isClientBlock" to block))
+            val verdict = mapOf("actionCode" to code, "confirmMethodFactor" to factor, "isClientBlock" to block)
+            if (code != "REVIEW" || factor != "SMSP" || block) return mapOf("fraudMonCheckResult" to verdict)
+            // A review by SMS: a code goes to the client's phone; the payment goes on with it.
+            val otp = body["fraudOtp"]?.takeUnless { it.isJsonNull }?.asString
+            if (otp == null) {
+                reviewCodes[orderId] = (0 until 5).joinToString("") { Random.nextInt(10).toString() }
+                val masked = clientPhone.take(2) + " *** ***-" + clientPhone.takeLast(4).chunked(2).joinToString("-")
+                return mapOf("fraudMonCheckResult" to verdict + ("formParameters" to mapOf("header" to "Подтвердите оплату", "text" to masked)))
+            }
+            if (otp != reviewCodes[orderId]) return mapOf("errorCode" to "WRONG_OTP")
+            reviewCodes.remove(orderId)
         }
         val card = cards.firstOrNull { it.paymentId == body["paymentId"].asInt }
             ?: return mapOf("errorCode" to "NO_CARD")

@@ -19,7 +19,7 @@ import ru.evtatia.sdk.kassa.payments.R
 
 /** The one-time code sent by SMS to the client's phone, with the resend countdown. */
 internal class OtpViewModel(private val interactor: PaymentInteractor) : ViewModel() {
-    val phone: String = interactor.dataHolder.merchantData?.phoneNumber.orEmpty()
+    val phone: String = interactor.otpPhone
     private val secondsLeft = MutableStateFlow(OTP_TIMER_MS / 1000)
 
     @Suppress("UNCHECKED_CAST")

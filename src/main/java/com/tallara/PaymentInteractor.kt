@@ -52,6 +52,12 @@ class PaymentInteractor(
     /** The app's context, for the SDK's own Activity and the bank app. */
     var appContext: Context? = null
 
+    /** A payment held for the anti-fraud review by SMS code: it goes on once the code is right. */
+    private var review: PaymentTokenRequestBody? = null
+
+    /** Where the one-time code went: the review's masked number, else the client's phone. */
+    val otpPhone: String get() = review?.let { fraudCheckResult?.formParameters?.text } ?: merchant.phoneNumber.orEmpty()
+
     /** The code the bank app sent the client back with, once the client has signed in there. */
     private var bankAuthCode: String? = null
 
@@ -73,13 +79,14 @@ class PaymentInteractor(
         if (requestOtp()) show(OneTimePasswordFragment(), "OneTimePasswordFragment")
     }
 
-    suspend fun requestOtp(): Boolean = when (val response = repository.createOtp(CreateBindingOtpRequestBody(merchant.phoneNumber.orEmpty()))) {
+    suspend fun requestOtp(): Boolean = review?.let { repository.getPaymentToken(it) is ContentResponse.Success } ?: when (val response = repository.createOtp(CreateBindingOtpRequestBody(merchant.phoneNumber.orEmpty()))) {
         is ContentResponse.Failure -> false.also { fail(response.error) }
         is ContentResponse.Success -> response.content.success
     }
 
     /** Checks [code]; a right one opens the order. */
     suspend fun confirmOtp(code: String): Boolean {
+        review?.let { return payWithToken(it.copy(fraudOtp = code)) }
         val body = PayBindingOtpRequestBody(merchant.phoneNumber.orEmpty(), code)
         return when (val response = repository.bind(body)) {
             is ContentResponse.Failure -> false.also { fail(response.error) }
@@ -112,19 +119,30 @@ class PaymentInteractor(
         if (!confirmedByBiometrics()) return finish(error(MerchantError.UnexpectedError("Оплата не подтверждена")))
         processingMessage.value = "Заказ ${data.orderId} на ${data.amount.toPrice()} ₽"
         show(ProcessingPaymentFragment(), "ProcessingPaymentFragment")
-        val tokenBody = PaymentTokenRequestBody(data.merchantLogin, data.orderId, tool.paymentId, bnpl, bonuses)
+        payWithToken(PaymentTokenRequestBody(data.merchantLogin, data.orderId, tool.paymentId, bnpl, bonuses))
+    }
+
+    /** Pays with the token the server gives for [tokenBody]; false when a review code was wrong. */
+    private suspend fun payWithToken(tokenBody: PaymentTokenRequestBody): Boolean {
+        val data = merchant
         val token = when (val response = repository.getPaymentToken(tokenBody)) {
-            is ContentResponse.Failure -> return fail(response.error)
+            is ContentResponse.Failure -> return true.also { fail(response.error) }
             is ContentResponse.Success -> response.content
         }
+        if (token.errorCode == "WRONG_OTP") return false
+        review = null
         token.fraudMonCheckResult?.let { verdict ->
             fraudCheckResult = verdict
-            return onFraudVerdict(ConfirmationRouter.resolveAction(verdict))
+            return true.also { onFraudVerdict(ConfirmationRouter.resolveAction(verdict), tokenBody) }
         }
         when {
-            token.errorCode == "BNPL_DECLINED" -> return show(RetryWithoutBnplFragment(), "RetryWithoutBnplFragment")
-            token.errorCode == "NOT_ENOUGH_BONUSES" -> return finish(error(MerchantError.PayWithBonusesError("Недостаточно бонусов")))
-            token.paymentToken == null -> return finish(error(MerchantError.SPayApiError(token.errorCode ?: "no token")))
+            token.errorCode == "BNPL_DECLINED" -> return true.also { show(RetryWithoutBnplFragment(), "RetryWithoutBnplFragment") }
+            token.errorCode == "NOT_ENOUGH_BONUSES" -> return true.also { finish(error(MerchantError.PayWithBonusesError("Недостаточно бонусов"))) }
+            token.paymentToken == null -> return true.also { finish(error(MerchantError.SPayApiError(token.errorCode ?: "no token"))) }
+        }
+        if (tokenBody.fraudOtp != null) {
+            processingMessage.value = "Заказ ${data.orderId} на ${data.amount.toPrice()} ₽"
+            show(ProcessingPaymentFragment(), "ProcessingPaymentFragment")
         }
         when (val response = repository.payOnline(PayOnlineRequestBody(data.orderId, token.paymentToken!!))) {
             is ContentResponse.Failure -> fail(response.error)
@@ -135,6 +153,7 @@ class PaymentInteractor(
                     finish(error(MerchantError.SPayApiError(response.content.errorCode ?: "payment failed")))
                 }
         }
+        return true
     }
 
     /**
@@ -208,9 +227,14 @@ class PaymentInteractor(
         pay(tool, bnpl = false, bonuses = 0)
     }
 
-    private suspend fun onFraudVerdict(action: EffectHandler) {
+    private suspend fun onFraudVerdict(action: EffectHandler, tokenBody: PaymentTokenRequestBody) {
         when (action) {
             is DenyAction, is ClientBlockAction -> show(FraudDenyFragment(), "FraudDenyFragment")
+            // The server has sent the client a code by SMS; the payment goes on once it is typed.
+            is SmsConfirmationAction -> {
+                review = tokenBody
+                show(OneTimePasswordFragment(), "OneTimePasswordFragment")
+            }
             else -> finish(error(MerchantError.SPayApiError("Требуется подтверждение операции")))
         }
     }

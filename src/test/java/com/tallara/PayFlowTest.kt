@@ -215,4 +215,17 @@ class PayFlowTest {
         assertEquals("Заказ order-7 оплачен", awaitResult())
         assertTrue(redirect.isFinishing)
     }
+
+    @Test
+    fun antiFraudReviewBySmsCode() {
+        server.fraudVerdict = Triple("REVIEW", "SMSP", false)
+        open()
+        val otp = awaitScreen<OneTimePasswordFragment>().binding
+        assertEquals("Код отправлен на +7 *** ***-45-67", otp.title.text.toString())
+        otp.code.setText(if (server.lastReviewCode("order-7") == "00000") "11111" else "00000")
+        waitUntil { otp.error.text.isNotEmpty() }
+        assertTrue(server.paidOrders.isEmpty())
+        otp.code.setText(server.lastReviewCode("order-7"))
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+    }
 }

@@ -19,6 +19,8 @@ data class PaymentTokenRequestBody(
     val paymentId: Int,
     val isBnpl: Boolean,
     val bonuses: Int,
+    /** The code from the SMS the anti-fraud review sent, once the client has typed it. */
+    val fraudOtp: String? = null,
 )
 
 data class PayOnlineRequestBody(val orderId: String, val paymentToken: String)
