@@ -107,7 +107,7 @@ class PaymentInteractor(
                 when {
                     tool == null -> show(NoCardFragment(), "NoCardFragment")
                     dataHolder.payStrategy.value == PayStrategy.PayWithPartsOnly && response.content.bnplAvailable -> showBnplPlan()
-                    else -> pay(tool, bnpl = false, bonuses = bonusesFor(tool))
+                    else -> showOrder()
                 }
             }
         }
@@ -201,17 +201,27 @@ class PaymentInteractor(
         )
     }
 
+    /** Whether the client is paying in parts: a card chosen in the list goes back to the plan. */
+    private var partsChosen = false
+
+    /** The order screen, where the client pays with the chosen card or chooses to pay in parts. */
+    private suspend fun showOrder() {
+        partsChosen = false
+        show(OrderFragment(), "OrderFragment")
+    }
+
     suspend fun showCardSelection() = show(CardSelectionFragment(), "CardSelectionFragment")
 
     /** The client's own choice of card, kept over the priority rule; the plan shows it. */
     suspend fun chooseCard(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool) {
         paymentSource.mutableState.value = PaymentSource(null, tool, isChosenByClient = true)
         selectedTool = tool
-        show(OrderBnplFragment2(), "BnplPartsOrderFragment")
+        if (partsChosen) show(OrderBnplFragment2(), "BnplPartsOrderFragment") else showOrder()
     }
 
     /** The pay-in-parts plan for the order, shown before paying. */
-    private suspend fun showBnplPlan() {
+    suspend fun showBnplPlan() {
+        partsChosen = true
         when (val response = repository.getPaymentPlanBnpl(PaymentBnplPlanRequestBody(merchant.orderId))) {
             is ContentResponse.Failure -> fail(response.error)
             is ContentResponse.Success -> {

@@ -47,6 +47,7 @@ class SdkComponentImpl(
         OrderBnplViewModel::class.java to { OrderBnplViewModel(interactor) },
         OtpViewModel::class.java to { OtpViewModel(interactor) },
         CardSelectionViewModel::class.java to { CardSelectionViewModel(interactor) },
+        OrderViewModel::class.java to { OrderViewModel(interactor) },
     )
 
     private val factory = object : ViewModelProvider.Factory {

@@ -78,17 +78,31 @@ class PayFlowTest {
         return screen() as T
     }
 
+    private fun payOnOrderScreen() = awaitScreen<OrderFragment>().binding.payButton.performClick()
+
     private fun awaitResult(): String {
         waitUntil { activity.resultView.text.isNotEmpty() }
         return activity.resultView.text.toString()
     }
 
     @Test
-    fun paysWithACard() {
+    fun paysWithACardFromTheOrderScreen() {
+        server.cards += SPayServer.Card(2, "•• 1881", "Кредитная карта", balance = 1_000_000L)
         open()
+        val order = awaitScreen<OrderFragment>().binding
+        assertEquals("1 500 ₽", order.orderSum.text.toString())
+        assertEquals("Дебетовая карта", order.selectedCard.cardName.text.toString())
+        // Another card, chosen in the card list, comes back to the order screen.
+        order.cardSelectionView.performClick()
+        val list = awaitScreen<CardSelectionFragment>().binding.spaySlcsRvCardsList
+        waitUntil { list.childCount == 2 }
+        list.getChildAt(1).performClick()
+        val chosen = awaitScreen<OrderFragment>().binding
+        assertEquals("Кредитная карта", chosen.selectedCard.cardName.text.toString())
+        chosen.payButton.performClick()
         assertEquals("Заказ order-7 оплачен", awaitResult())
         assertEquals(150_000L, server.paidOrders["order-7"])
-        assertEquals(850_000L, server.cards[0].balance)
+        assertEquals(850_000L, server.cards[1].balance)
     }
 
     @Test
@@ -105,6 +119,7 @@ class PayFlowTest {
     fun fraudDenyEndsThePayment() {
         server.fraudVerdict = Triple("DENY", null, false)
         open()
+        payOnOrderScreen()
         val deny = awaitScreen<FraudDenyFragment>()
         assertEquals("Оплата отклонена", deny.binding.title.text.toString())
         deny.binding.returnToShopButton.performClick()
@@ -159,6 +174,8 @@ class PayFlowTest {
     fun paysWithBonuses() {
         server.bonusBalance = 300
         open(PayExampleActivity.EXTRA_STRATEGY to "PayWithBonuses")
+        assertEquals("300 бонусов", awaitScreen<OrderFragment>().binding.bonusesView.text.toString())
+        payOnOrderScreen()
         assertEquals("Заказ order-7 оплачен", awaitResult())
         // 300 bonuses pay 300 ₽ of the 1 500 ₽ order; the card pays the rest.
         assertEquals(0, server.bonusBalance)
@@ -180,6 +197,7 @@ class PayFlowTest {
         waitUntil { otp.error.text.isNotEmpty() }
         assertEquals("Неверный код", otp.error.text.toString())
         otp.code.setText(server.lastOtp("+79001234567"))
+        payOnOrderScreen()
         assertEquals("Заказ order-7 оплачен", awaitResult())
     }
 
@@ -193,6 +211,7 @@ class PayFlowTest {
     fun confirmsWithBiometricsBeforePaying() {
         biometrics(true)
         open()
+        payOnOrderScreen()
         Robolectric.buildActivity(RedirectActivity::class.java, nextStarted()).setup()
         waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         assertTrue(server.paidOrders.isEmpty())
@@ -212,6 +231,7 @@ class PayFlowTest {
         val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("${RedirectActivity.BANK_RETURN_URL}?code=$code"))
         assertTrue(activity.packageManager.queryIntentActivities(back, 0).any { it.activityInfo.name == RedirectActivity::class.java.name })
         val redirect = Robolectric.buildActivity(RedirectActivity::class.java, back).setup().get()
+        payOnOrderScreen()
         assertEquals("Заказ order-7 оплачен", awaitResult())
         assertTrue(redirect.isFinishing)
     }
@@ -220,6 +240,7 @@ class PayFlowTest {
     fun antiFraudReviewBySmsCode() {
         server.fraudVerdict = Triple("REVIEW", "SMSP", false)
         open()
+        payOnOrderScreen()
         val otp = awaitScreen<OneTimePasswordFragment>().binding
         assertEquals("Код отправлен на +7 *** ***-45-67", otp.title.text.toString())
         otp.code.setText(if (server.lastReviewCode("order-7") == "00000") "11111" else "00000")
