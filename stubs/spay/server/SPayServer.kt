@@ -33,6 +33,17 @@ class SPayServer {
     /** An anti-fraud verdict the server gives for every payment (actionCode, factor, client block). */
     var fraudVerdict: Triple<String, String?, Boolean>? = null
 
+    /** Whether the client signs in with the bank app before the cards are listed. */
+    var bankAuthRequired = false
+    private val bankStates = mutableMapOf<String, String?>()
+
+    /** The client's phone the bank knows, where the anti-fraud review's codes go. */
+    var clientPhone = "+79001234567"
+    private val reviewCodes = mutableMapOf<String, String>()
+
+    /** The last code the anti-fraud review "sent" by SMS for [orderId]. */
+    fun lastReviewCode(orderId: String): String? = reviewCodes[orderId]
+
     val paidOrders = mutableMapOf<String, Long>()
     private val tokens = mutableMapOf<String, Pair<String, Long>>()
     private val pendingDebits = mutableMapOf<String, Pair<Card, Long>>()
@@ -45,6 +56,15 @@ class SPayServer {
 
     /** The last one-time code the server "sent" by SMS to [phone]. */
     fun lastOtp(phone: String): String? = otpCodes[phone]
+
+    /**
+     * The bank app's side of the sign-in: the client approves the request named by [state] in the
+     * app, which issues the one-time code it sends the client back with.
+     */
+    fun approveBankSignIn(state: String): String? = synchronized(this) {
+        if (state !in bankStates) return null
+        UUID.randomUUID().toString().also { bankStates[state] = it }
+    }
 
     fun start(): SPayServer {
         server.createContext("/sdk/") { exchange ->
@@ -65,7 +85,15 @@ class SPayServer {
         "listOfCards" -> {
             val amount = body["amount"].asLong
             register(body["orderId"].asString, amount)
-            mapOf(
+            val authCode = body["authCode"]?.takeUnless { it.isJsonNull }?.asString
+            if (bankAuthRequired && (authCode == null || authCode !in bankStates.values)) {
+                val state = UUID.randomUUID().toString().also { bankStates[it] = null }
+                mapOf(
+                    "orderInfo" to mapOf("orderAmount" to mapOf("amount" to amount, "currency" to body["currency"].asString)),
+                    "paymentToolInfo" to mapOf("toolList" to emptyList<Any>()),
+                    "authUrl" to "bankapp://sdk-auth?state=$state&redirect_uri=spaysdk%3A%2F%2Fbank-auth",
+                )
+            } else mapOf(
                 "orderInfo" to mapOf("orderAmount" to mapOf("amount" to amount, "currency" to body["currency"].asString)),
                 "paymentToolInfo" to mapOf("toolList" to cards.map { card ->
                     mapOf(
@@ -132,7 +160,17 @@ class SPayServer {
     private fun paymentToken(body: JsonObject): Any {
         val orderId = body["orderId"].asString
         fraudVerdict?.let { (code, factor, block) ->
-            return mapOf("fraudMonCheckResult" to mapOf("actionCode" to code, "confirmMethodFactor" to factor, "isClientBlock" to block))
+            val verdict = mapOf("actionCode" to code, "confirmMethodFactor" to factor, "isClientBlock" to block)
+            if (code != "REVIEW" || factor != "SMSP" || block) return mapOf("fraudMonCheckResult" to verdict)
+            // A review by SMS: a code goes to the client's phone; the payment goes on with it.
+            val otp = body["fraudOtp"]?.takeUnless { it.isJsonNull }?.asString
+            if (otp == null) {
+                reviewCodes[orderId] = (0 until 5).joinToString("") { Random.nextInt(10).toString() }
+                val masked = clientPhone.take(2) + " *** ***-" + clientPhone.takeLast(4).chunked(2).joinToString("-")
+                return mapOf("fraudMonCheckResult" to verdict + ("formParameters" to mapOf("header" to "Подтвердите оплату", "text" to masked)))
+            }
+            if (otp != reviewCodes[orderId]) return mapOf("errorCode" to "WRONG_OTP")
+            reviewCodes.remove(orderId)
         }
         val card = cards.firstOrNull { it.paymentId == body["paymentId"].asInt }
             ?: return mapOf("errorCode" to "NO_CARD")

@@ -1,11 +1,14 @@
 package com.tallara
 
+import android.content.Context
+import androidx.biometric.BiometricManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import spay.sdk.RedirectActivity
 import spay.sdk.api.MerchantError
 import spay.sdk.api.PaymentResult
 import spay.sdk.domain.model.PayStrategy
@@ -46,6 +49,18 @@ class PaymentInteractor(
     var result: PaymentResult? = null
         private set
 
+    /** The app's context, for the SDK's own Activity and the bank app. */
+    var appContext: Context? = null
+
+    /** A payment held for the anti-fraud review by SMS code: it goes on once the code is right. */
+    private var review: PaymentTokenRequestBody? = null
+
+    /** Where the one-time code went: the review's masked number, else the client's phone. */
+    val otpPhone: String get() = review?.let { fraudCheckResult?.formParameters?.text } ?: merchant.phoneNumber.orEmpty()
+
+    /** The code the bank app sent the client back with, once the client has signed in there. */
+    private var bankAuthCode: String? = null
+
     private val merchant get() = dataHolder.merchantData ?: throw MerchantDataMissingException
 
     /** The first screen: the phone number when the merchant pays by phone, else the order. */
@@ -64,13 +79,14 @@ class PaymentInteractor(
         if (requestOtp()) show(OneTimePasswordFragment(), "OneTimePasswordFragment")
     }
 
-    suspend fun requestOtp(): Boolean = when (val response = repository.createOtp(CreateBindingOtpRequestBody(merchant.phoneNumber.orEmpty()))) {
+    suspend fun requestOtp(): Boolean = review?.let { repository.getPaymentToken(it) is ContentResponse.Success } ?: when (val response = repository.createOtp(CreateBindingOtpRequestBody(merchant.phoneNumber.orEmpty()))) {
         is ContentResponse.Failure -> false.also { fail(response.error) }
         is ContentResponse.Success -> response.content.success
     }
 
     /** Checks [code]; a right one opens the order. */
     suspend fun confirmOtp(code: String): Boolean {
+        review?.let { return payWithToken(it.copy(fraudOtp = code)) }
         val body = PayBindingOtpRequestBody(merchant.phoneNumber.orEmpty(), code)
         return when (val response = repository.bind(body)) {
             is ContentResponse.Failure -> false.also { fail(response.error) }
@@ -80,17 +96,18 @@ class PaymentInteractor(
 
     suspend fun loadOrder() {
         val data = merchant
-        val body = ListOfCardsRequestBody(data.merchantLogin, data.orderId, data.amount, data.currency, data.phoneNumber)
+        val body = ListOfCardsRequestBody(data.merchantLogin, data.orderId, data.amount, data.currency, data.phoneNumber, bankAuthCode)
         when (val response = repository.getListOfCards(body)) {
             is ContentResponse.Failure -> fail(response.error)
             is ContentResponse.Success -> {
+                response.content.authUrl?.let { url -> return signInWithBankApp(url) }
                 cards.value = response.content
                 val tool = choosePriorityTool()
                 selectedTool = tool
                 when {
                     tool == null -> show(NoCardFragment(), "NoCardFragment")
                     dataHolder.payStrategy.value == PayStrategy.PayWithPartsOnly && response.content.bnplAvailable -> showBnplPlan()
-                    else -> pay(tool, bnpl = false, bonuses = bonusesFor(tool))
+                    else -> showOrder()
                 }
             }
         }
@@ -99,21 +116,33 @@ class PaymentInteractor(
     /** Asks the server for a payment token with [tool] and pays with it; fraud verdicts route first. */
     suspend fun pay(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool, bnpl: Boolean, bonuses: Int) {
         val data = merchant
+        if (!confirmedByBiometrics()) return finish(error(MerchantError.UnexpectedError("Оплата не подтверждена")))
         processingMessage.value = "Заказ ${data.orderId} на ${data.amount.toPrice()} ₽"
         show(ProcessingPaymentFragment(), "ProcessingPaymentFragment")
-        val tokenBody = PaymentTokenRequestBody(data.merchantLogin, data.orderId, tool.paymentId, bnpl, bonuses)
+        payWithToken(PaymentTokenRequestBody(data.merchantLogin, data.orderId, tool.paymentId, bnpl, bonuses))
+    }
+
+    /** Pays with the token the server gives for [tokenBody]; false when a review code was wrong. */
+    private suspend fun payWithToken(tokenBody: PaymentTokenRequestBody): Boolean {
+        val data = merchant
         val token = when (val response = repository.getPaymentToken(tokenBody)) {
-            is ContentResponse.Failure -> return fail(response.error)
+            is ContentResponse.Failure -> return true.also { fail(response.error) }
             is ContentResponse.Success -> response.content
         }
+        if (token.errorCode == "WRONG_OTP") return false
+        review = null
         token.fraudMonCheckResult?.let { verdict ->
             fraudCheckResult = verdict
-            return onFraudVerdict(ConfirmationRouter.resolveAction(verdict))
+            return true.also { onFraudVerdict(ConfirmationRouter.resolveAction(verdict), tokenBody) }
         }
         when {
-            token.errorCode == "BNPL_DECLINED" -> return show(RetryWithoutBnplFragment(), "RetryWithoutBnplFragment")
-            token.errorCode == "NOT_ENOUGH_BONUSES" -> return finish(error(MerchantError.PayWithBonusesError("Недостаточно бонусов")))
-            token.paymentToken == null -> return finish(error(MerchantError.SPayApiError(token.errorCode ?: "no token")))
+            token.errorCode == "BNPL_DECLINED" -> return true.also { show(RetryWithoutBnplFragment(), "RetryWithoutBnplFragment") }
+            token.errorCode == "NOT_ENOUGH_BONUSES" -> return true.also { finish(error(MerchantError.PayWithBonusesError("Недостаточно бонусов"))) }
+            token.paymentToken == null -> return true.also { finish(error(MerchantError.SPayApiError(token.errorCode ?: "no token"))) }
+        }
+        if (tokenBody.fraudOtp != null) {
+            processingMessage.value = "Заказ ${data.orderId} на ${data.amount.toPrice()} ₽"
+            show(ProcessingPaymentFragment(), "ProcessingPaymentFragment")
         }
         when (val response = repository.payOnline(PayOnlineRequestBody(data.orderId, token.paymentToken!!))) {
             is ContentResponse.Failure -> fail(response.error)
@@ -124,6 +153,31 @@ class PaymentInteractor(
                     finish(error(MerchantError.SPayApiError(response.content.errorCode ?: "payment failed")))
                 }
         }
+        return true
+    }
+
+    /**
+     * The server asks the client to sign in with the bank app first: the app opens at [url] and
+     * sends the client back to [RedirectActivity] with a code, and the order loads with it.
+     */
+    private suspend fun signInWithBankApp(url: String) {
+        val context = appContext
+        val code = if (bankAuthCode == null && context != null) RedirectActivity.openBankApp(context, url) else null
+        if (code == null) return finish(error(MerchantError.UnexpectedError("Вход через приложение банка не выполнен")))
+        bankAuthCode = code
+        loadOrder()
+    }
+
+    /**
+     * Before paying, the client confirms with biometrics where the device has them, unless the
+     * client has turned them off (the user toggle "UserBiometricToggleKey" stored as "false").
+     */
+    private suspend fun confirmedByBiometrics(): Boolean {
+        val context = appContext ?: return true
+        val toggle = context.getSharedPreferences("USER_TOGGLE", Context.MODE_PRIVATE).getString("UserBiometricToggleKey", null)
+        if (toggle == "false") return true
+        if (BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) return true
+        return RedirectActivity.confirmBiometric(context)
     }
 
     /** The card to pay with: a priority card that covers the order, else any that does, else the first. */
@@ -147,17 +201,27 @@ class PaymentInteractor(
         )
     }
 
+    /** Whether the client is paying in parts: a card chosen in the list goes back to the plan. */
+    private var partsChosen = false
+
+    /** The order screen, where the client pays with the chosen card or chooses to pay in parts. */
+    private suspend fun showOrder() {
+        partsChosen = false
+        show(OrderFragment(), "OrderFragment")
+    }
+
     suspend fun showCardSelection() = show(CardSelectionFragment(), "CardSelectionFragment")
 
     /** The client's own choice of card, kept over the priority rule; the plan shows it. */
     suspend fun chooseCard(tool: ListOfCardsResponseBody.PaymentToolInfo.Tool) {
         paymentSource.mutableState.value = PaymentSource(null, tool, isChosenByClient = true)
         selectedTool = tool
-        show(OrderBnplFragment2(), "BnplPartsOrderFragment")
+        if (partsChosen) show(OrderBnplFragment2(), "BnplPartsOrderFragment") else showOrder()
     }
 
     /** The pay-in-parts plan for the order, shown before paying. */
-    private suspend fun showBnplPlan() {
+    suspend fun showBnplPlan() {
+        partsChosen = true
         when (val response = repository.getPaymentPlanBnpl(PaymentBnplPlanRequestBody(merchant.orderId))) {
             is ContentResponse.Failure -> fail(response.error)
             is ContentResponse.Success -> {
@@ -173,9 +237,14 @@ class PaymentInteractor(
         pay(tool, bnpl = false, bonuses = 0)
     }
 
-    private suspend fun onFraudVerdict(action: EffectHandler) {
+    private suspend fun onFraudVerdict(action: EffectHandler, tokenBody: PaymentTokenRequestBody) {
         when (action) {
             is DenyAction, is ClientBlockAction -> show(FraudDenyFragment(), "FraudDenyFragment")
+            // The server has sent the client a code by SMS; the payment goes on once it is typed.
+            is SmsConfirmationAction -> {
+                review = tokenBody
+                show(OneTimePasswordFragment(), "OneTimePasswordFragment")
+            }
             else -> finish(error(MerchantError.SPayApiError("Требуется подтверждение операции")))
         }
     }

@@ -7,6 +7,8 @@ data class ListOfCardsRequestBody(
     val amount: Long,
     val currency: String,
     val phoneNumber: String?,
+    /** The code the bank app sent the client back with, once the server asked for it. */
+    val authCode: String? = null,
 )
 
 data class PaymentBnplPlanRequestBody(val orderId: String)
@@ -17,6 +19,8 @@ data class PaymentTokenRequestBody(
     val paymentId: Int,
     val isBnpl: Boolean,
     val bonuses: Int,
+    /** The code from the SMS the anti-fraud review sent, once the client has typed it. */
+    val fraudOtp: String? = null,
 )
 
 data class PayOnlineRequestBody(val orderId: String, val paymentToken: String)
