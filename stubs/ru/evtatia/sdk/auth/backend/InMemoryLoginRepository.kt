@@ -100,15 +100,17 @@ class InMemoryLoginRepository : LoginRepository {
             Result.success(if (process.email != null && process.phone == null) confirmEmail(process) else confirmPhone(process))
         }
 
-    /** An e-mail code nobody can read is replaced by one sent to the account's phone. */
+    /** A code nobody can read is replaced by one sent to the account's other contact: phone for e-mail, e-mail for phone. */
     override suspend fun forgot(processType: ProcessType, processId: String): Result<Process> =
         step(processType, processId) { process ->
-            val phone = process.account?.phone
-            if (process.email == null || phone == null) return@step Result.failure(ErrorContactTechnicalSupport.toFailure())
-            process.email = null
-            process.phone = phone
+            val account = process.account
+            val toPhone = process.email != null
+            val contact = if (toPhone) account?.phone else account?.email.takeIf { process.phone != null }
+            if (contact == null) return@step Result.failure(ErrorContactTechnicalSupport.toFailure())
+            process.email = if (toPhone) null else contact
+            process.phone = if (toPhone) contact else null
             backend.sendCode(process)
-            Result.success(confirmPhone(process))
+            Result.success(if (toPhone) confirmPhone(process) else confirmEmail(process))
         }
 
     override suspend fun enterPassword(processType: ProcessType, processId: String, password: String): Result<Process> =

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
@@ -87,6 +88,18 @@ class PhoneConfirmTest {
         val ui = State.Content("12").mapToUiState(ResourceMapper(ApplicationProvider.getApplicationContext()), "79001234567", 6, resent.expireAt)
         assertEquals("+7 900 123-45-67", ui.phone)
         assertEquals(resent.expireAt, ui.nextAvailableFrom)
+    }
+
+    @Test
+    fun `a code that does not come by SMS is sent to the account's e-mail`() = runTest {
+        resetBackend()
+        val repository = InMemoryLoginRepository()
+        repository.enterPhone(ProcessType.LOGIN, "p1", "79001234567")
+        val module = AuthPhoneConfirmModule()
+        val interactor = module.provideAuthPhoneConfirmInteractor(repository, InMemoryServerTimeRepository())
+        val screen = FeatureHarness<State, Action, Effect>(module.provideAuthPhoneConfirmViewModelFactory(interactor, null), backgroundScope)
+        screen.send(Action.Forgot(ProcessType.LOGIN, "p1"))
+        assertEquals("ivan@example.ru", ((screen.effects.single() as Effect.ShowNextStep).process as LoginProcessConfirmEmail).value)
     }
 
     @Test

@@ -53,6 +53,11 @@ internal class PhoneConfirmBusinessLogic(
                 input { interactor.resend(action) }
             }
 
+            state is State.Content && action is Action.Forgot -> Out(State.Progress(state.copy(code = "", failure = null))) {
+                input { showState(this.state) }
+                input { interactor.forgot(action) }
+            }
+
             state is State.Progress && action is Action.Confirm -> Out(state) { input { interactor.confirm(action) } }
 
             state is State.Progress && action is Action.Expired -> show(content, Effect.ShowExpireDialog)

@@ -18,6 +18,8 @@ interface PhoneConfirmInteractor {
     suspend fun confirm(action: Action.Confirm): Action
 
     suspend fun resend(action: Action.Retry): Action
+
+    suspend fun forgot(action: Action.Forgot): Action
 }
 
 /** Confirmation while signing in or registering. */
@@ -38,6 +40,12 @@ internal class PhoneConfirmInteractorImpl(
         } else {
             Action.Confirm(action.code, action.processType, action.processId)
         }
+
+    override suspend fun forgot(action: Action.Forgot): Action =
+        loginRepository.forgot(action.processType, action.processId).fold(
+            { Action.ConfirmSuccess(it) },
+            { Action.ConfirmFailure(it as Failure) }
+        )
 
     override suspend fun confirm(action: Action.Confirm): Action =
         loginRepository.confirm(action.processType, action.processId, action.code).fold(
