@@ -14,7 +14,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.backend.SignInBackend
 import ru.evtatia.sdk.auth.oauthProvider.OauthProvider
 import ru.evtatia.sdk.auth.oauthProvider.OauthProviderActivity
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
@@ -50,6 +52,7 @@ class SocialSignInActivitiesTest {
         )
         val code = result.data!!.getQueryParameter("code")!!
         assertEquals(OauthProvider.Grant("esia", "client-1", "state-1"), OauthProvider.grants[code])
+        assertEquals("the sign-in service accepts it", OauthServiceProvider.ESIA, SignInBackend.instance.oauthCodes[code]?.first)
         assertEquals("state-1", result.data!!.getQueryParameter("state"))
     }
 
