@@ -1,8 +1,8 @@
 package inapp
 
-import core.Core
-import domain.InAppInteractor
-import interactor.InAppInteractorImpl
+import cloud.mindbox.mobile_sdk.logger.Core
+import app.inapp.collect.ConfigFlowCoroutine as InAppInteractor
+import app.inapp.collect.ConfigFlowCoroutine as InAppInteractorImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
-import managers.UserVisitManager
-import monitoring.MonitoringInteractor
-import session.SessionStorageManager
-import util.LogOwner
+import cloud.mindbox.mobile_sdk.logger.ErrorReporter
+import cloud.mindbox.mobile_sdk.managers.UserVisitManager
+import cloud.mindbox.mobile_sdk.monitoring.MonitoringInteractor
+import cloud.mindbox.mobile_sdk.session.SessionStorageManager
+import cloud.mindbox.mobile_sdk.logger.LogOwner
 
 class InAppMessageManager(
     private val inAppMessageViewDisplayer: InAppMessageViewDisplayer,
@@ -25,7 +25,7 @@ class InAppMessageManager(
     val sessionStorageManager: SessionStorageManager,
     private val userVisitManager: UserVisitManager,
     private val inAppMessageDelayedManager: InAppMessageDelayedManager,
-    private val timeProvider: cloud.mindbox.mobile_sdk.utils.u_2
+    private val timeProvider: cloud.mindbox.mobile_sdk.utils.TimeProvider
 ) {
 
     private var configJob: Job? = null

@@ -2,7 +2,7 @@ package app.locationservice;
 
 import app.bridge.Dispatcher;
 
-import binding.ActivityBindingImpl;
+import io.flutter.embedding.engine.ActivityBindingImpl;
 
 import handlers.MethodCallHandlerImpl;
 
@@ -17,6 +17,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashSet;
@@ -31,7 +32,7 @@ public class LocationPlugin implements FlutterPlugin, ActivityAware {
      * One instance is kept so unbindService receives the same connection object that bindService
      * was given.
      */
-    public final ServiceConnectionImpl serviceConnectionImpl = new ServiceConnectionImpl(this, 0);
+    public final LocationServiceConnection serviceConnectionImpl = new LocationServiceConnection(this);
 
     public ActivityPluginBinding activityBinding;
     public FlutterLocationService locationService;
@@ -52,10 +53,10 @@ public class LocationPlugin implements FlutterPlugin, ActivityAware {
             ((HashSet) ((ActivityBindingImpl) this.activityBinding).listeners)
                     .remove(this.locationService);
             ((HashSet) ((ActivityBindingImpl) this.activityBinding).listeners)
-                    .remove(this.locationService.e);
-            ((ActivityBindingImpl) this.activityBinding).removeListener(this.locationService.e);
+                    .remove(this.locationService.location);
+            ((ActivityBindingImpl) this.activityBinding).removeListener(this.locationService.location);
             // The service is detached from the activity before the reference is dropped.
-            this.locationService.d(null);
+            this.locationService.setActivity(null);
             this.locationService = null;
         }
         ((HostActivity) (((ActivityBindingImpl) this.activityBinding).activity)).unbindService(
@@ -80,38 +81,38 @@ public class LocationPlugin implements FlutterPlugin, ActivityAware {
 
     @Override
     public void onAttachedToEngine(final FlutterPluginBinding flutterPluginBinding) {
-        final MethodCallHandlerImpl methodCallHandler = new MethodCallHandlerImpl(6, false);
+        final MethodCallHandlerImpl methodCallHandler = new MethodCallHandlerImpl();
         this.methodHandler = methodCallHandler;
-        final BinaryMessenger messenger = flutterPluginBinding.b;
+        final BinaryMessenger messenger = flutterPluginBinding.getBinaryMessenger();
         if (methodCallHandler.channel != null) {
             Log.wtf("MethodCallHandlerImpl", "Setting a method call handler before the last was disposed.");
             final MethodChannel previousChannel = (MethodChannel) methodCallHandler.channel;
             if (previousChannel == null) {
                 Log.d("MethodCallHandlerImpl", "Tried to stop listening when no MethodChannel had been initialized.");
             } else {
-                previousChannel.b(null);
+                previousChannel.setMethodCallHandler(null);
                 methodCallHandler.channel = null;
             }
         }
         final MethodChannel methodChannel = new MethodChannel(messenger, "jdoe/location");
         methodCallHandler.channel = methodChannel;
-        // Passing null to b detaches the handler, which onDetachedFromEngine relies on.
-        methodChannel.b(methodCallHandler);
-        final Dispatcher dispatcher = new Dispatcher(1);
+        // Passing null to setMethodCallHandler detaches the handler, which onDetachedFromEngine relies on.
+        methodChannel.setMethodCallHandler(methodCallHandler);
+        final Dispatcher dispatcher = new Dispatcher();
         this.streamHandler = dispatcher;
         if (dispatcher.eventChannel != null) {
             Log.wtf("StreamHandlerImpl", "Setting a method call handler before the last was disposed.");
-            final androidx.biometric.e_2 previousEvents = (androidx.biometric.e_2) dispatcher.eventChannel;
+            final EventChannel previousEvents = (EventChannel) dispatcher.eventChannel;
             if (previousEvents == null) {
                 Log.d("StreamHandlerImpl", "Tried to stop listening when no MethodChannel had been initialized.");
             } else {
-                previousEvents.C(null);
+                previousEvents.setStreamHandler(null);
                 dispatcher.eventChannel = null;
             }
         }
-        final androidx.biometric.e_2 eventChannel = new androidx.biometric.e_2(flutterPluginBinding.b, "jdoe/locationstream");
+        final EventChannel eventChannel = new EventChannel(flutterPluginBinding.getBinaryMessenger(), "jdoe/locationstream");
         dispatcher.eventChannel = eventChannel;
-        eventChannel.C(dispatcher);
+        eventChannel.setStreamHandler(dispatcher);
     }
 
     @Override
@@ -134,17 +135,17 @@ public class LocationPlugin implements FlutterPlugin, ActivityAware {
             if (channel == null) {
                 Log.d("MethodCallHandlerImpl", "Tried to stop listening when no MethodChannel had been initialized.");
             } else {
-                channel.b(null);
+                channel.setMethodCallHandler(null);
                 this.methodHandler.channel = null;
             }
             this.methodHandler = null;
         }
         if (this.streamHandler != null) {
-            final androidx.biometric.e_2 eventChannel = (androidx.biometric.e_2) this.streamHandler.eventChannel;
+            final EventChannel eventChannel = (EventChannel) this.streamHandler.eventChannel;
             if (eventChannel == null) {
                 Log.d("StreamHandlerImpl", "Tried to stop listening when no MethodChannel had been initialized.");
             } else {
-                eventChannel.C(null);
+                eventChannel.setStreamHandler(null);
                 this.streamHandler.eventChannel = null;
             }
             this.streamHandler = null;

@@ -1,35 +1,7 @@
 package flutter.webview
 
-import android.os.Build
-import android.window.BackEvent
-import app.bridge.BridgeChannel
-import backgesture.BackGestureEvent
-import cloud.mindbox.mobile_sdk.utils.s
-import jvmproto.JvmProtoExtensions
-import jvmproto.PropertySignatureMessage
-import jvmutil.FieldSignatureReader
-import messaging.Codec
-import messaging.Messenger
-import names.NameLookup
-import protos.PropertyProto
-import results.Failure
-import signatures.MemberSignatureKey
-
-fun convertBackEvent(event: BackEvent): BackGestureEvent {
-    var backEvent: BackGestureEvent
-    event.apply {
-        backEvent = BackGestureEvent(
-            progress,
-            touchX,
-            touchY,
-            swipeEdge,
-            if (Build.VERSION.SDK_INT >= 36) {
-                frameTimeMillis
-            } else 0L
-        )
-    }
-    return backEvent
-}
+import io.flutter.plugin.common.BasicMessageChannel as BridgeChannel
+import io.flutter.plugin.common.BinaryMessenger as Messenger
 
 fun checkToIndex(toIndex: Int, size: Int) {
     // toIndex equal to size is allowed because it is an exclusive end bound.
@@ -38,41 +10,7 @@ fun checkToIndex(toIndex: Int, size: Int) {
     }
 }
 
-fun toFailure(exception: Throwable): Failure = Failure(exception)
-
 fun longsEqual(a: Long, b: Long): Boolean = a == b
-
-fun PropertyProto.getJvmPropertySignature(
-    nameResolver: NameLookup,
-    typeTable: s?,
-    skipMetadataVersionCheck: Boolean = false,
-    checkPropertyField: Boolean = false,
-    skipFieldVersionCheck: Boolean = true,
-): MemberSignatureKey? {
-    // A property without the signature extension has nothing to read, so the result is null.
-    val signature = ProtoSupport.extensionOrNull(this, JvmProtoExtensions.propertySignature)
-        as PropertySignatureMessage? ?: return null
-    return when {
-        // This branch reads the field signature directly and yields null when the reader finds
-        // none.
-        skipMetadataVersionCheck -> FieldSignatureReader.readFieldSignature(
-            this,
-            nameResolver,
-            typeTable,
-            skipFieldVersionCheck,
-        )?.let { ProtoSupport.toMemberSignature(it) }
-
-        // Bit 2 marks that a synthetic method is present.
-        checkPropertyField && (signature.bitField and 2) == 2 -> {
-            val syntheticMethod = signature.syntheticMethod
-            MemberSignatureKey(
-                nameResolver.getString(syntheticMethod.name) + nameResolver.getString(syntheticMethod.desc)
-            )
-        }
-
-        else -> null
-    }
-}
 
 fun Messenger.setUpInstanceManagerHandlers(
     instanceManager: PigeonInstanceManager?,
@@ -101,13 +39,6 @@ fun Messenger.setUpInstanceManagerHandlers(
     } else {
         clearChannel.setMessageHandler(null)
     }
-}
-
-/**
- * Any value that is not a Failure, including null, passes without throwing.
- */
-fun Any?.throwIfFailure() {
-    if (this is Failure) throw exception
 }
 
 fun cornerRadiusToString(cornerRadius: Long): String {

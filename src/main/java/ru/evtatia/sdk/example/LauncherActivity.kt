@@ -58,6 +58,8 @@ class LauncherActivity : ComponentActivity() {
             Entry("Сигналы устройства") { it.startActivity(android.content.Intent(it, DeviceSignalsActivity::class.java)) },
             Entry("Confirm", TwoFaEntry::open),
             Entry("Pay") { it.startActivity(android.content.Intent(it, PayExampleActivity::class.java)) },
+            Entry("In-app messages", InAppEntry::open),
+            Entry("Location plugin") { it.startActivity(android.content.Intent(it, host.HostActivity::class.java)) },
         )
 
         /** What the last entry that answers with a result answered. */

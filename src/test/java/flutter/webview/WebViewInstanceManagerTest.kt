@@ -1,0 +1,36 @@
+package flutter.webview
+
+import io.flutter.embedding.engine.dart.DartMessenger
+import io.flutter.plugin.common.BasicMessageChannel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewInstanceManagerTest {
+
+    private val prefix = "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager."
+
+    @Test
+    fun dartReleasesAndClearsInstances() {
+        val messenger = DartMessenger()
+        val manager = PigeonInstanceManager()
+        val webView = Any()
+        val identifier = manager.addHostCreatedInstance(webView)
+        messenger.setUpInstanceManagerHandlers(manager)
+
+        val replies = mutableListOf<Any?>()
+        BasicMessageChannel(messenger, prefix + "removeStrongReference", PigeonMessengerHolder.codec)
+            .send(arrayListOf(identifier)) { replies += it }
+        // Only the strong reference goes: the instance is still known while it lives.
+        assertSame(webView, manager.getInstance<Any>(identifier))
+        assertEquals(null, manager.remove<Any>(identifier))
+
+        BasicMessageChannel(messenger, prefix + "clear", PigeonMessengerHolder.codec).send(null) { replies += it }
+        assertFalse(manager.containsInstance(webView))
+        assertEquals(listOf(listOf(null), listOf(null)), replies)
+    }
+}
