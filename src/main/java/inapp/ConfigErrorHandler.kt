@@ -10,8 +10,8 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
- * One handler serves three owners. Each constructor sets `kind` to match the cast that
- * handleException applies to `target`, so the two must stay paired.
+ * The constructor sets `kind` to match the cast that handleException applies to `target`, so
+ * the two must stay paired.
  */
 class ConfigErrorHandler : AbstractCoroutineContextElement, CoroutineExceptionHandler {
 
@@ -25,8 +25,8 @@ class ConfigErrorHandler : AbstractCoroutineContextElement, CoroutineExceptionHa
 
 
     /**
-     * Only kinds 0 and 1 do anything. Kind 2, set by the ErrorSource constructor, falls into the
-     * empty branch and the exception is dropped.
+     * Only kind 0 does anything; any other kind falls into the empty branch and the exception is
+     * dropped.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         when (kind) {

@@ -36,8 +36,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 class InAppMessageManagerTest {
 
     private val config = """{"inapps":[
-        {"id":"plain","operations":["Purchase"],"delayTime":3000,"text":"Plain"},
-        {"id":"priority","operations":["Purchase"],"isPriority":true,"delayTime":3000,"text":"Priority"}]}"""
+        {"id":"plain","operations":["Purchase"],"delayTime":60000,"text":"Plain"},
+        {"id":"priority","operations":["Purchase"],"isPriority":true,"delayTime":60000,"text":"Priority"}]}"""
 
     private val session = SessionStorageManager()
     private val displayer = InAppMessageViewDisplayer(session)
@@ -62,17 +62,18 @@ class InAppMessageManagerTest {
             runCurrent()
 
             Mindbox.executeAsyncOperation("Purchase")
-            advanceTimeBy(2900)
+            // The delay is shortened by the (real) time spent choosing, far less than this margin.
+            advanceTimeBy(50_000)
             runCurrent()
             assertNull(displayer.currentInApp)
-            advanceTimeBy(200)
+            advanceTimeBy(10_001)
             runCurrent()
             // The priority in-app is chosen first; once shown, the other one is chosen next time.
             assertEquals("priority", displayer.currentInApp?.id)
 
             displayer.dismiss()
             Mindbox.executeAsyncOperation("Purchase")
-            advanceTimeBy(3100)
+            advanceTimeBy(60_001)
             runCurrent()
             assertEquals("plain", displayer.currentInApp?.id)
         }

@@ -32,7 +32,7 @@ class InAppFlowHandler(val owner: Any?, val input: Any?, val collector: Any?, va
                 val interactor = owner as ConfigFlowCoroutine
                 val startTime = System.currentTimeMillis()
                 var inApps = input as List<InApp>
-                // Only c_2.a_2 keeps the passed list; other events use the cache entry for the
+                // Only c_2.AppStartup keeps the passed list; other events use the cache entry for the
                 // name lowercased with Locale.ROOT, so the key does not change with the device
                 // locale. A missing entry gives an empty list.
                 if (event != c_2.AppStartup) {
@@ -67,7 +67,7 @@ class InAppFlowHandler(val owner: Any?, val input: Any?, val collector: Any?, va
     suspend fun processEvent(event: c_2) {
         val interactor = owner as ConfigFlowCoroutine
         var inApps = input as List<InApp>
-        // Only events of type c_2.a_2 keep the passed list; any other event is looked up in the
+        // Only events of type c_2.AppStartup keep the passed list; any other event is looked up in the
         // cache.
         if (event !is c_2.AppStartup) {
             val repository = interactor.inAppSource.repository as InAppRepository
