@@ -57,6 +57,7 @@ class LauncherActivity : ComponentActivity() {
         val entries: List<Entry> = listOf(
             Entry("Сигналы устройства") { it.startActivity(android.content.Intent(it, DeviceSignalsActivity::class.java)) },
             Entry("Confirm", TwoFaEntry::open),
+            Entry("QR approval", SignInEntries::openQrApproval),
             Entry("Pay") { it.startActivity(android.content.Intent(it, PayExampleActivity::class.java)) },
         )
 

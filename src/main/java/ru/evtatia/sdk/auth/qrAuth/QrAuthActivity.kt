@@ -36,6 +36,9 @@ class QrAuthActivity : ComponentActivity() {
         const val EXTRA_CONFIG = "ru.evtatia.sdk.auth.config"
         const val EXTRA_PROCESS_ID = "ru.evtatia.sdk.auth.qrAuth.processId"
 
+        /** The result code of the failure screen's "scan again". */
+        const val RESULT_RESCAN = 200
+
         fun createIntent(context: Context, config: Config, processId: String): Intent =
             Intent(context, QrAuthActivity::class.java)
                 .putExtra(EXTRA_CONFIG, config)

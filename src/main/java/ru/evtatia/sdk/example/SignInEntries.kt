@@ -1,0 +1,49 @@
+package ru.evtatia.sdk.example
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.backend.SignInBackend
+import ru.evtatia.sdk.auth.qrAuth.QrAuthActivity
+
+/**
+ * The launcher's sign-in entries, as a host app uses the sign-in SDK: each starts the SDK's
+ * Activity for a result and shows it. The user signed in on this device is the one of the last
+ * "Sign in"; before any, a demo account of the sign-in service's stand-in.
+ */
+object SignInEntries {
+
+    private val backend get() = SignInBackend.instance
+
+    /** The signed-in user's token. */
+    var accessToken: String? = null
+        get() = field ?: backend.addAccount("user@example.com", "+79000000000", "Пользователь").accessToken.also { field = it }
+
+    fun config(processType: Config.ProcessType = Config.ProcessType.LOGIN, accessToken: String? = null) = Config(
+        Config.Origin.WALLET, "Security", processType, serviceId = "example",
+        applicationId = "ru.evtatia.sdk.example", versionName = "1.0", accessToken = accessToken,
+    )
+
+    /** The other device asks to sign in by a QR code, which this device approves. */
+    fun openQrApproval(activity: Activity) {
+        val request = backend.requestQrAuth("Браузер на компьютере, Москва")
+        launch(activity, "qr_approval", QrAuthActivity.createIntent(activity, config(accessToken = accessToken), request.id)) { result ->
+            activity.getString(
+                when (result.resultCode) {
+                    Activity.RESULT_OK -> R.string.sign_in_entry_qr_accepted
+                    QrAuthActivity.RESULT_RESCAN -> R.string.sign_in_entry_qr_rescan
+                    else -> R.string.sign_in_entry_qr_cancelled
+                }
+            )
+        }
+    }
+
+    private fun launch(activity: Activity, key: String, intent: Intent, show: (ActivityResult) -> String) {
+        (activity as ComponentActivity).activityResultRegistry
+            .register(key, ActivityResultContracts.StartActivityForResult()) { LauncherActivity.lastResult = show(it) }
+            .launch(intent)
+    }
+}
