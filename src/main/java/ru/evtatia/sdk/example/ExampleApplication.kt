@@ -12,5 +12,8 @@ import ru.evtatia.sdk.auth.qrAuth.QrAuthDeclineWorker
 class ExampleApplication : Application(), Configuration.Provider {
 
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(QrAuthDeclineWorker.Factory(InMemorySignInRepository())).build()
+        get() = Configuration.Builder()
+            .setDefaultProcessName(packageName)
+            .setWorkerFactory(QrAuthDeclineWorker.Factory(InMemorySignInRepository()))
+            .build()
 }

@@ -58,6 +58,7 @@ class LauncherActivity : ComponentActivity() {
             Entry("Сигналы устройства") { it.startActivity(android.content.Intent(it, DeviceSignalsActivity::class.java)) },
             Entry("Confirm", TwoFaEntry::open),
             Entry("QR approval", SignInEntries::openQrApproval),
+            Entry("Allow access", SignInEntries::openAllowAccess),
             Entry("Pay") { it.startActivity(android.content.Intent(it, PayExampleActivity::class.java)) },
         )
 

@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
+import ru.evtatia.sdk.auth.auxToken.presentation.EXTRA_AUX_TOKEN
 import ru.evtatia.sdk.auth.backend.SignInBackend
 import ru.evtatia.sdk.auth.qrAuth.QrAuthActivity
 
@@ -38,6 +40,18 @@ object SignInEntries {
                     else -> R.string.sign_in_entry_qr_cancelled
                 }
             )
+        }
+    }
+
+    /** Another app of the user's ("shop") asks for a token to see their orders. */
+    fun openAllowAccess(activity: Activity) {
+        backend.registerApplication("shop", "Магазин", mapOf("orders" to listOf("Видеть ваши заказы")))
+        launch(activity, "allow_access", AuxTokenIssueActivity.createIntent(activity, accessToken!!, "shop", listOf("orders"))) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                activity.getString(R.string.sign_in_entry_access_allowed, result.data?.getStringExtra(EXTRA_AUX_TOKEN))
+            } else {
+                activity.getString(R.string.sign_in_entry_access_denied)
+            }
         }
     }
 

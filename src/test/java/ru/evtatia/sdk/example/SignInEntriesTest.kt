@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
 import ru.evtatia.sdk.auth.backend.SignInBackend
 import ru.evtatia.sdk.auth.qrAuth.QrAuthActivity
 
@@ -25,12 +26,21 @@ class SignInEntriesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    // Made inside the test, under the rule's recomposer, so that no composition outlives it.
+    private val launcherController by lazy { Robolectric.buildActivity(LauncherActivity::class.java).setup() }
+    private val launcher by lazy { launcherController.get() }
+    private var scenario: ActivityScenario<*>? = null
 
+    /** Activities left open would keep their collectors running and Compose busy for the next test. */
     @After
-    fun forgetLauncherResult() {
+    fun closeAndForgetLauncherResult() {
+        scenario?.close()
+        launcherController.destroy()
         LauncherActivity.lastResult = null
     }
+
+    private inline fun <reified A : Activity> start(intent: Intent): ActivityScenario<A> =
+        ActivityScenario.launchActivityForResult<A>(intent).also { scenario = it }
 
     private fun open(title: String): Intent {
         LauncherActivity.entries.single { it.title == title }.open(launcher)
@@ -48,7 +58,7 @@ class SignInEntriesTest {
     @Test
     fun `QR approval, the user allows the other device's sign-in`() {
         val intent = open("QR approval")
-        val scenario = ActivityScenario.launchActivityForResult<QrAuthActivity>(intent)
+        val scenario = start<QrAuthActivity>(intent)
         waitFor("Разрешить вход")
         compose.onNodeWithText("Разрешить вход").performClick()
         waitFor("Понятно")
@@ -62,16 +72,33 @@ class SignInEntriesTest {
     @Test
     fun `QR approval, the user denies, and the decline worker declines the request`() {
         val intent = open("QR approval")
-        val scenario = ActivityScenario.launchActivityForResult<QrAuthActivity>(intent)
+        val scenario = start<QrAuthActivity>(intent)
         waitFor("Отклонить")
         compose.onNodeWithText("Отклонить").performClick()
         assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
         // The worker runs on WorkManager's own threads, in real time.
         val request = qrRequest(intent)
         val deadline = System.currentTimeMillis() + 10_000
-        while (request.status != SignInBackend.QrStatus.DECLINED && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        while (request.status != SignInBackend.QrStatus.DECLINED && System.currentTimeMillis() < deadline) {
+            compose.waitForIdle()
+            Thread.sleep(50)
+        }
         assertEquals(SignInBackend.QrStatus.DECLINED, request.status)
         scenario.handBack(intent)
         assertEquals("Вход по QR-коду: отклонён", LauncherActivity.lastResult)
+    }
+
+    @Test
+    fun `allow access, the user lets the shop see their orders`() {
+        val intent = open("Allow access")
+        val scenario = start<AuxTokenIssueActivity>(intent)
+        waitFor("Разрешить")
+        compose.onNodeWithText("Видеть ваши заказы", substring = true).assertExists()
+        compose.onNodeWithText("Разрешить").performClick()
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val token = SignInBackend.instance.auxTokens.single()
+        assertEquals("shop" to listOf("orders"), token.clientId to token.scopes)
+        scenario.handBack(intent)
+        assertEquals("Доступ разрешён, токен: ${token.token}", LauncherActivity.lastResult)
     }
 }
