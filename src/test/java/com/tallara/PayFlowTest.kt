@@ -15,10 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import ru.evtatia.sdk.example.PayExampleActivity
+import spay.sdk.RedirectActivity
 import spay.sdk.SPaySdkApp
+import analytics.Analytics
 import spay.server.SPayServer
 
 /** The payment jobs, run from the host example's "Pay" entry through the bottom sheet. */
@@ -35,6 +38,14 @@ class PayFlowTest {
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(100, 0) }
         server.cards += SPayServer.Card(1, "•• 4242", "Дебетовая карта", balance = 1_000_000L, priority = true)
         server.start()
+        biometrics(false)
+    }
+
+    /** Whether the device has biometrics the client can confirm with (the other jobs run without). */
+    private fun biometrics(available: Boolean) {
+        val manager = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(manager).setCanAuthenticate(available)
     }
 
     @After
@@ -67,17 +78,31 @@ class PayFlowTest {
         return screen() as T
     }
 
+    private fun payOnOrderScreen() = awaitScreen<OrderFragment>().binding.payButton.performClick()
+
     private fun awaitResult(): String {
         waitUntil { activity.resultView.text.isNotEmpty() }
         return activity.resultView.text.toString()
     }
 
     @Test
-    fun paysWithACard() {
+    fun paysWithACardFromTheOrderScreen() {
+        server.cards += SPayServer.Card(2, "•• 1881", "Кредитная карта", balance = 1_000_000L)
         open()
+        val order = awaitScreen<OrderFragment>().binding
+        assertEquals("1 500 ₽", order.orderSum.text.toString())
+        assertEquals("Дебетовая карта", order.selectedCard.cardName.text.toString())
+        // Another card, chosen in the card list, comes back to the order screen.
+        order.cardSelectionView.performClick()
+        val list = awaitScreen<CardSelectionFragment>().binding.spaySlcsRvCardsList
+        waitUntil { list.childCount == 2 }
+        list.getChildAt(1).performClick()
+        val chosen = awaitScreen<OrderFragment>().binding
+        assertEquals("Кредитная карта", chosen.selectedCard.cardName.text.toString())
+        chosen.payButton.performClick()
         assertEquals("Заказ order-7 оплачен", awaitResult())
         assertEquals(150_000L, server.paidOrders["order-7"])
-        assertEquals(850_000L, server.cards[0].balance)
+        assertEquals(850_000L, server.cards[1].balance)
     }
 
     @Test
@@ -94,6 +119,7 @@ class PayFlowTest {
     fun fraudDenyEndsThePayment() {
         server.fraudVerdict = Triple("DENY", null, false)
         open()
+        payOnOrderScreen()
         val deny = awaitScreen<FraudDenyFragment>()
         assertEquals("Оплата отклонена", deny.binding.title.text.toString())
         deny.binding.returnToShopButton.performClick()
@@ -148,6 +174,8 @@ class PayFlowTest {
     fun paysWithBonuses() {
         server.bonusBalance = 300
         open(PayExampleActivity.EXTRA_STRATEGY to "PayWithBonuses")
+        assertEquals("300 бонусов", awaitScreen<OrderFragment>().binding.bonusesView.text.toString())
+        payOnOrderScreen()
         assertEquals("Заказ order-7 оплачен", awaitResult())
         // 300 bonuses pay 300 ₽ of the 1 500 ₽ order; the card pays the rest.
         assertEquals(0, server.bonusBalance)
@@ -169,6 +197,56 @@ class PayFlowTest {
         waitUntil { otp.error.text.isNotEmpty() }
         assertEquals("Неверный код", otp.error.text.toString())
         otp.code.setText(server.lastOtp("+79001234567"))
+        payOnOrderScreen()
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+    }
+
+    private fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(activity.application).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    @Test
+    fun confirmsWithBiometricsBeforePaying() {
+        biometrics(true)
+        open()
+        payOnOrderScreen()
+        Robolectric.buildActivity(RedirectActivity::class.java, nextStarted()).setup()
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertTrue(server.paidOrders.isEmpty())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+        assertTrue(Analytics.events().contains(MetricEvent(MetricName.LC_BIO_AUTH_START, 4, 12)))
+    }
+
+    @Test
+    fun signsInWithTheBankAppThroughItsReturnLink() {
+        server.bankAuthRequired = true
+        open()
+        // The bank app opens at the server's link; the client approves there and comes back.
+        val bankLink = nextStarted().data!!
+        assertEquals("bankapp", bankLink.scheme)
+        val code = server.approveBankSignIn(bankLink.getQueryParameter("state")!!)
+        val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("${RedirectActivity.BANK_RETURN_URL}?code=$code"))
+        assertTrue(activity.packageManager.queryIntentActivities(back, 0).any { it.activityInfo.name == RedirectActivity::class.java.name })
+        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, back).setup().get()
+        payOnOrderScreen()
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+        assertTrue(redirect.isFinishing)
+    }
+
+    @Test
+    fun antiFraudReviewBySmsCode() {
+        server.fraudVerdict = Triple("REVIEW", "SMSP", false)
+        open()
+        payOnOrderScreen()
+        val otp = awaitScreen<OneTimePasswordFragment>().binding
+        assertEquals("Код отправлен на +7 *** ***-45-67", otp.title.text.toString())
+        otp.code.setText(if (server.lastReviewCode("order-7") == "00000") "11111" else "00000")
+        waitUntil { otp.error.text.isNotEmpty() }
+        assertTrue(server.paidOrders.isEmpty())
+        otp.code.setText(server.lastReviewCode("order-7"))
         assertEquals("Заказ order-7 оплачен", awaitResult())
     }
 }

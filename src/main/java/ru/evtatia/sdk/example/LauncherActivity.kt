@@ -60,6 +60,8 @@ class LauncherActivity : ComponentActivity() {
             Entry("QR approval", SignInEntries::openQrApproval),
             Entry("Allow access", SignInEntries::openAllowAccess),
             Entry("Pay") { it.startActivity(android.content.Intent(it, PayExampleActivity::class.java)) },
+            Entry("In-app messages", InAppEntry::open),
+            Entry("Location plugin") { it.startActivity(android.content.Intent(it, host.HostActivity::class.java)) },
         )
 
         /** What the last entry that answers with a result answered. */
