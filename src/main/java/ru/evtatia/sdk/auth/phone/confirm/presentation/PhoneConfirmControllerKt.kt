@@ -10,6 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
@@ -67,7 +68,7 @@ fun PhoneConfirmController(
                 resultData.phone = route.phone
                 navigationActions.navigate(
                     process = effect.process,
-                    from = route
+                    route = route
                 )
             }
 
@@ -81,13 +82,13 @@ fun PhoneConfirmController(
 
     // Any exception from the view model shows the same generic error notice.
     viewModel.exceptions.observe {
-        noticeCh.send(Notice.alert(message = context.getString(R.string.auth_default_error)))
+        noticeCh.send(Notice.alert(text = context.getString(R.string.auth_default_error)))
     }
 
     // The selector reads the current route values each time it maps a state.
     val uiState = viewModel.states.observeFlowAsUiState(
         PhoneConfirmUiState.Init,
-        selector = { state ->
+        mapper = { state ->
             state.mapToUiState(
                 resourceMapper = resourceMapper,
                 phone = route.phone,
@@ -98,13 +99,13 @@ fun PhoneConfirmController(
     ).value
 
     PhoneConfirmScreen(
-        uiState = uiState,
-        noticeCh = noticeCh,
-        onBackPressed = navigationActions::back,
-        onRetry = {
+        state = uiState,
+        notices = remember { noticeCh.receiveAsFlow() },
+        onBack = navigationActions::back,
+        onReload = {
             viewModel.handleAction(PhoneConfirm.Action.Retry(route.processType, route.processId))
         },
-        onCodeChanged = { code ->
+        onValueChange = { code ->
             val action = PhoneConfirm.Action.CodeChanged(
                 code = code,
                 secretLength = route.secretLength,
@@ -114,7 +115,7 @@ fun PhoneConfirmController(
             )
             viewModel.handleAction(action)
         },
-        showHelp = {
+        onHelpClick = {
             viewModel.handleAction(PhoneConfirm.Action.ShowHelp)
         },
         onForgot = {
@@ -140,9 +141,9 @@ fun PhoneConfirmController(
 
     waitConfirmationBottomSheetData.value?.let {
         WaitConfirmationBottomSheet(
-            waitConfirmationBottomSheetData = it,
+            data = it,
             sheetState = bottomSheetState,
-            dismiss = {
+            onDismiss = {
                 dismiss(bottomSheetState, coroutineScope) {
                     // The sheet leaves composition only when this data becomes null, so it is
                     // cleared inside the dismiss callback rather than before it.

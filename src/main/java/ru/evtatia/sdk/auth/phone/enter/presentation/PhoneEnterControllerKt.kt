@@ -15,6 +15,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.OauthResult
 import ru.evtatia.sdk.auth.R
@@ -196,7 +197,7 @@ fun PhoneEnterController(
 
     PhoneEnterScreen(
         uiState,
-        noticeChannel,
+        remember { noticeChannel.receiveAsFlow() },
         config,
         route.processType,
         oauthLinkStatus,
