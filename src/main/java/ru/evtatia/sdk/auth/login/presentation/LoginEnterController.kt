@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.login.presentation
 
 import android.content.Context
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
@@ -38,6 +39,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.marchcompose.extensions.observe
 import ru.evtatia.sdk.marchcompose.extensions.observeFlowAsUiState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun LoginEnterController(
     viewModel: RuntimeViewModel<LoginEnter.State, LoginEnter.Action, LoginEnter.Effect>,
@@ -57,7 +59,7 @@ internal fun LoginEnterController(
         remember {
             mutableStateOf(null)
         }
-    val bottomSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
+    val bottomSheetState = rememberModalBottomSheetState()
     // rememberSaveable keeps the dialog flags across configuration changes, while the sheet data
     // above uses plain remember and is lost on recreation.
     val expireDialogState = rememberSaveable { mutableStateOf(false) }
@@ -100,9 +102,9 @@ internal fun LoginEnterController(
     }
     LoginEnterScreen(
         uiState,
-        noticeSender,
+        noticeSender.receiveAsFlow(),
         onBackClicked,
-        onChangeLogin = {
+        onLoginChanged = {
             viewModel.handleAction(LoginEnter.Action.LoginChanged(it))
         }
     ) {
@@ -121,7 +123,7 @@ internal fun LoginEnterController(
         WaitConfirmationBottomSheet(
             data = it,
             sheetState = bottomSheetState,
-            onDismissOrCloseBottomSheet = {
+            onDismiss = {
                 bottomSheetState.dismiss(scope) {
                     waitConfirmationBottomSheetData.value = null
                 }
@@ -131,7 +133,7 @@ internal fun LoginEnterController(
     if (expireDialogState.value) {
         ExpireDialog(resourceMapper,
             route.processType,
-            onRetry = {
+            onConfirm = {
                 viewModel.handleAction(LoginEnter.Action.RestartProcess)
             },
             onDismiss = {
@@ -154,9 +156,9 @@ private fun YmPasswordRecoverySuccessDialog(onRetry: () -> Unit, onDismiss: () -
     YmAlertDialog(
         title = androidx.compose.ui.res.stringResource(id = R.string.auth_password_recovery_success_dialog_title),
         message = androidx.compose.ui.res.stringResource(id = R.string.auth_password_recovery_success_dialog_description),
-        actionButtonTitle = androidx.compose.ui.res.stringResource(id = R.string.auth_password_recovery_success_dialog_action),
-        onActionButtonClicked = onRetry,
-        onDismiss = onDismiss
+        positiveButtonText = androidx.compose.ui.res.stringResource(id = R.string.auth_password_recovery_success_dialog_action),
+        onPositiveClick = onRetry,
+        onDismissRequest = onDismiss
     )
 }
 

@@ -18,7 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButtonView
@@ -35,7 +35,7 @@ import ru.evtatia.sdk.marchcompose.extensions.observe
 @Composable
 internal fun LoginEnterScreen(
     state: LoginEnterUiState,
-    notices: SharedFlow<Notice>,
+    notices: Flow<Notice>,
     onBack: () -> Unit,
     onLoginChanged: (String) -> Unit,
     onActionClick: () -> Unit,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -37,8 +38,8 @@ fun NicknameController(
 
     // Keyed on every captured value so the handler never uses a stale context, route or callback.
     model.effects.observe(
-        remember(noticeSender, context, resourceMapper, resultData, onChangeNickname, route) {
-            { effect: Nickname.Effect ->
+        remember<suspend (Nickname.Effect) -> Unit>(noticeSender, context, resourceMapper, resultData, onChangeNickname, route) {
+            { effect ->
                 when (effect) {
                     is Nickname.Effect.ShowError -> noticeSender.noticeError(
                         resourceMapper.getErrorMessage(
@@ -62,7 +63,7 @@ fun NicknameController(
 
     // Every exception from the model is reduced to the default alert text.
     model.exceptions.observe(
-        remember(noticeSender, context) {
+        remember<suspend (Throwable) -> Unit>(noticeSender, context) {
             {
                 noticeSender.send(
                     Notice.alert(context.getString(R.string.auth_default_error))
@@ -72,22 +73,22 @@ fun NicknameController(
     )
     // Content(true) is shown until the model emits its first state.
     val content by model.states.observeFlowAsUiState(
-        initialValue = NicknameUiState.Content(true),
+        initial = NicknameUiState.Content(true),
         mapper = remember { { state: Nickname.State -> state.mapToUiState() } }
     )
     NicknameScreen(
-        uiState = content,
-        noticeSender = noticeSender,
-        titleText = if (route.nickname == null) {
+        state = content,
+        notices = noticeSender.receiveAsFlow(),
+        title = if (route.nickname == null) {
             stringResource(id = R.string.auth_nickname_title_new_name)
         } else {
             stringResource(id = R.string.auth_nickname_title_change_name)
         },
-        onBackClicked = remember(navigationActions) { navigationActions::back },
-        onInputText = remember(model) {
+        onBack = remember(navigationActions) { navigationActions::back },
+        onNicknameChanged = remember(model) {
             { nickname: String -> model.handleAction(Nickname.Action.NicknameChanged(nickname)) }
         },
-        onSubmitClicked = remember(model, accessToken) {
+        onActionClick = remember(model, accessToken) {
             { model.handleAction(Nickname.Action.Submit(accessToken)) }
         },
     )

@@ -9,6 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
@@ -85,22 +86,22 @@ fun PasswordCreateController(
     // This initial state is shown until the view model emits its first state.
     val state by viewModel.states.observeFlowAsUiState(
         initial = PasswordCreateUiState.Content(true),
-        transform = { it.mapToUiState() }
+        mapper = { it.mapToUiState() }
     )
 
     PasswordCreateScreen(
         state = state,
-        noticeSender = noticeSender,
-        isEmailSet = route.isEmailSet,
+        notices = noticeSender.receiveAsFlow(),
+        withEmail = route.isEmailSet,
         remoteConfig = remoteConfig,
         processType = route.processType,
         productType = productType,
-        onBackClick = { navigationActions.back() },
-        onFirstPasswordEntered = { viewModel.handleAction(PasswordCreate.Action.FirstPasswordChanged(it)) },
-        onSecondPasswordEntered = { viewModel.handleAction(PasswordCreate.Action.SecondPasswordChanged(it)) },
-        onPasswordShowClick = { viewModel.handleAction(PasswordCreate.Action.DisplayPassword(route.processType)) },
-        onGeneratedPasswordClick = { newPassword -> viewModel.handleAction(PasswordCreate.Action.SetGeneratedPassword(newPassword)) },
-        onPasswordNext = {
+        onBack = { navigationActions.back() },
+        onFirstPasswordChanged = { viewModel.handleAction(PasswordCreate.Action.FirstPasswordChanged(it)) },
+        onSecondPasswordChanged = { viewModel.handleAction(PasswordCreate.Action.SecondPasswordChanged(it)) },
+        onShowPassword = { viewModel.handleAction(PasswordCreate.Action.DisplayPassword(route.processType)) },
+        onGeneratePassword = { newPassword -> viewModel.handleAction(PasswordCreate.Action.SetGeneratedPassword(newPassword)) },
+        onActionClick = {
             viewModel.handleAction(
                 PasswordCreate.Action.ValidateBeforeSubmit(
                     route.processType, route.processId,
@@ -108,7 +109,7 @@ fun PasswordCreateController(
                 )
             )
         },
-        onOffersChecked = { viewModel.handleAction(PasswordCreate.Action.OffersChecked(it)) }
+        onOffersClick = { viewModel.handleAction(PasswordCreate.Action.OffersChecked(it)) }
     )
 
     if (showExpireDialog) {

@@ -68,18 +68,18 @@ internal fun PasswordEnterController(
     // through mapToUiState.
     PasswordEnterScreen(
         state = viewModel.states.observeFlowAsUiState(Content(true)) { it.mapToUiState() }.value,
-        noticeSender = noticeSender,
-        remoteConfig = config.remoteConfig,
-        isPartner = isPartner,
+        notices = noticeSender,
+        config = config.remoteConfig,
+        forceLogin = isPartner,
         processType = route.processType,
         productType = config.productType,
         account = route.account,
         showServices = config.showServices,
-        mapper = resourceMapper,
-        onBackClick = navigationActions::back,
+        resourceMapper = resourceMapper,
+        onBack = navigationActions::back,
         onForgotPasswordClick = { viewModel.handleAction(Action.PasswordRecovery) },
-        onPasswordChange = { password -> viewModel.handleAction(Action.PasswordChanged(password)) },
-        onCheckExpiration = { password ->
+        onPasswordChanged = { password -> viewModel.handleAction(Action.PasswordChanged(password)) },
+        onActionClick = { password ->
             viewModel.handleAction(
                 Action.CheckExpiration(
                     password,
@@ -94,9 +94,9 @@ internal fun PasswordEnterController(
     // Drawn only while the flag is true, and dismissing the dialog sets the flag back to false.
     if (showExpireDialog.value) {
         ExpireDialog(
-            mapper = resourceMapper,
-            process = route.processType,
-            onRestartProcessClick = { viewModel.handleAction(Action.RestartProcess) },
+            resourceMapper = resourceMapper,
+            processType = route.processType,
+            onConfirm = { viewModel.handleAction(Action.RestartProcess) },
             onDismiss = { showExpireDialog.value = false }
         )
     }
