@@ -77,31 +77,26 @@ fun TwoFaNavHost(
                 onClose
             )
         }
-        composable<Route.SmsConfirm> {
-            LaunchedEffect(Unit) { analyticsLogger?.onNewEvent(AnalyticsEvent.EnterSmsCode) }
+        /** A confirmation by a code the server sends as [type]. */
+        @Composable
+        fun CodeConfirmDestination(type: SessionType, event: AnalyticsEvent, title: Int) {
+            LaunchedEffect(Unit) { analyticsLogger?.onNewEvent(event) }
             CodeConfirmController(
-                viewModel(key = codeConfirmKey(SessionType.SMS), factory = factory),
-                stringResource(R.string.two_fa_sms_title),
+                viewModel(key = codeConfirmKey(type), factory = factory),
+                stringResource(title),
                 config,
                 resourceMapper,
-                { navController.openSession(it, SessionType.SMS) },
-                { navController.navigate(Route.ConfirmationHelp(SessionType.SMS)) },
+                { navController.openSession(it, type) },
+                { navController.navigate(Route.ConfirmationHelp(type)) },
                 onSuccess,
                 onClose
             )
         }
+        composable<Route.SmsConfirm> {
+            CodeConfirmDestination(SessionType.SMS, AnalyticsEvent.EnterSmsCode, R.string.two_fa_sms_title)
+        }
         composable<Route.EmailConfirm> {
-            LaunchedEffect(Unit) { analyticsLogger?.onNewEvent(AnalyticsEvent.EnterEmailCode) }
-            CodeConfirmController(
-                viewModel(key = codeConfirmKey(SessionType.EMAIL), factory = factory),
-                stringResource(R.string.two_fa_email_title),
-                config,
-                resourceMapper,
-                { navController.openSession(it, SessionType.EMAIL) },
-                { navController.navigate(Route.ConfirmationHelp(SessionType.EMAIL)) },
-                onSuccess,
-                onClose
-            )
+            CodeConfirmDestination(SessionType.EMAIL, AnalyticsEvent.EnterEmailCode, R.string.two_fa_email_title)
         }
         composable<Route.PhoneCall> { entry ->
             val route = entry.toRoute<Route.PhoneCall>()
