@@ -59,6 +59,7 @@ class LauncherActivity : ComponentActivity() {
             Entry("Confirm", TwoFaEntry::open),
             Entry("QR approval", SignInEntries::openQrApproval),
             Entry("Allow access", SignInEntries::openAllowAccess),
+            Entry("Account", AccountEntry::open),
             Entry("Pay") { it.startActivity(android.content.Intent(it, PayExampleActivity::class.java)) },
             Entry("In-app messages", InAppEntry::open),
             Entry("Location plugin") { it.startActivity(android.content.Intent(it, host.HostActivity::class.java)) },

@@ -73,7 +73,7 @@ internal fun AccountNavHost(
                 navController = navController,
                 component = component,
                 config1 = remoteConfig
-            )
+            ).Content(this, it)
         }
 
         composable<AuthRoute.Nickname> {
@@ -84,7 +84,7 @@ internal fun AccountNavHost(
                 navigationActions = navigationActions,
                 navController = navController,
                 component = component
-            )
+            ).Content(this, it)
         }
 
         // A list argument needs its own entry. The List<CountryCallingCode> mapping does not cover
@@ -103,7 +103,7 @@ internal fun AccountNavHost(
                 navigationActions = navigationActions,
                 navController = navController,
                 component = component
-            )
+            ).Content(this, it)
         }
 
         composable<AuthRoute.EmailEnter>(
@@ -115,7 +115,7 @@ internal fun AccountNavHost(
                 mapper = resourceMapper,
                 navigationActions = navigationActions,
                 component = component
-            )
+            )(this, it)
         }
 
         // This entry maps non-null WrappedOffsetDateTime, unlike EmailEnter and PasswordCreate,
@@ -133,7 +133,7 @@ internal fun AccountNavHost(
                 navController = navController,
                 context = context,
                 config1 = remoteConfig,
-            )
+            ).Content(this, it)
         }
 
         composable<AuthRoute.PasswordCreate>(
@@ -146,7 +146,7 @@ internal fun AccountNavHost(
                 navigationActions = navigationActions,
                 component = component,
                 config1 = remoteConfig
-            )
+            )(this, it)
         }
 
         composable<AuthRoute.PasswordEnter>(
@@ -161,7 +161,7 @@ internal fun AccountNavHost(
                 mapper = resourceMapper,
                 navigationActions = navigationActions,
                 component = component
-            )
+            )(this, it)
         }
 
         composable<AuthRoute.LoginEnter>(
@@ -173,7 +173,7 @@ internal fun AccountNavHost(
                 mapper = resourceMapper,
                 navigationActions = navigationActions,
                 component = component
-            )
+            )(this, it)
         }
 
         composable<AuthRoute.PhoneConfirm>(
@@ -187,7 +187,7 @@ internal fun AccountNavHost(
                 component = component,
                 navController = navController,
                 context = context
-            )
+            )(this, it)
         }
 
         composable<AuthRoute.SelectAccount>(
@@ -201,8 +201,10 @@ internal fun AccountNavHost(
                 mapper = resourceMapper,
                 navigationActions = navigationActions,
                 component = component
-            )
+            )(this, it)
         }
+        // Waits for AuthEntryActivity and EvtaTiaAuth, which its controller needs (README).
+        /*
         composable<AuthRoute.AuthFinishingFailure>(
             typeMap = mapOf(typeOf<ProcessError>() to navTypeOf<ProcessError>())
         ) {
@@ -210,17 +212,21 @@ internal fun AccountNavHost(
                 config = config,
                 mapper = resourceMapper,
                 navigationActions = navigationActions
-            )
+            )(this, it)
         }
+        */
         composable<AuthRoute.ConfirmationHelp> {
-            ConfirmationHelpContent(config = config, navigationActions = navigationActions)
+            ConfirmationHelpContent(config = config, navigationActions = navigationActions)(this, it)
         }
         composable<AuthRoute.OauthFailure> {
-            OauthFailureContent(navigationActions = navigationActions)
+            OauthFailureContent(navigationActions = navigationActions)(this, it)
         }
+        // Waits for AuthEntryActivity and EvtaTiaAuth, which its controller needs (README).
+        /*
         composable<AuthRoute.PasswordFinish> {
-            PasswordFinishContent(config, navigationActions, component)
+            PasswordFinishContent(config, navigationActions, component)(this, it)
         }
+        */
     }
     // Declared after NavHost, so its callback is registered later and takes precedence over the
     // NavHost's own back handling. Every system back press therefore goes through

@@ -17,9 +17,9 @@ import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
-internal class EmailEnterComposable(
+internal class EmailEnterContent(
     private val config: Config,
-    private val remoteConfig: RemoteConfig,
+    private val config1: RemoteConfig,
     private val mapper: ResourceMapper,
     private val navigationActions: DefaultNavigationActions,
     private val component: AccountEntryActivityComponent,
@@ -50,9 +50,9 @@ internal class EmailEnterComposable(
                 key = "EmailEnter",
                 factory = component.emailEnterViewModelFactory,
             ),
-            args = emailEnter,
+            route = emailEnter,
             config = config,
-            remoteConfig = remoteConfig,
+            remoteConfig = config1,
             resourceMapper = mapper,
             navigationActions = navigationActions
         )

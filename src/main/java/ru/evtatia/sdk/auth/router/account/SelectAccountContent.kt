@@ -11,11 +11,12 @@ import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.select.SelectAccount
 import ru.evtatia.sdk.auth.select.presentation.SelectAccountController
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.RuntimeViewModel
 
-class SelectAccountRoute(
+internal class SelectAccountContent(
     private val config: Config,
     private val mapper: ResourceMapper,
     private val navigationActions: AccountNavigationActions,
@@ -35,8 +36,10 @@ class SelectAccountRoute(
         val factory = component.selectAccountViewModelFactory
         // The fixed key makes each recomposition get the same ViewModel from the store; the
         // factory is used only when it is first created.
+        @Suppress("UNCHECKED_CAST")
         val viewModel = ViewModelProvider(runtimeViewModelStoreOwner.viewModelStore, factory)
             .get("SelectAccount", RuntimeViewModel::class.java)
+            as RuntimeViewModel<SelectAccount.State, SelectAccount.Action, SelectAccount.Effect>
         SelectAccountController(viewModel, state, config, mapper, navigationActions)
     }
 }

@@ -18,9 +18,9 @@ import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
-internal class NicknameComposable(
+internal class NicknameContent(
     private val config: Config,
-    private val resultData: ResultData,
+    private val data: ResultData,
     private val mapper: ResourceMapper,
     private val navController: NavController,
     private val navigationActions: DefaultNavigationActions,
@@ -45,19 +45,18 @@ internal class NicknameComposable(
         // only used on first request. The requireNotNull on accessToken throws
         // IllegalArgumentException during composition if the config has no token.
         NicknameController(
-            viewModel = viewModelStore.getViewModel(
+            model = viewModelStore.getViewModel(
                 key = "SetNickname",
                 factory = component.nicknameViewModelFactory,
             ),
-            args = nickname,
+            route = nickname,
             resourceMapper = mapper,
-            authToken = requireNotNull(config.accessToken),
-            progressResultData = resultData,
+            accessToken = requireNotNull(config.accessToken),
+            resultData = data,
             navigationActions = navigationActions,
-            navigateToPassportProfile = { updatedAccount, message ->
+            onChangeNickname = { updatedAccount, message ->
                 navController.navigate(
                     route = AuthRoute.PassportProfile(
-                        account = updatedAccount,
                         successMessage = message,
                         isAddedToBackStack = false,
                     )

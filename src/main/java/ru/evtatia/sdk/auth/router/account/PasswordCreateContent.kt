@@ -11,6 +11,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
+import ru.evtatia.sdk.auth.password.create.PasswordCreate
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
@@ -21,16 +22,16 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * Destination content for the password-creation screen. The navigation host calls it as an
  * AnimatedContentScope extension for each back stack entry.
  */
-internal class PasswordCreateDestination(
-    private val resultData: ResultData,
-    private val remoteConfig: RemoteConfig,
+internal class PasswordCreateContent(
+    private val data: ResultData,
+    private val config1: RemoteConfig,
     private val config: Config,
-    private val resourceMapper: ResourceMapper,
+    private val mapper: ResourceMapper,
     private val navigationActions: DefaultNavigationActions,
     private val component: AccountEntryActivityComponent
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The route is decoded from the entry's arguments once and then reused across
         // recompositions.
         val route = remember { backStackEntry.toRoute<AuthRoute.PasswordCreate>() }
@@ -39,17 +40,19 @@ internal class PasswordCreateDestination(
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "CompositionLocal LocalViewModelStoreOwner not present"
         }
-        val viewModel: RuntimeViewModel = ViewModelProvider(
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             component.passwordCreateViewModelFactory
         ).get("PasswordCreate", RuntimeViewModel::class.java)
+            as RuntimeViewModel<PasswordCreate.State, PasswordCreate.Action, PasswordCreate.Effect>
         PasswordCreateController(
             viewModel,
             route,
-            resultData,
-            remoteConfig,
+            data,
+            config1,
             config.productType,
-            resourceMapper,
+            mapper,
             navigationActions
         )
     }

@@ -10,6 +10,7 @@ import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
+import ru.evtatia.sdk.auth.login.LoginEnter
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
@@ -19,16 +20,16 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 /**
  * Destination content for the login-entry screen. The body is kept in a private composable.
  */
-internal class LoginEnterDestination(
-    private val resultData: ResultData,
+internal class LoginEnterContent(
+    private val data: ResultData,
     private val config: Config,
-    private val resourceMapper: ResourceMapper,
+    private val mapper: ResourceMapper,
     private val navigationActions: DefaultNavigationActions,
     private val component: AccountEntryActivityComponent
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         LoginEnterContent(scope, backStackEntry)
     }
 
@@ -49,15 +50,17 @@ internal class LoginEnterDestination(
         }
         val factory = component.loginEnterViewModelFactory
         // The factory is used only when the entry's store has no "LoginEnter" instance yet.
-        val viewModel: RuntimeViewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, factory)
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, factory)
             .get("LoginEnter", RuntimeViewModel::class.java)
+            as RuntimeViewModel<LoginEnter.State, LoginEnter.Action, LoginEnter.Effect>
         // The last argument is a no-op callback, so invoking it from the controller has no effect.
         LoginEnterController(
             viewModel,
             route,
-            resultData,
+            data,
             config,
-            resourceMapper,
+            mapper,
             navigationActions,
             {},
         )

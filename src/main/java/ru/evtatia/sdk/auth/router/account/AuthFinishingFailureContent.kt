@@ -11,13 +11,14 @@ import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
 import ru.evtatia.sdk.auth.api.model.toFailure
+import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure
 import ru.evtatia.sdk.auth.finishing.failure.impl.AuthFinishingFailureViewModelFactory
 import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.RuntimeViewModel
 
-class AuthFinishingFailureRoute(
+class AuthFinishingFailureContent(
     private val config: Config,
     private val mapper: ResourceMapper,
     private val navigationActions: AccountNavigationActions
@@ -35,8 +36,10 @@ class AuthFinishingFailureRoute(
         val factory = AuthFinishingFailureViewModelFactory(error is ErrorContactTechnicalSupport)
         val runtimeViewModelStoreOwner = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("CompositionLocal LocalViewModelStoreOwner not present")
+        @Suppress("UNCHECKED_CAST")
         val viewModel = ViewModelProvider(runtimeViewModelStoreOwner.viewModelStore, factory)
             .get("AuthFinishingFailure", RuntimeViewModel::class.java)
+            as RuntimeViewModel<AuthFinishingFailure.State, AuthFinishingFailure.Action, AuthFinishingFailure.Effect>
         // Support contacts come from config; the error is turned into a failure and then into
         // display resources by the mapper.
         AuthFinishingFailureController(viewModel, config.supportPhone, config.supportEmail, mapper.map(error.toFailure()), navigationActions)

@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 
+import ru.evtatia.sdk.auth.oauth.failure.OauthFailure
 import ru.evtatia.sdk.auth.oauth.failure.impl.OauthFailureViewModelFactory
 import ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureController
 import ru.evtatia.sdk.march.RuntimeViewModel
 
-class OauthFailureRoute(
+class OauthFailureContent(
     private val navigationActions: AccountNavigationActions
 ) {
 
@@ -21,8 +22,10 @@ class OauthFailureRoute(
             ?: throw IllegalStateException("CompositionLocal LocalViewModelStoreOwner not present")
         val factory = OauthFailureViewModelFactory()
         // The fixed key means recompositions reuse one ViewModel instead of creating a new one.
+        @Suppress("UNCHECKED_CAST")
         val viewModel = ViewModelProvider(runtimeViewModelStoreOwner.viewModelStore, factory)
             .get("OauthFailure", RuntimeViewModel::class.java)
+            as RuntimeViewModel<OauthFailure.State, OauthFailure.Action, OauthFailure.Effect>
         OauthFailureController(viewModel, navigationActions)
     }
 }

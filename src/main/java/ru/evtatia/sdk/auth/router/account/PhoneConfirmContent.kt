@@ -13,6 +13,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
+import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirm
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
@@ -23,17 +24,17 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * This destination also holds the NavHostController and a Context, so it can open the confirmation
  * help screen itself.
  */
-internal class PhoneConfirmDestination(
-    private val resultData: ResultData,
+internal class PhoneConfirmContent(
+    private val data: ResultData,
     private val config: Config,
-    private val resourceMapper: ResourceMapper,
+    private val mapper: ResourceMapper,
     private val navigationActions: DefaultNavigationActions,
     private val navController: NavHostController,
     private val context: Context,
     private val component: AccountEntryActivityComponent
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         PhoneConfirmContent(scope, backStackEntry)
     }
 
@@ -49,16 +50,18 @@ internal class PhoneConfirmDestination(
             "CompositionLocal LocalViewModelStoreOwner not present"
         }
         val factory = component.phoneConfirmViewModelFactory
-        val viewModel: RuntimeViewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, factory)
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, factory)
             .get("PhoneConfirm", RuntimeViewModel::class.java)
+            as RuntimeViewModel<PhoneConfirm.State, PhoneConfirm.Action, PhoneConfirm.Effect>
         // The help callback reads navController and context from the fields when it runs, not when
         // it is built.
         PhoneConfirmController(
             viewModel,
             route,
-            resultData,
+            data,
             config.productType,
-            resourceMapper,
+            mapper,
             navigationActions,
             { navigateToConfirmationHelp(navController, context) }
         )

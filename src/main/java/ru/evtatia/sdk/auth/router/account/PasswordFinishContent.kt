@@ -10,11 +10,12 @@ import androidx.navigation.toRoute
 
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
+import ru.evtatia.sdk.auth.password.finish.PasswordFinish
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.march.RuntimeViewModel
 
-class PasswordFinishRoute(
+internal class PasswordFinishContent(
     private val config: Config,
     private val navigationActions: AccountNavigationActions,
     private val component: AccountEntryActivityComponent
@@ -32,8 +33,10 @@ class PasswordFinishRoute(
         // The factory comes from the activity component, so its dependencies are shared with the
         // other account screens.
         val factory = component.passwordFinishViewModelFactory
+        @Suppress("UNCHECKED_CAST")
         val viewModel = ViewModelProvider(runtimeViewModelStoreOwner.viewModelStore, factory)
             .get("PasswordFinish", RuntimeViewModel::class.java)
+            as RuntimeViewModel<PasswordFinish.State, PasswordFinish.Action, PasswordFinish.Effect>
         PasswordFinishController(viewModel, state, config, navigationActions)
     }
 }

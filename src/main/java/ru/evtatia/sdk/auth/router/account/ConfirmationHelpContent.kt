@@ -9,12 +9,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.confirmationHelp.ConfirmationHelp
 import ru.evtatia.sdk.auth.confirmationHelp.impl.ConfirmationHelpViewModelFactory
 import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.march.RuntimeViewModel
 
-class ConfirmationHelpRoute(
+class ConfirmationHelpContent(
     private val config: Config,
     private val navigationActions: AccountNavigationActions
 ) {
@@ -31,8 +32,10 @@ class ConfirmationHelpRoute(
         // A new factory is built on each composition, but the provider consults it only when no
         // ViewModel exists under the key.
         val factory = ConfirmationHelpViewModelFactory()
+        @Suppress("UNCHECKED_CAST")
         val viewModel = ViewModelProvider(runtimeViewModelStoreOwner.viewModelStore, factory)
             .get("ConfirmationHelp", RuntimeViewModel::class.java)
+            as RuntimeViewModel<ConfirmationHelp.State, ConfirmationHelp.Action, ConfirmationHelp.Effect>
         // Action visibility comes from config, not from the route arguments.
         ConfirmationHelpController(viewModel, state, config.confirmationHelpActionVisible, navigationActions)
     }

@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.auth.router.account
 
-import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -12,22 +11,18 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
-import ru.evtatia.sdk.auth.R
-import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
-import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmController
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
-internal class EmailConfirmComposable(
+internal class PhoneEnterContent(
     private val config: Config,
-    private val resultData: ResultData,
+    private val data: ResultData,
     private val mapper: ResourceMapper,
-    private val remoteConfig: RemoteConfig,
     private val navController: NavController,
-    private val context: Context,
     private val navigationActions: DefaultNavigationActions,
     private val component: AccountEntryActivityComponent,
 ) {
@@ -38,49 +33,30 @@ internal class EmailConfirmComposable(
         navBackStackEntry: NavBackStackEntry,
     ) {
         // The route arguments are decoded once and kept across recompositions of this entry.
-        val emailConfirm = remember {
-            navBackStackEntry.toRoute<AuthRoute.EmailConfirm>()
+        val phoneEnter = remember {
+            navBackStackEntry.toRoute<AuthRoute.PhoneEnter>()
         }
         // Composing with no ViewModelStoreOwner in scope throws IllegalStateException here.
         val viewModelStore = checkNotNull(LocalViewModelStoreOwner.current) {
             "CompositionLocal LocalViewModelStoreOwner not present"
         }.viewModelStore
 
-        // A ViewModel already stored under "EmailConfirm" is reused, and the factory is only used
-        // on first request.
-        EmailConfirmController(
+        // A ViewModel already stored under "PhoneEnter" is reused, and the factory is only used on
+        // first request. oauthLinkStatus is read from resultData on each recomposition.
+        PhoneEnterController(
             viewModel = viewModelStore.getViewModel(
-                key = "EmailConfirm",
-                factory = component.emailConfirmViewModelFactory,
+                key = "PhoneEnter",
+                factory = component.phoneEnterViewModelFactory,
             ),
-            args = emailConfirm,
-            progressResultData = resultData,
-            remoteConfig = remoteConfig,
+            route = phoneEnter,
+            config = config,
+            oauthLinkStatus = data.oauthLinkStatus,
             resourceMapper = mapper,
-            productType = config.productType,
+            resultData = data,
             navigationActions = navigationActions
         ) {
-            // The help screen is pushed on top, so confirmation stays on the stack and back
-            // returns to it.
-            navController.navigateToConfirmationHelp(context)
-        }
-    }
-
-    companion object {
-        /**
-         * Title and description are resolved from resources when navigating and passed in the
-         * route as plain text, not resource ids. They reflect the locale of the context at that
-         * moment.
-         */
-        private fun NavController.navigateToConfirmationHelp(context: Context) {
-            val confirmationHelpTitle = context.getString(R.string.auth_email_confirmation_help_title)
-            val confirmationHelpDescription = context.getString(R.string.auth_email_confirmation_help_description)
-            navigate(
-                route = AuthRoute.ConfirmationHelp(
-                    title = confirmationHelpTitle,
-                    description = confirmationHelpDescription
-                )
-            )
+            // Nothing is popped, so phone entry stays underneath and back returns to it.
+            navController.navigate(AuthRoute.IdentificationInfo)
         }
     }
 }

@@ -24,11 +24,11 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
 /**
  * Builds the passport profile screen from this entry's route arguments and the account component.
  */
-internal class PassportProfileComposable(
-    private val resultData: ResultData,
+internal class PassportProfileContent(
+    private val data: ResultData,
     private val config: Config,
     private val mapper: ResourceMapper,
-    private val remoteConfig: RemoteConfig,
+    private val config1: RemoteConfig,
     private val navController: NavController,
     private val navigationActions: DefaultNavigationActions,
     private val component: AccountEntryActivityComponent,
@@ -57,7 +57,7 @@ internal class PassportProfileComposable(
             viewModel = viewModelStore.getViewModel(
                 key = "PassportProfile",
                 factory = PassportProfileViewModelFactory(
-                    progressResultData = resultData,
+                    progressResultData = data,
                     interactor = component.passportProfileInteractor,
                     analyticsLogger = component.passportProfileAnalyticsLogger,
                     account = passportProfile.account,
@@ -67,10 +67,10 @@ internal class PassportProfileComposable(
                         ?.let { ProcessType.entries[it] }
                 ),
             ),
-            args = passportProfile,
+            route = passportProfile,
             config = config,
-            remoteConfig = remoteConfig,
-            progressResultData = resultData,
+            remoteConfig = config1,
+            resultData = data,
             resourceMapper = mapper,
             navigationActions = navigationActions
         ) { login ->
