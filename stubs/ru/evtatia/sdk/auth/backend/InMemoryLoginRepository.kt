@@ -86,7 +86,7 @@ class InMemoryLoginRepository : LoginRepository {
                     processType == ProcessType.LOGIN && account.password != null -> enterPassword(process)
                     processType == ProcessType.LOGIN || processType == ProcessType.CHANGE_PHONE ||
                         processType == ProcessType.CHANGE_EMAIL -> finished(process, account)
-                    else -> ProcessSetPassword(process.processId, process.expireAt)
+                    else -> ProcessSetPassword(process.processId, process.expireAt, processType)
                 }
             )
         }
@@ -153,11 +153,11 @@ class InMemoryLoginRepository : LoginRepository {
     }
 
     private fun confirmPhone(process: StubProcess) = LoginProcessConfirmPhone(
-        process.processId, process.expireAt, process.phone.orEmpty(), process.nextResendFrom, SignInBackendLogin.CODE_LENGTH
+        process.processId, process.expireAt, process.phone.orEmpty(), process.nextResendFrom, SignInBackendLogin.CODE_LENGTH, process.type
     )
 
     private fun confirmEmail(process: StubProcess) = LoginProcessConfirmEmail(
-        process.processId, process.expireAt, process.email.orEmpty(), process.nextResendFrom, SignInBackendLogin.CODE_LENGTH
+        process.processId, process.expireAt, process.email.orEmpty(), process.nextResendFrom, SignInBackendLogin.CODE_LENGTH, process.type
     )
 
     private fun enterPassword(process: StubProcess) = LoginProcessEnterPassword(
@@ -166,5 +166,5 @@ class InMemoryLoginRepository : LoginRepository {
     )
 
     private fun finished(process: StubProcess, account: StubAccount) =
-        ProcessFinished(process.processId, process.expireAt, backend.issueToken(account))
+        ProcessFinished(process.processId, process.expireAt, backend.issueToken(account), process.type)
 }

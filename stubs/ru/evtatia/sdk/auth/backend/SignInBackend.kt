@@ -89,7 +89,9 @@ class SignInBackend(val now: () -> OffsetDateTime = OffsetDateTime::now) {
     fun addAccount(email: String, phone: String? = null, displayName: String? = null): StoredAccount =
         StoredAccount(newId(), email, phone, displayName, newId()).also { accounts += it }
 
+    /** A token of a sign-in through the login steps ([SignInBackendLogin]) counts as well. */
     fun accountByToken(token: String?): StoredAccount? = accounts.firstOrNull { it.accessToken == token }
+        ?: SignInBackendLogin.tokens[token]?.let { StoredAccount(it.uid, it.email.orEmpty(), it.phone, it.displayName, token!!) }
 
     fun startProcess(type: ProcessType, step: Step, oauthService: OauthServiceProvider? = null, candidates: List<String> = emptyList()) =
         StoredProcess(

@@ -41,7 +41,7 @@ class AuthEntryActivity : ComponentActivity() {
     }
 
     /** Hands the caller the access token and the account the user signed in to, and finishes. */
-    fun finishWithResult(accessToken: String, account: UserAccount) {
+    fun finishWithResult(accessToken: String, account: UserAccount?) {
         setResult(
             RESULT_OK,
             Intent().putExtra(EXTRA_ACCESS_TOKEN, accessToken).putExtra(EXTRA_USER_ACCOUNT, account)

@@ -57,6 +57,8 @@ class LauncherActivity : ComponentActivity() {
         val entries: List<Entry> = listOf(
             Entry("Сигналы устройства") { it.startActivity(android.content.Intent(it, DeviceSignalsActivity::class.java)) },
             Entry("Confirm", TwoFaEntry::open),
+            Entry("Sign in", SignInEntries::openSignIn),
+            Entry("Register", SignInEntries::openRegistration),
             Entry("QR approval", SignInEntries::openQrApproval),
             Entry("Allow access", SignInEntries::openAllowAccess),
             Entry("Pay") { it.startActivity(android.content.Intent(it, PayExampleActivity::class.java)) },

@@ -5,10 +5,15 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.EvtaTiaAuth
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
 import ru.evtatia.sdk.auth.auxToken.presentation.EXTRA_AUX_TOKEN
 import ru.evtatia.sdk.auth.backend.SignInBackend
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
+import ru.evtatia.sdk.auth.backend.StubAccount
 import ru.evtatia.sdk.auth.qrAuth.QrAuthActivity
 
 /**
@@ -28,6 +33,30 @@ object SignInEntries {
         Config.Origin.WALLET, "Security", processType, serviceId = "example",
         applicationId = "ru.evtatia.sdk.example", versionName = "1.0", accessToken = accessToken,
     )
+
+    /** The demo user as the service's login steps know them, by the same phone. */
+    private val demoLogin by lazy { StubAccount("demo", phone = "79000000000").also { SignInBackendLogin.accounts += it } }
+
+    /** Sign in by phone and a code; the token it gives is the user's from then on. */
+    fun openSignIn(activity: Activity) = openAuth(activity, "sign_in", Config.ProcessType.LOGIN)
+
+    /** Register a new account by phone, a code and a password; the user is signed in to it. */
+    fun openRegistration(activity: Activity) = openAuth(activity, "register", Config.ProcessType.REGISTRATION)
+
+    private fun openAuth(activity: Activity, key: String, processType: Config.ProcessType) {
+        demoLogin
+        launch(activity, key, EvtaTiaAuth.auth(activity, config(processType))) { result ->
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                accessToken = data.getStringExtra(AuthEntryActivity.EXTRA_ACCESS_TOKEN)
+                @Suppress("DEPRECATION")
+                val account = data.getSerializableExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT) as UserAccount?
+                activity.getString(R.string.sign_in_entry_signed_in, account?.phone?.title.orEmpty())
+            } else {
+                activity.getString(R.string.sign_in_entry_cancelled)
+            }
+        }
+    }
 
     /** The other device asks to sign in by a QR code, which this device approves. */
     fun openQrApproval(activity: Activity) {

@@ -2,7 +2,10 @@ package ru.evtatia.sdk.example
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,8 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
 import ru.evtatia.sdk.auth.backend.SignInBackend
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 import ru.evtatia.sdk.auth.qrAuth.QrAuthActivity
 
 /** The launcher's sign-in entries, each through the SDK's own Activity and graph to the result it shows. */
@@ -47,13 +52,84 @@ class SignInEntriesTest {
         return shadowOf(launcher).nextStartedActivityForResult.intent
     }
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) {
+        repeat(200) {
+            // Once shown, the screen's slide-in (250 ms) is let finish, so the last one has left.
+            if (compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) return compose.mainClock.advanceTimeBy(400)
+            compose.mainClock.advanceTimeBy(50)
+        }
+        throw AssertionError("\"$text\" is not shown")
+    }
+
+    private fun finished(scenario: ActivityScenario<*>) {
+        repeat(200) {
+            if (scenario.state == Lifecycle.State.DESTROYED) return
+            compose.mainClock.advanceTimeBy(50)
+            compose.waitForIdle()
+        }
+    }
 
     private fun <A : Activity> ActivityScenario<A>.handBack(intent: Intent) =
         shadowOf(launcher).receiveResult(intent, result.resultCode, result.resultData)
 
     private fun qrRequest(intent: Intent) = SignInBackend.instance.qrRequests.getValue(intent.getStringExtra(QrAuthActivity.EXTRA_PROCESS_ID)!!)
+
+    private fun codeSentTo(phone: String) =
+        SignInBackendLogin.processes.values.last { it.phone == phone && it.code != null }.code!!
+
+    /**
+     * Types the number on the phone entry screen and asks for the code. From here frames are
+     * advanced by hand: the endless animation of a spinner (loading, checking a code) would
+     * otherwise never let Compose become idle.
+     */
+    private fun enterPhone(digits: String) {
+        compose.mainClock.autoAdvance = false
+        waitFor("Получить код")
+        compose.onNode(hasSetTextAction()).performTextInput(digits)
+        compose.onNodeWithText("Получить код").performClick()
+        waitFor("Введите код из СМС")
+    }
+
+    @Test
+    fun `sign in by phone and the code sent to it`() {
+        val intent = open("Sign in")
+        val scenario = start<AuthEntryActivity>(intent)
+        enterPhone("9000000000")
+        compose.onNode(hasSetTextAction()).performTextInput(codeSentTo("79000000000"))
+        finished(scenario)
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        scenario.handBack(intent)
+        assertEquals("Вход выполнен: 79000000000", LauncherActivity.lastResult)
+        assertEquals("79000000000", SignInBackendLogin.tokens.getValue(SignInEntries.accessToken!!).phone)
+    }
+
+    @Test
+    fun `a wrong code is refused and the user stays on the code screen`() {
+        val scenario = start<AuthEntryActivity>(open("Sign in"))
+        enterPhone("9000000000")
+        val wrong = if (codeSentTo("79000000000") == "000000") "111111" else "000000"
+        compose.onNode(hasSetTextAction()).performTextInput(wrong)
+        waitFor("Проверьте введённые данные")
+        compose.onNodeWithText("Введите код из СМС").assertExists()
+        assertEquals(Lifecycle.State.RESUMED, scenario.state)
+    }
+
+    @Test
+    fun `register a new account by phone, code and password`() {
+        val intent = open("Register")
+        val scenario = start<AuthEntryActivity>(intent)
+        enterPhone("9111111111")
+        compose.onNode(hasSetTextAction()).performTextInput(codeSentTo("79111111111"))
+        waitFor("Придумайте пароль")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Secret123")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Secret123")
+        compose.onNodeWithText("Продолжить").performClick()
+        finished(scenario)
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        assertEquals("Secret123", SignInBackendLogin.accounts.single { it.phone == "79111111111" }.password)
+        scenario.handBack(intent)
+        assertEquals("Вход выполнен: 79111111111", LauncherActivity.lastResult)
+    }
 
     @Test
     fun `QR approval, the user allows the other device's sign-in`() {

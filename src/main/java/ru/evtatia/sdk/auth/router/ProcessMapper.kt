@@ -7,6 +7,17 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.api.account.model.ChangeProcessEnterEmail
+import ru.evtatia.sdk.auth.api.account.model.ChangeProcessEnterPassword
+import ru.evtatia.sdk.auth.api.account.model.ChangeProcessEnterPhone
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
+import ru.evtatia.sdk.auth.api.login.model.ProcessFinished
+import ru.evtatia.sdk.auth.api.login.model.ProcessSetPassword
+import ru.evtatia.sdk.auth.api.signIn.model.EnrollmentProcessAcceptTerms
+import ru.evtatia.sdk.auth.api.signIn.model.LoginProcessEnterPhone
+import ru.evtatia.sdk.auth.api.signIn.model.ProcessSelectAccount
+import ru.evtatia.sdk.auth.api.signIn.model.RegistrationProcessEnterPhone
+import ru.evtatia.sdk.auth.api.signIn.model.ProcessFinished as SignInProcessFinished
 
 /**
  * Turns a step of a process on the sign-in service into the route of the screen that shows it.
@@ -16,9 +27,58 @@ import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 class ProcessMapper {
 
     fun toRoute(process: Process): AuthRoute = when (process) {
-        is LoginProcessConfirmPhone -> AuthRoute.PhoneConfirm(
+        is LoginProcessEnterPhone -> AuthRoute.PhoneEnter(
             processId = process.processId,
             processType = ProcessType.LOGIN,
+            countryCallingCodes = process.countryCallingCodes,
+            expireAt = WrappedOffsetDateTime(process.expireAt),
+        )
+        is RegistrationProcessEnterPhone -> AuthRoute.PhoneEnter(
+            processId = process.processId,
+            processType = ProcessType.REGISTRATION,
+            countryCallingCodes = process.countryCallingCodes,
+            expireAt = WrappedOffsetDateTime(process.expireAt),
+        )
+        is ChangeProcessEnterPhone -> AuthRoute.PhoneEnter(
+            processId = process.processId,
+            processType = ProcessType.CHANGE_PHONE,
+            countryCallingCodes = process.countryCallingCodes,
+            expireAt = WrappedOffsetDateTime(process.expireAt),
+        )
+        is EnrollmentProcessSetEmail -> AuthRoute.EmailEnter(
+            processId = process.processId,
+            processType = ProcessType.ENROLLMENT,
+            expireAt = WrappedOffsetDateTime(process.expireAt),
+            prefilledEmail = process.prefilledEmail,
+        )
+        is ChangeProcessEnterEmail -> AuthRoute.EmailEnter(
+            processId = process.processId,
+            processType = ProcessType.CHANGE_EMAIL,
+            expireAt = WrappedOffsetDateTime(process.expireAt),
+        )
+        is ChangeProcessEnterPassword -> AuthRoute.PasswordCreate(
+            processId = process.processId,
+            processType = ProcessType.CHANGE_PASSWORD,
+            expireAt = WrappedOffsetDateTime(process.expireAt),
+        )
+        is ProcessSetPassword -> AuthRoute.PasswordCreate(
+            processId = process.processId,
+            processType = process.processType,
+            expireAt = WrappedOffsetDateTime(process.expireAt),
+        )
+        is ProcessSelectAccount -> AuthRoute.SelectAccount(
+            processId = process.processId,
+            processType = process.processType,
+            accounts = process.accounts,
+            expireAt = WrappedOffsetDateTime(process.expireAt),
+            prefilledEmail = process.prefilledEmail,
+        )
+        is EnrollmentProcessAcceptTerms -> AuthRoute.AcceptTerms(process.processId, ProcessType.ENROLLMENT)
+        is ProcessFinished -> AuthRoute.AuthFinishingSuccess(process.processId, process.processType, process.accessToken)
+        is SignInProcessFinished -> AuthRoute.AuthFinishingSuccess(process.processId, process.processType, process.accessToken)
+        is LoginProcessConfirmPhone -> AuthRoute.PhoneConfirm(
+            processId = process.processId,
+            processType = process.processType,
             expireAt = WrappedOffsetDateTime(process.expireAt),
             phone = process.phone,
             nextResendFrom = WrappedOffsetDateTime(process.nextResendFrom),
@@ -26,7 +86,7 @@ class ProcessMapper {
         )
         is LoginProcessConfirmEmail -> AuthRoute.EmailConfirm(
             processId = process.processId,
-            processType = ProcessType.LOGIN,
+            processType = process.processType,
             expireAt = WrappedOffsetDateTime(process.expireAt),
             email = process.value,
             nextResendFrom = WrappedOffsetDateTime(process.nextResendFrom),
@@ -41,7 +101,8 @@ class ProcessMapper {
         else -> throw IllegalArgumentException("No route for the step ${process::class.simpleName}")
     }
 
-    fun toRoute(registrationProcess: RegistrationProcess): AuthRoute = throw IllegalArgumentException(
-        "No route for the registration step ${registrationProcess::class.simpleName}"
-    )
+    fun toRoute(registrationProcess: RegistrationProcess): AuthRoute = when (registrationProcess) {
+        is Process -> toRoute(registrationProcess as Process)
+        else -> throw IllegalArgumentException("No route for the registration step ${registrationProcess::class.simpleName}")
+    }
 }

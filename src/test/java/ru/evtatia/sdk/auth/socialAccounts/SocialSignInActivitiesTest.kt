@@ -2,8 +2,12 @@ package ru.evtatia.sdk.auth.socialAccounts
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +25,13 @@ import ru.evtatia.sdk.auth.oauthProvider.OauthProvider
 import ru.evtatia.sdk.auth.oauthProvider.OauthProviderActivity
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
+import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
 
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInActivitiesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val app = RuntimeEnvironment.getApplication()
     private val config = Config(
@@ -54,6 +62,19 @@ class SocialSignInActivitiesTest {
         assertEquals(OauthProvider.Grant("esia", "client-1", "state-1"), OauthProvider.grants[code])
         assertEquals("the sign-in service accepts it", OauthServiceProvider.ESIA, SignInBackend.instance.oauthCodes[code]?.first)
         assertEquals("state-1", result.data!!.getQueryParameter("state"))
+    }
+
+    @Test
+    fun vkIdReturnsTheSilentTokenAndUuidTheVkSdkGave() {
+        // Frames go by hand: the spinner's endless animation would never let Compose idle.
+        compose.mainClock.autoAdvance = false
+        val scenario = ActivityScenario.launchActivityForResult<VkIdActivity>(VkIdActivity.createIntent(app, config))
+        repeat(100) { if (scenario.state != Lifecycle.State.DESTROYED) compose.mainClock.advanceTimeBy(50) }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val token = scenario.result.resultData.getStringExtra(VkIdActivity.EXTRA_SILENT_TOKEN)!!
+        val uuid = scenario.result.resultData.getStringExtra(VkIdActivity.EXTRA_UUID)
+        assertEquals(uuid, OauthProvider.grants.getValue(token).state)
+        assertEquals("the sign-in service accepts it", OauthServiceProvider.VK, SignInBackend.instance.oauthCodes[token]?.first)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.acceptTerms.AcceptTerms
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -18,14 +19,14 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * Wires the AcceptTerms route to its controller and passes the mapper and navigation actions
  * through unchanged.
  */
-internal class AcceptTermsDestination(
+internal class AcceptTermsScreen(
     private val config: Config,
-    private val mapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+    private val resourceMapper: ResourceMapper,
+    private val authNavigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -40,13 +41,13 @@ internal class AcceptTermsDestination(
             viewModelStoreOwner.viewModelStore,
             component.acceptTermsViewModelFactory
         ).get("AcceptTerms", RuntimeViewModel::class.java)
-            as RuntimeViewModel<AcceptTermsModel, AcceptTermsStep, AcceptTermsAction>
+            as RuntimeViewModel<AcceptTerms.State, AcceptTerms.Action, AcceptTerms.Effect>
         AcceptTermsController(
-            model = model,
+            viewModel = model,
             route = route,
             config = config,
-            mapper = mapper,
-            navigationActions = navigationActions
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions
         )
     }
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,10 +20,10 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 /**
  * Hosts the failure-finishing screen; its text comes from the route's processError.
  */
-internal class AuthFinishingFailureContent(
+internal class AuthFinishingFailureScreen(
     private val config: Config,
-    private val mapper: ResourceMapper,
-    private val navigationActions: AuthNavigationActions,
+    private val resourceMapper: ResourceMapper,
+    private val authNavigationActions: DefaultNavigationActions,
 ) {
 
     @Composable
@@ -35,20 +36,20 @@ internal class AuthFinishingFailureContent(
         // A new factory is built on each recomposition, but it is used only when the store has no
         // view model under the key, so the first supportTechnical value is the one that sticks.
         val factory = AuthFinishingFailureViewModelFactory(
-            supportTechnical = supportTechnical
+            showSupportButton = supportTechnical
         )
         // Fails immediately if no ViewModelStoreOwner is provided.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "CompositionLocal LocalViewModelStoreOwner not present"
         }
         val viewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, factory)
-            .get("AuthFinishingFailure", RuntimeViewModel::class.java)
+            .get("AuthFinishingFailure", RuntimeViewModel::class.java) as RuntimeViewModel<AuthFinishingFailure.State, AuthFinishingFailure.Action, AuthFinishingFailure.Effect>
         AuthFinishingFailureController(
             viewModel = viewModel,
             supportPhone = config.supportPhone,
             supportEmail = config.supportEmail,
-            failureContent = mapper.map(route.processError.toFailure()),
-            navigationActions = navigationActions,
+            failure = resourceMapper.map(route.processError.toFailure()),
+            navigationActions = authNavigationActions,
         )
     }
 }

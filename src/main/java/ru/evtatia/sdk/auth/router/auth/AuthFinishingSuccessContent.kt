@@ -1,6 +1,9 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccess
 import android.app.Activity
+import ru.evtatia.sdk.auth.AuthEntryActivity
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,9 +20,9 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 /**
  * Hosts the success-finishing screen, with its view model built by the entry component's factory.
  */
-internal class AuthFinishingSuccessContent(
-    private val mapper: ResourceMapper,
-    private val navigationActions: AuthNavigationActions,
+internal class AuthFinishingSuccessScreen(
+    private val resourceMapper: ResourceMapper,
+    private val authNavigationActions: DefaultNavigationActions,
     private val activity: Activity?,
     private val component: AuthEntryActivityComponent,
 ) {
@@ -39,14 +42,19 @@ internal class AuthFinishingSuccessContent(
         val viewModel = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             component.authFinishingSuccessViewModelFactory
-        ).get("AuthFinishingSuccess", RuntimeViewModel::class.java)
+        ).get("AuthFinishingSuccess", RuntimeViewModel::class.java) as RuntimeViewModel<AuthFinishingSuccess.State, AuthFinishingSuccess.Action, AuthFinishingSuccess.Effect>
         AuthFinishingSuccessController(
             viewModel = viewModel,
             route = route,
-            mapper = mapper,
-            navigationActions = navigationActions,
-            onSuccess = { redirectUrl, userAccount -> finishAuthWithResult(activity, redirectUrl, userAccount) },
-            onFinishProcess = { activity?.finish() }
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions,
+            finishAuthWithResult = { redirectUrl, userAccount -> finishAuthWithResult(activity, redirectUrl, userAccount) },
+            finish = { activity?.finish() }
         )
     }
+}
+
+/** Ends the sign-in: the host [AuthEntryActivity] hands the token and the account to its caller. */
+internal fun finishAuthWithResult(activity: Activity?, accessToken: String, userAccount: UserAccount?) {
+    (activity as AuthEntryActivity).finishWithResult(accessToken, userAccount)
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.loading.AuthLoading
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,15 +20,15 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * Destination for the loading step. Unlike most of the others, it also receives the shared
  * ResultData and forwards it to the controller.
  */
-internal class AuthLoadingDestination(
+internal class AuthLoadingScreen(
     private val config: Config,
-    private val data: ResultData,
-    private val mapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+    private val challenge: ResultData,
+    private val resourceMapper: ResourceMapper,
+    private val authNavigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -42,14 +43,14 @@ internal class AuthLoadingDestination(
             viewModelStoreOwner.viewModelStore,
             component.authLoadingViewModelFactory
         ).get("AuthLoading", RuntimeViewModel::class.java)
-            as RuntimeViewModel<AuthLoadingModel, AuthLoadingStep, AuthLoadingAction>
+            as RuntimeViewModel<AuthLoading.State, AuthLoading.Action, AuthLoading.Effect>
         AuthLoadingController(
-            model = model,
+            viewModel = model,
             route = route,
             config = config,
-            data = data,
-            mapper = mapper,
-            navigationActions = navigationActions
+            resultData = challenge,
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions
         )
     }
 }

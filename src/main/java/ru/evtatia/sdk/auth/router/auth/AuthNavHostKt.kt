@@ -28,6 +28,7 @@ import ru.evtatia.sdk.auth.router.animation.defaultExitTransition
 import ru.evtatia.sdk.auth.router.animation.defaultPopEnterTransition
 import ru.evtatia.sdk.auth.router.animation.defaultPopExitTransition
 import ru.evtatia.sdk.auth.utils.ResourceMapper
+import ru.evtatia.sdk.auth.utils.navTypeOf
 
 /**
  * Hosts every auth screen in one navigation graph. All screens share the same component, config
@@ -86,7 +87,7 @@ internal fun AuthNavHost(
                     resourceMapper = resourceMapper,
                     authNavigationActions = navigationActions,
                     component = component,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.PhoneEnter>(
@@ -105,7 +106,7 @@ internal fun AuthNavHost(
                     authNavigationActions = navigationActions,
                     component = component,
                     navController = navController,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.EmailEnter>(
@@ -119,7 +120,7 @@ internal fun AuthNavHost(
                     resourceMapper = resourceMapper,
                     authNavigationActions = navigationActions,
                     component = component,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.EmailConfirm>(
@@ -136,7 +137,7 @@ internal fun AuthNavHost(
                     navController = navController,
                     context = context,
                     component = component,
-                )
+                ).showEmailConfirm(this, it)
             }
 
             composable<AuthRoute.PasswordCreate>(
@@ -151,7 +152,7 @@ internal fun AuthNavHost(
                     config = config,
                     authNavigationActions = navigationActions,
                     component = component,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.PasswordEnter>(
@@ -166,7 +167,7 @@ internal fun AuthNavHost(
                     config = config,
                     authNavigationActions = navigationActions,
                     component = component,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.LoginEnter>(
@@ -181,7 +182,7 @@ internal fun AuthNavHost(
                     authNavigationActions = navigationActions,
                     navController = navController,
                     component = component,
-                )
+                ).showLoginEnter(this, it)
             }
 
             composable<AuthRoute.PhoneConfirm>(
@@ -197,7 +198,7 @@ internal fun AuthNavHost(
                     navController = navController,
                     context = context,
                     component = component,
-                )
+                ).showPhoneConfirm(this, it)
             }
 
             composable<AuthRoute.SelectAccount>(
@@ -211,20 +212,20 @@ internal fun AuthNavHost(
                     config = config,
                     authNavigationActions = navigationActions,
                     component = component,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.ConfirmationHelp> {
                 ConfirmationHelpScreen(
                     config = config,
                     authNavigationActions = navigationActions,
-                )
+                ).renderContent(this, it)
             }
 
             composable<AuthRoute.IdentificationInfo> {
                 IdentificationInfoScreen(
                     authNavigationActions = navigationActions,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.AuthFinishingSuccess>(
@@ -239,7 +240,7 @@ internal fun AuthNavHost(
                     authNavigationActions = navigationActions,
                     activity = activity,
                     component = component,
-                )
+                ).renderContent(this, it)
             }
 
             composable<AuthRoute.AuthFinishingFailure>(
@@ -252,7 +253,7 @@ internal fun AuthNavHost(
                     config = config,
                     resourceMapper = resourceMapper,
                     authNavigationActions = navigationActions,
-                )
+                ).renderContent(this, it)
             }
 
             composable<AuthRoute.OauthNotFound>(
@@ -265,13 +266,13 @@ internal fun AuthNavHost(
                     resourceMapper = resourceMapper,
                     authNavigationActions = navigationActions,
                     component = component,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.OauthFailure> {
                 OauthFailureScreen(
                     authNavigationActions = navigationActions,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.PasswordFinish> {
@@ -279,7 +280,7 @@ internal fun AuthNavHost(
                     config = config,
                     authNavigationActions = navigationActions,
                     component = component,
-                )
+                )(this, it)
             }
 
             composable<AuthRoute.AcceptTerms> {
@@ -288,7 +289,7 @@ internal fun AuthNavHost(
                     resourceMapper = resourceMapper,
                     authNavigationActions = navigationActions,
                     component = component,
-                )
+                )(this, it)
             }
         },
     )

@@ -1,5 +1,8 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.confirmationHelp.ConfirmationHelp.Action
+import ru.evtatia.sdk.auth.confirmationHelp.ConfirmationHelp.Effect
+import ru.evtatia.sdk.auth.confirmationHelp.ConfirmationHelp.State
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,9 +20,9 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * Hosts the confirmation-help screen. Whether the help action shows is decided by config, not by
  * the route.
  */
-internal class ConfirmationHelpContent(
+internal class ConfirmationHelpScreen(
     private val config: Config,
-    private val navigationActions: AuthNavigationActions
+    private val authNavigationActions: DefaultNavigationActions
 ) {
 
     @Composable
@@ -34,12 +37,12 @@ internal class ConfirmationHelpContent(
         // The fixed key reuses one instance from this store across recompositions. The new factory
         // is used only when the store has none.
         val viewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, ConfirmationHelpViewModelFactory())
-            .get("ConfirmationHelp", RuntimeViewModel::class.java)
+            .get("ConfirmationHelp", RuntimeViewModel::class.java) as RuntimeViewModel<State, Action, Effect>
         ConfirmationHelpController(
             viewModel = viewModel,
             route = route,
-            confirmationHelpActionVisible = config.confirmationHelpActionVisible,
-            navigationActions = navigationActions,
+            hasFeedback = config.confirmationHelpActionVisible,
+            navigationActions = authNavigationActions,
         )
     }
 }

@@ -21,11 +21,11 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
  * and per-visit arguments come from the back stack entry.
  */
 internal class EmailConfirmScreen(
-    private val resultData: ResultData,
+    private val process: ResultData,
     private val remoteConfig: RemoteConfig,
     private val resourceMapper: ResourceMapper,
     private val config: Config,
-    private val navigationActions: DefaultNavigationActions,
+    private val authNavigationActions: DefaultNavigationActions,
     private val navController: NavHostController,
     private val context: Context,
     private val component: AuthEntryActivityComponent,
@@ -37,17 +37,17 @@ internal class EmailConfirmScreen(
         // The fixed key returns the same view model from the owner's store on each recomposition
         // instead of building a new one.
         EmailConfirmController(
-            model = runtimeViewModel(
+            viewModel = runtimeViewModel(
                 "EmailConfirm",
                 factory = component.emailConfirmViewModelFactory
             ),
-            emailConfirm = confirm,
-            resultData = resultData,
-            remoteConfig = remoteConfig,
-            mapper = resourceMapper,
+            route = confirm,
+            resultData = process,
+            config = remoteConfig,
+            resourceMapper = resourceMapper,
             productType = config.productType,
-            navigationActions = navigationActions,
-            onConfirmationHelp = { openConfirmationHelp(navController, context) }
+            navigationActions = authNavigationActions,
+            showHelp = { openConfirmationHelp(navController, context) }
         )
     }
 

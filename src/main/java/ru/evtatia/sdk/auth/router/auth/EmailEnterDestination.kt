@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.email.enter.EmailEnter
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,15 +20,15 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * Email entry destination. It takes both the local Config and the RemoteConfig and hands each to
  * the controller separately.
  */
-internal class EmailEnterDestination(
+internal class EmailEnterScreen(
     private val config: Config,
     private val remoteConfig: RemoteConfig,
-    private val mapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+    private val resourceMapper: ResourceMapper,
+    private val authNavigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -42,14 +43,14 @@ internal class EmailEnterDestination(
             viewModelStoreOwner.viewModelStore,
             component.emailEnterViewModelFactory
         ).get("EmailEnter", RuntimeViewModel::class.java)
-            as RuntimeViewModel<EmailEnterModel, EmailEnterStep, EmailEnterAction>
+            as RuntimeViewModel<EmailEnter.State, EmailEnter.Action, EmailEnter.Effect>
         EmailEnterController(
-            model = model,
+            viewModel = model,
             route = route,
             config = config,
             remoteConfig = remoteConfig,
-            mapper = mapper,
-            navigationActions = navigationActions
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions
         )
     }
 }

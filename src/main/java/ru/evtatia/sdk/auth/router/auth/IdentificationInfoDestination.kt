@@ -9,16 +9,16 @@ import ru.evtatia.sdk.auth.identification.presentation.IdentificationInfoScreen
  * Stateless destination with no route arguments and no view model. The back press goes straight to
  * the shared navigation actions.
  */
-internal class IdentificationInfoDestination(
-    private val navigationActions: DefaultNavigationActions
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class IdentificationInfoScreen(
+    private val authNavigationActions: DefaultNavigationActions
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         IdentificationInfoScreen(
-            onBackPress = navigationActions::back
+            onBackPress = authNavigationActions::back
         )
     }
 }

@@ -17,10 +17,10 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
  * Hosts the login entry destination and owns the jump to the loading destination.
  */
 internal class LoginEnterScreen(
-    private val resultData: ResultData,
+    private val process: ResultData,
     private val config: Config,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+    private val authNavigationActions: DefaultNavigationActions,
     private val navController: NavHostController,
     private val component: AuthEntryActivityComponent,
 ) {
@@ -32,16 +32,16 @@ internal class LoginEnterScreen(
 
         // The key is unique to this screen, so the store keeps one login view model for it.
         LoginEnterController(
-            model = runtimeViewModel(
+            viewModel = runtimeViewModel(
                 "LoginEnter",
                 factory = component.loginEnterViewModelFactory
             ),
-            enter = enter,
-            resultData = resultData,
+            route = enter,
+            resultData = process,
             config = config,
-            mapper = resourceMapper,
-            navigationActions = navigationActions,
-            onAuthLoading = { openAuthLoading(navController) }
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions,
+            forceRegistration = { openAuthLoading(navController) }
         )
     }
 

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.oauth.failure.OauthFailure
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
@@ -9,11 +10,11 @@ import ru.evtatia.sdk.auth.oauth.failure.impl.OauthFailureViewModelFactory
 import ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureController
 import ru.evtatia.sdk.march.RuntimeViewModel
 
-internal class OauthFailureDestination(
-    private val navigationActions: DefaultNavigationActions,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class OauthFailureScreen(
+    private val authNavigationActions: DefaultNavigationActions,
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -29,10 +30,10 @@ internal class OauthFailureDestination(
                 viewModelStoreOwner.viewModelStore,
                 OauthFailureViewModelFactory()
             ).get("OauthFailure", RuntimeViewModel::class.java)
-                as RuntimeViewModel<OauthFailureModel, OauthFailureStep, OauthFailureAction>
+                as RuntimeViewModel<OauthFailure.State, OauthFailure.Action, OauthFailure.Effect>
         OauthFailureController(
-            model = model,
-            navigationActions = navigationActions,
+            viewModel = model,
+            navigationActions = authNavigationActions,
         )
     }
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFound
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -15,17 +16,16 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 /**
- * Route content for OauthNotFound. Because the class has the composable content function type, an
- * instance can be passed directly as a destination's content lambda.
+ * Route content for OauthNotFound; the graph invokes it with the destination's scope and entry.
  */
-internal class OauthNotFoundDestination(
-    private val config: RemoteConfig,
-    private val mapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+internal class OauthNotFoundScreen(
+    private val remoteConfig: RemoteConfig,
+    private val resourceMapper: ResourceMapper,
+    private val authNavigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -40,13 +40,13 @@ internal class OauthNotFoundDestination(
             viewModelStoreOwner.viewModelStore,
             component.oauthNotFoundViewModelFactory
         ).get("OauthNotFound", RuntimeViewModel::class.java)
-            as RuntimeViewModel<OauthNotFoundModel, OauthNotFoundStep, OauthNotFoundAction>
+            as RuntimeViewModel<OauthNotFound.State, OauthNotFound.Action, OauthNotFound.Effect>
         OauthNotFoundController(
-            model = model,
+            viewModel = model,
             route = route,
-            config = config,
-            mapper = mapper,
-            navigationActions = navigationActions
+            remoteConfig = remoteConfig,
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions
         )
     }
 }

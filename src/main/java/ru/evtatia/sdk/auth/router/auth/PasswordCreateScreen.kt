@@ -17,11 +17,11 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
  * Hosts the password creation destination for the route arguments held in the back stack entry.
  */
 internal class PasswordCreateScreen(
-    private val resultData: ResultData,
+    private val process: ResultData,
     private val remoteConfig: RemoteConfig,
     private val config: Config,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+    private val authNavigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent,
 ) {
     @Composable
@@ -31,16 +31,16 @@ internal class PasswordCreateScreen(
         // The key is unique to this screen, so the store returns the same password creation view
         // model every time.
         PasswordCreateController(
-            model = runtimeViewModel(
+            viewModel = runtimeViewModel(
                 "PasswordCreate",
                 factory = component.passwordCreateViewModelFactory
             ),
-            create = create,
-            resultData = resultData,
+            route = create,
+            resultData = process,
             remoteConfig = remoteConfig,
             productType = config.productType,
-            mapper = resourceMapper,
-            navigationActions = navigationActions
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions
         )
     }
 }

@@ -18,9 +18,9 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
  */
 internal class PasswordEnterScreen(
     private val config: Config,
-    private val resultData: ResultData,
+    private val process: ResultData,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+    private val authNavigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent
 ) {
     @Composable
@@ -29,15 +29,15 @@ internal class PasswordEnterScreen(
         val enter = remember { backStackEntry.toRoute<AuthRoute.PasswordEnter>() }
         // When resultData holds no forceLogin value, the controller receives false.
         PasswordEnterController(
-            model = runtimeViewModel(
+            viewModel = runtimeViewModel(
                 "PasswordEnter",
                 factory = component.passwordEnterViewModelFactory
             ),
-            enter = enter,
+            route = enter,
             config = config,
-            forceLogin = resultData.forceLogin ?: false,
-            mapper = resourceMapper,
-            navigationActions = navigationActions
+            isPartner = process.forceLogin ?: false,
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions
         )
     }
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.password.finish.PasswordFinish
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,13 +14,13 @@ import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.march.RuntimeViewModel
 
-internal class PasswordFinishDestination(
+internal class PasswordFinishScreen(
     private val config: Config,
-    private val navigationActions: DefaultNavigationActions,
+    private val authNavigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -36,12 +37,12 @@ internal class PasswordFinishDestination(
             viewModelStoreOwner.viewModelStore,
             component.passwordFinishViewModelFactory
         ).get("PasswordFinish", RuntimeViewModel::class.java)
-            as RuntimeViewModel<PasswordFinishModel, PasswordFinishStep, PasswordFinishAction>
+            as RuntimeViewModel<PasswordFinish.State, PasswordFinish.Action, PasswordFinish.Effect>
         PasswordFinishController(
-            model = model,
+            viewModel = model,
             route = route,
             config = config,
-            navigationActions = navigationActions
+            navigationActions = authNavigationActions
         )
     }
 }

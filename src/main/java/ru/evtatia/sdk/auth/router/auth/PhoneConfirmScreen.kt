@@ -19,10 +19,10 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
  * Hosts the phone confirmation destination and its help screen, which uses phone-specific texts.
  */
 internal class PhoneConfirmScreen(
-    private val resultData: ResultData,
+    private val process: ResultData,
     private val config: Config,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+    private val authNavigationActions: DefaultNavigationActions,
     private val navController: NavHostController,
     private val context: Context,
     private val component: AuthEntryActivityComponent,
@@ -34,16 +34,16 @@ internal class PhoneConfirmScreen(
         // The fixed key returns the stored phone confirmation view model rather than creating one
         // on each recomposition.
         PhoneConfirmController(
-            model = runtimeViewModel(
+            viewModel = runtimeViewModel(
                 "PhoneConfirm",
                 factory = component.phoneConfirmViewModelFactory
             ),
-            phoneConfirm = confirm,
-            resultData = resultData,
+            route = confirm,
+            resultData = process,
             productType = config.productType,
-            mapper = resourceMapper,
-            navigationActions = navigationActions,
-            onConfirmationHelp = { openConfirmationHelp(navController, context) }
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions,
+            showHelp = { openConfirmationHelp(navController, context) }
         )
     }
 

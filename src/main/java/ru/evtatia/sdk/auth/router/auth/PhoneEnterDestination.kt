@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import ru.evtatia.sdk.auth.phone.enter.PhoneEnter
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,16 +21,16 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * Phone entry destination. It is the only one here that holds the NavController, which it uses to
  * push the identification info screen.
  */
-internal class PhoneEnterDestination(
-    private val data: ResultData,
+internal class PhoneEnterScreen(
+    private val challenge: ResultData,
     private val config: Config,
-    private val mapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+    private val resourceMapper: ResourceMapper,
+    private val authNavigationActions: DefaultNavigationActions,
     private val navController: NavController,
     private val component: AuthEntryActivityComponent
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
@@ -43,19 +44,19 @@ internal class PhoneEnterDestination(
             viewModelStoreOwner.viewModelStore,
             component.phoneEnterViewModelFactory
         ).get("PhoneEnter", RuntimeViewModel::class.java)
-            as RuntimeViewModel<PhoneEnterModel, PhoneEnterStep, PhoneEnterAction>
+            as RuntimeViewModel<PhoneEnter.State, PhoneEnter.Action, PhoneEnter.Effect>
         // oauthLinkStatus is passed on its own and also inside the full ResultData given as
         // resultData. Identification info is opened directly on navController, not through
         // navigationActions, and that screen leaves through navigateBack.
         PhoneEnterController(
-            model = model,
+            viewModel = model,
             route = route,
             config = config,
-            oauthLinkStatus = data.oauthLinkStatus,
-            mapper = mapper,
-            resultData = data,
-            navigationActions = navigationActions,
-            navigateToIdentificationInfo = {
+            oauthLinkStatus = challenge.oauthLinkStatus,
+            resourceMapper = resourceMapper,
+            resultData = challenge,
+            navigationActions = authNavigationActions,
+            showIdentificationInfo = {
                 navController.navigate(AuthRoute.IdentificationInfo)
             }
         )

@@ -17,7 +17,7 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
 internal class SelectAccountScreen(
     private val config: Config,
     private val resourceMapper: ResourceMapper,
-    private val navigationActions: DefaultNavigationActions,
+    private val authNavigationActions: DefaultNavigationActions,
     private val component: AuthEntryActivityComponent
 ) {
     @Composable
@@ -26,14 +26,14 @@ internal class SelectAccountScreen(
         val account = remember { backStackEntry.toRoute<AuthRoute.SelectAccount>() }
         // The key is unique to this screen, so recomposition reuses the same stored view model.
         SelectAccountController(
-            model = runtimeViewModel(
+            viewModel = runtimeViewModel(
                 "SelectAccount",
                 factory = component.selectAccountViewModelFactory
             ),
-            account = account,
+            route = account,
             config = config,
-            mapper = resourceMapper,
-            navigationActions = navigationActions
+            resourceMapper = resourceMapper,
+            navigationActions = authNavigationActions
         )
     }
 }

@@ -2,11 +2,13 @@ package ru.evtatia.sdk.auth.api.login.model
 
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.api.ProcessType
 
 /** The process asks for a new password (registration, recovery, change). */
 data class ProcessSetPassword(
     override val processId: String,
     override val expireAt: OffsetDateTime,
+    val processType: ProcessType = ProcessType.REGISTRATION,
 ) : Process
 
 /** The process is done; [accessToken] is the signed-in user's token. */
@@ -14,4 +16,5 @@ data class ProcessFinished(
     override val processId: String,
     override val expireAt: OffsetDateTime,
     val accessToken: String,
+    val processType: ProcessType = ProcessType.LOGIN,
 ) : Process

@@ -1,9 +1,11 @@
 package ru.evtatia.sdk.auth.finishing.failure.presentation
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -25,6 +27,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.marchcompose.extensions.observe
 import ru.evtatia.sdk.marchcompose.extensions.observeFlowAsUiState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AuthFinishingFailureController(
     viewModel: RuntimeViewModel<AuthFinishingFailure.State, AuthFinishingFailure.Action, AuthFinishingFailure.Effect>,
@@ -73,7 +76,7 @@ fun AuthFinishingFailureController(
 
     AuthFinishingFailureScreen(
         uiState.value,
-        notices,
+        remember { notices.receiveAsFlow() },
         {
             viewModel.handleAction(AuthFinishingFailure.Action.OpenContacts)
         },

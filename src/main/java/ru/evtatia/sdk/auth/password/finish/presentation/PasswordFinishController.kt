@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.password.finish.presentation
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.compose.BackHandler
@@ -91,7 +92,7 @@ internal fun PasswordFinishController(
 
     PasswordFinishScreen(
         uiState,
-        noticeSender,
+        remember { noticeSender.receiveAsFlow() },
         ::finishProcess,
         { viewModel.handleAction(PasswordFinish.Action.Login) }
     )
