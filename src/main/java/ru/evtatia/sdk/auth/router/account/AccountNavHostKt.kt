@@ -203,8 +203,6 @@ internal fun AccountNavHost(
                 component = component
             )(this, it)
         }
-        // Waits for AuthEntryActivity and EvtaTiaAuth, which its controller needs (README).
-        /*
         composable<AuthRoute.AuthFinishingFailure>(
             typeMap = mapOf(typeOf<ProcessError>() to navTypeOf<ProcessError>())
         ) {
@@ -214,19 +212,15 @@ internal fun AccountNavHost(
                 navigationActions = navigationActions
             )(this, it)
         }
-        */
         composable<AuthRoute.ConfirmationHelp> {
             ConfirmationHelpContent(config = config, navigationActions = navigationActions)(this, it)
         }
         composable<AuthRoute.OauthFailure> {
             OauthFailureContent(navigationActions = navigationActions)(this, it)
         }
-        // Waits for AuthEntryActivity and EvtaTiaAuth, which its controller needs (README).
-        /*
         composable<AuthRoute.PasswordFinish> {
             PasswordFinishContent(config, navigationActions, component)(this, it)
         }
-        */
     }
     // Declared after NavHost, so its callback is registered later and takes precedence over the
     // NavHost's own back handling. Every system back press therefore goes through
