@@ -27,7 +27,7 @@ object SignInEntries {
 
     /** The signed-in user's token. */
     var accessToken: String? = null
-        get() = field ?: backend.addAccount("user@example.com", "+79000000000", "Пользователь").accessToken.also { field = it }
+        get() = field ?: SignInBackendLogin.issueToken(demoLogin).also { field = it }
 
     fun config(processType: Config.ProcessType = Config.ProcessType.LOGIN, accessToken: String? = null) = Config(
         Config.Origin.WALLET, "Security", processType, serviceId = "example",
@@ -35,7 +35,10 @@ object SignInEntries {
     )
 
     /** The demo user as the service's login steps know them, by the same phone. */
-    private val demoLogin by lazy { StubAccount("demo", phone = "79000000000").also { SignInBackendLogin.accounts += it } }
+    private val demoLogin by lazy {
+        StubAccount("demo", phone = "79000000000", email = "user@example.com", displayName = "Пользователь")
+            .also { SignInBackendLogin.accounts += it }
+    }
 
     /** Sign in by phone and a code; the token it gives is the user's from then on. */
     fun openSignIn(activity: Activity) = openAuth(activity, "sign_in", Config.ProcessType.LOGIN)

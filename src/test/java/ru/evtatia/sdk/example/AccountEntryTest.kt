@@ -48,16 +48,16 @@ class AccountEntryTest {
         LauncherActivity.entries.single { it.title == "Account" }.open(launcher)
         val intent = shadowOf(launcher).nextStartedActivityForResult.intent
         val scenario = ActivityScenario.launchActivityForResult<AccountEntryActivity>(intent).also { scenario = it }
-        val account = SignInBackend.instance.accountByToken(SignInEntries.accessToken)!!
-        waitFor(account.displayName!!)
-        compose.onNodeWithText(account.displayName!!).performClick()
+        val name = SignInBackend.instance.accountByToken(SignInEntries.accessToken)!!.displayName!!
+        waitFor(name)
+        compose.onNodeWithText(name).performClick()
         waitFor("Новое имя")
         compose.onNode(hasSetTextAction()).performTextReplacement("Алиса")
         compose.onNodeWithTag("NicknameScreenTestTags.submitButton").performClick()
         // Back on the profile, loaded again from the service.
         waitFor("ЛИЧНЫЕ ДАННЫЕ")
         waitFor("Алиса")
-        assertEquals("Алиса", account.displayName)
+        assertEquals("Алиса", SignInBackend.instance.accountByToken(SignInEntries.accessToken)!!.displayName)
         compose.onAllNodesWithTag("TopBar.navigation").onFirst().performClick()
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         shadowOf(launcher).receiveResult(intent, scenario.result.resultCode, scenario.result.resultData)
