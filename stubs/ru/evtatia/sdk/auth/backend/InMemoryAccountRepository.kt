@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.backend
 
 /*
  * Stand-in for the sign-in service's profile calls (display name), over the accounts of
- * SignInBackendLogin or SignInBackend, found by their access token.
+ * SignInBackendLogin, found by their access token.
  */
 
 import ru.evtatia.sdk.auth.api.account.AccountRepository
@@ -21,16 +21,12 @@ class InMemoryAccountRepository : AccountRepository {
 
     override suspend fun displayName(accessToken: String, nickname: String): Result<UserAccount> {
         val account = SignInBackendLogin.tokens[accessToken]
-        // An account that SignInBackend signed in (the launcher's, QR approval's, allow access's)
-        // is renamed where it is kept, so that every screen reads the one name.
-        val storedAccount = SignInBackend.instance.accountByToken(accessToken)
-        if (account == null && storedAccount == null) return Result.failure(RulesViolationFailure())
+            ?: return Result.failure(RulesViolationFailure())
         if (nickname.isBlank() || nickname.length > 100) {
             return Result.failure(IllegalParametersFailure(listOf("value")))
         }
-        account?.displayName = nickname.trim()
-        storedAccount?.displayName = nickname.trim()
-        return Result.success(account?.toUserAccount() ?: storedAccount!!.toUserAccount())
+        account.displayName = nickname.trim()
+        return Result.success(account.toUserAccount())
     }
 }
 

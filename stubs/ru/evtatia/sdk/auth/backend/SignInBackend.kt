@@ -30,7 +30,7 @@ class SignInBackend(val now: () -> OffsetDateTime = OffsetDateTime::now) {
         val uid: String,
         val email: String,
         val phone: String?,
-        var displayName: String?,
+        val displayName: String?,
         val accessToken: String,
         val services: List<Service> = emptyList(),
     ) {

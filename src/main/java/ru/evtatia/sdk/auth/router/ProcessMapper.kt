@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.router
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
@@ -27,24 +28,9 @@ import ru.evtatia.sdk.auth.api.signIn.model.ProcessFinished as SignInProcessFini
 class ProcessMapper {
 
     fun toRoute(process: Process): AuthRoute = when (process) {
-        is LoginProcessEnterPhone -> AuthRoute.PhoneEnter(
-            processId = process.processId,
-            processType = ProcessType.LOGIN,
-            countryCallingCodes = process.countryCallingCodes,
-            expireAt = WrappedOffsetDateTime(process.expireAt),
-        )
-        is RegistrationProcessEnterPhone -> AuthRoute.PhoneEnter(
-            processId = process.processId,
-            processType = ProcessType.REGISTRATION,
-            countryCallingCodes = process.countryCallingCodes,
-            expireAt = WrappedOffsetDateTime(process.expireAt),
-        )
-        is ChangeProcessEnterPhone -> AuthRoute.PhoneEnter(
-            processId = process.processId,
-            processType = ProcessType.CHANGE_PHONE,
-            countryCallingCodes = process.countryCallingCodes,
-            expireAt = WrappedOffsetDateTime(process.expireAt),
-        )
+        is LoginProcessEnterPhone -> phoneEnter(process, ProcessType.LOGIN, process.countryCallingCodes)
+        is RegistrationProcessEnterPhone -> phoneEnter(process, ProcessType.REGISTRATION, process.countryCallingCodes)
+        is ChangeProcessEnterPhone -> phoneEnter(process, ProcessType.CHANGE_PHONE, process.countryCallingCodes)
         is EnrollmentProcessSetEmail -> AuthRoute.EmailEnter(
             processId = process.processId,
             processType = ProcessType.ENROLLMENT,
@@ -100,6 +86,10 @@ class ProcessMapper {
         )
         else -> throw IllegalArgumentException("No route for the step ${process::class.simpleName}")
     }
+
+    /** Login, registration and phone change ask for the number on the same screen. */
+    private fun phoneEnter(process: Process, processType: ProcessType, countryCallingCodes: List<CountryCallingCode>) =
+        AuthRoute.PhoneEnter(process.processId, processType, countryCallingCodes, WrappedOffsetDateTime(process.expireAt))
 
     fun toRoute(registrationProcess: RegistrationProcess): AuthRoute = when (registrationProcess) {
         is Process -> toRoute(registrationProcess as Process)
