@@ -13,6 +13,7 @@ import ru.evtatia.sdk.auth.api.account.model.Language
 import ru.evtatia.sdk.auth.api.account.model.LanguageInfo
 import ru.evtatia.sdk.auth.api.account.model.PasswordInfo
 import ru.evtatia.sdk.auth.api.account.model.PhoneInfo
+import ru.evtatia.sdk.auth.api.account.model.SocialAccount
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
@@ -40,4 +41,5 @@ internal fun StubAccount.toUserAccount() = UserAccount(
     language = LanguageInfo(Language.RU, required = false),
     services = emptyList(),
     contacts = listOfNotNull(email, phone),
+    socialAccounts = SignInBackendSocial.bound[uid].orEmpty().map { SocialAccount(it) },
 )

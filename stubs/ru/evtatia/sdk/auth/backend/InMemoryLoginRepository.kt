@@ -9,6 +9,7 @@ package ru.evtatia.sdk.auth.backend
 import java.util.UUID
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.account.model.ChangeProcessFinished
 import ru.evtatia.sdk.auth.api.login.LoginRepository
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierErrorResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
@@ -125,6 +126,9 @@ class InMemoryLoginRepository : LoginRepository {
                         else ErrorInvalidPassword(process.passwordAttemptsLeft).toFailure()
                     )
                 }
+                // A change of the password asks for the new one once the current one is right.
+                processType == ProcessType.CHANGE_PASSWORD ->
+                    Result.success(ProcessSetPassword(process.processId, process.expireAt, processType))
                 else -> Result.success(finished(process, account))
             }
         }
@@ -165,6 +169,10 @@ class InMemoryLoginRepository : LoginRepository {
         process.account?.let { Account(it.uid, it.email.orEmpty(), null, null, emptyList()) }
     )
 
-    private fun finished(process: StubProcess, account: StubAccount) =
-        ProcessFinished(process.processId, process.expireAt, backend.issueToken(account), process.type)
+    /** A sign-in gives a new token; a change of the profile, the profile as it is now. */
+    private fun finished(process: StubProcess, account: StubAccount): Process = when (process.type) {
+        ProcessType.CHANGE_EMAIL, ProcessType.CHANGE_PHONE, ProcessType.CHANGE_PASSWORD ->
+            ChangeProcessFinished(process.processId, process.expireAt, process.type, account.toUserAccount())
+        else -> ProcessFinished(process.processId, process.expireAt, backend.issueToken(account), process.type)
+    }
 }

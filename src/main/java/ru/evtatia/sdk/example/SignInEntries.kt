@@ -9,6 +9,7 @@ import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.EvtaTiaAuth
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
 import ru.evtatia.sdk.auth.auxToken.presentation.EXTRA_AUX_TOKEN
 import ru.evtatia.sdk.auth.backend.SignInBackend
@@ -32,15 +33,18 @@ object SignInEntries {
     fun config(processType: Config.ProcessType = Config.ProcessType.LOGIN, accessToken: String? = null) = Config(
         Config.Origin.WALLET, "Security", processType, serviceId = "example",
         applicationId = "ru.evtatia.sdk.example", versionName = "1.0", accessToken = accessToken,
+        availableSocialAccounts = listOf(OauthServiceProvider.SBER, OauthServiceProvider.VK, OauthServiceProvider.ESIA),
     )
+
+    const val DEMO_PASSWORD = "Demo12345"
 
     /** The demo user as the service's login steps know them, by the same phone. */
     private val demoLogin by lazy {
-        StubAccount("demo", phone = "79000000000", email = "user@example.com", displayName = "Пользователь")
+        StubAccount("demo", phone = "79000000000", email = "user@example.com", password = DEMO_PASSWORD, displayName = "Пользователь")
             .also { SignInBackendLogin.accounts += it }
     }
 
-    /** Sign in by phone and a code; the token it gives is the user's from then on. */
+    /** Sign in by phone, a code and the password; the token it gives is the user's from then on. */
     fun openSignIn(activity: Activity) = openAuth(activity, "sign_in", Config.ProcessType.LOGIN)
 
     /** Register a new account by phone, a code and a password; the user is signed in to it. */

@@ -91,11 +91,14 @@ class SignInEntriesTest {
     }
 
     @Test
-    fun `sign in by phone and the code sent to it`() {
+    fun `sign in by phone, the code sent to it and the password`() {
         val intent = open("Sign in")
         val scenario = start<AuthEntryActivity>(intent)
         enterPhone("9000000000")
         compose.onNode(hasSetTextAction()).performTextInput(codeSentTo("79000000000"))
+        waitFor("Введите пароль")
+        compose.onNode(hasSetTextAction()).performTextInput(SignInEntries.DEMO_PASSWORD)
+        compose.onNodeWithText("Войти").performClick()
         finished(scenario)
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         scenario.handBack(intent)

@@ -9,6 +9,7 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.account.model.ChangeProcessEnterEmail
+import ru.evtatia.sdk.auth.api.account.model.ChangeProcessFinished
 import ru.evtatia.sdk.auth.api.account.model.ChangeProcessEnterPassword
 import ru.evtatia.sdk.auth.api.account.model.ChangeProcessEnterPhone
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
@@ -42,11 +43,18 @@ class ProcessMapper {
             processType = ProcessType.CHANGE_EMAIL,
             expireAt = WrappedOffsetDateTime(process.expireAt),
         )
-        is ChangeProcessEnterPassword -> AuthRoute.PasswordCreate(
+        is ChangeProcessEnterPassword -> AuthRoute.PasswordEnter(
             processId = process.processId,
             processType = ProcessType.CHANGE_PASSWORD,
             expireAt = WrappedOffsetDateTime(process.expireAt),
+            account = null,
         )
+        // A new password is told on its own screen; a new phone or e-mail, on the profile it changed.
+        is ChangeProcessFinished -> if (process.processType == ProcessType.CHANGE_PASSWORD) {
+            AuthRoute.PasswordFinish(process.processType)
+        } else {
+            AuthRoute.PassportProfile(process.account, processTypeCode = process.processType.ordinal)
+        }
         is ProcessSetPassword -> AuthRoute.PasswordCreate(
             processId = process.processId,
             processType = process.processType,

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.api.account.model
 
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
 /** A change of the profile's e-mail ([ru.evtatia.sdk.auth.api.ProcessType.CHANGE_EMAIL]): the new address is asked for. */
@@ -21,4 +22,12 @@ data class ChangeProcessEnterPhone(
 data class ChangeProcessEnterPassword(
     override val processId: String,
     override val expireAt: OffsetDateTime,
+) : Process
+
+/** A change of the e-mail, phone or password ([processType]) is done; [account] is the profile as it is now. */
+data class ChangeProcessFinished(
+    override val processId: String,
+    override val expireAt: OffsetDateTime,
+    val processType: ProcessType,
+    val account: UserAccount,
 ) : Process
