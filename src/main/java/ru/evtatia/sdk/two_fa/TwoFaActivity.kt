@@ -22,7 +22,7 @@ class TwoFaActivity : ComponentActivity() {
         val config = requireNotNull(IntentCompat.getSerializableExtra(intent, EXTRA_CONFIG, Config::class.java))
         config.style?.let(::setTheme)
         super.onCreate(savedInstanceState)
-        val repository = TwoFaModule.provideAuthenticatorRepository()
+        val repository = TwoFaModule.provideAuthenticatorRepository(config)
         val resourceMapper = ResourceMapper(this)
         setContent {
             YooTheme(darkTheme = false) {

@@ -22,6 +22,7 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall.Effect
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall.State
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallInteractor
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallViewModelFactory
+import ru.evtatia.sdk.two_fa.repository.AuthenticatorRepositoryImpl
 import ru.evtatia.sdk.two_fa.server.TwoFaServer
 
 /** The phone-call steps (phoneCall/impl) as its view model runs them against the server. */
@@ -39,8 +40,11 @@ class PhoneCallStepsTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun phoneCall(processId: String, next: SessionType = SessionType.SMS) =
-        PhoneCallViewModelFactory(PhoneCallInteractor(TwoFaServer, processId), processId, next)
+        PhoneCallViewModelFactory(PhoneCallInteractor(AuthenticatorRepositoryImpl(TwoFaServer.url, null), processId), processId, next)
             .create(RuntimeViewModel::class.java) as RuntimeViewModel<State, Action, Effect>
+
+    /** The server answers over HTTP, so a step that calls it is awaited. */
+    private suspend inline fun <reified T : State> RuntimeViewModel<State, Action, Effect>.await(): T = states.first { it is T } as T
 
     private fun wrong(processId: String) =
         TwoFaServer.sentCode(processId, SessionType.PHONE_CALL)!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
@@ -49,20 +53,21 @@ class PhoneCallStepsTest {
     fun `a wrong code costs an attempt, typing again returns to entry, a new call restores the attempts`() = runTest {
         val id = process(SessionType.PHONE_CALL)
         val model = phoneCall(id)
+        model.await<State.Content>()
         model.handleAction(Action.CodeChanged("12"))
         assertEquals("12", (model.states.first() as State.Content).code)
 
         model.handleAction(Action.CodeChanged(wrong(id)))
-        assertEquals(1, (model.states.first() as State.Error).session.attemptsLeft)
+        assertEquals(1, model.await<State.Error>().session.attemptsLeft)
         model.handleAction(Action.CodeChanged("1"))
         val content = model.states.first() as State.Content
         assertEquals("1" to 1, content.code to content.session.attemptsLeft)
 
         model.handleAction(Action.CodeChanged(wrong(id)))
-        assertEquals(0, (model.states.first() as State.Error).session.attemptsLeft)
+        assertEquals(0, model.await<State.Error>().session.attemptsLeft)
         val firstCode = TwoFaServer.sentCode(id, SessionType.PHONE_CALL)
         model.handleAction(Action.Retry)
-        val restarted = model.states.first() as State.Content
+        val restarted = model.await<State.Content>()
         assertEquals(2, restarted.session.attemptsLeft)
         assertNotEquals(firstCode to "", TwoFaServer.sentCode(id, SessionType.PHONE_CALL) to restarted.code)
 
@@ -74,13 +79,16 @@ class PhoneCallStepsTest {
     fun `the next session opens from entry and from a wrong code, and an unavailable one is a failure`() = runTest {
         val id = process(SessionType.PHONE_CALL, SessionType.EMAIL)
         val model = phoneCall(id, next = SessionType.EMAIL)
+        model.await<State.Content>()
         model.handleAction(Action.NextSession)
         assertEquals(Effect.OpenNextAvailableSession(SessionType.EMAIL), model.effects.first())
         model.handleAction(Action.CodeChanged(wrong(id)))
+        model.await<State.Error>()
         model.handleAction(Action.NextSession)
         assertEquals(Effect.OpenNextAvailableSession(SessionType.EMAIL), model.effects.first())
 
         val alone = phoneCall(process(SessionType.PHONE_CALL), next = SessionType.SMS)
+        alone.await<State.Content>()
         alone.handleAction(Action.NextSession)
         val failure = (alone.effects.first() as Effect.ShowFailure).failure
         assertTrue(failure is TwoFaFailure.SessionUnavailable)
@@ -90,8 +98,8 @@ class PhoneCallStepsTest {
     @Test
     fun `a call that cannot be placed ends in the initial error, and retrying calls again`() = runTest {
         val model = phoneCall("no such process")
-        assertTrue((model.states.first() as State.InitialError).failure is TwoFaFailure.ProcessNotFound)
+        assertTrue(model.await<State.InitialError>().failure is TwoFaFailure.ProcessNotFound)
         model.handleAction(Action.Retry)
-        assertTrue(model.states.first() is State.InitialError)
+        model.await<State.InitialError>()
     }
 }

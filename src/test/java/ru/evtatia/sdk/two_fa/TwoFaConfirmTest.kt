@@ -1,16 +1,21 @@
 package ru.evtatia.sdk.two_fa
 
 import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -44,7 +49,7 @@ class TwoFaConfirmTest {
         processId = TwoFaServer.openProcess(types.toList(), "+7 900 000-00-00", "user@example.com")
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         return ActivityScenario.launchActivityForResult(
-            EvtaTiaTwoFa.confirm(context, Config(processId, "http://localhost", null, true, null))
+            EvtaTiaTwoFa.confirm(context, Config(processId, TwoFaServer.url, null, true, null))
         )
     }
 
@@ -59,16 +64,26 @@ class TwoFaConfirmTest {
 
     private fun enterSentCode(type: SessionType) = enter(TwoFaServer.sentCode(processId, type)!!)
 
-    private fun ActivityScenario<TwoFaActivity>.assertConfirmed() = assertEquals(Activity.RESULT_OK, result.resultCode)
+    /** The sent code with each digit moved on by [shift]: one the server refuses. */
+    private fun wrong(type: SessionType, shift: Int = 1) =
+        TwoFaServer.sentCode(processId, type)!!.map { '0' + (it - '0' + shift) % 10 }.joinToString("")
+
+    /** Once the server's verdict has come and the confirmation has ended. */
+    private fun ActivityScenario<TwoFaActivity>.assertConfirmed() {
+        compose.waitUntil(5_000) { runCatching { result }.isSuccess }
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+    }
 
     @Test
-    fun `confirms by SMS code from the launcher, which shows the result`() {
+    fun `confirms through the server from the launcher, which shows the result`() {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         LauncherActivity.entries.single { it.title == "Confirm" }.open(launcher)
         val intent = shadowOf(launcher).nextStartedActivityForResult.intent
         processId = IntentCompat.getSerializableExtra(intent, TwoFaActivity.EXTRA_CONFIG, Config::class.java)!!.processId
         val scenario = ActivityScenario.launchActivityForResult<TwoFaActivity>(intent)
         waitFor("Введите код из SMS")
+        enter(wrong(SessionType.SMS))
+        waitFor("Неверный код. Осталось попыток: 2")
         enterSentCode(SessionType.SMS)
         scenario.assertConfirmed()
         shadowOf(launcher).receiveResult(intent, scenario.result.resultCode, scenario.result.resultData)
@@ -87,7 +102,7 @@ class TwoFaConfirmTest {
     fun `confirms by the digits of a phone call, after a look at its help`() {
         val scenario = launch(SessionType.PHONE_CALL, SessionType.SMS)
         waitFor("Введите последние цифры номера")
-        compose.onNodeWithText("Не приходит код?").performClick()
+        compose.onNodeWithText("Не приходит код?").performScrollTo().assertIsDisplayed().performClick()
         waitFor("Понятно")
         compose.onNodeWithText("Понятно").performClick()
         waitFor("Введите последние цифры номера")
@@ -96,17 +111,31 @@ class TwoFaConfirmTest {
     }
 
     @Test
+    fun `a new code or call is offered only after the server's wait, with the time left shown`() {
+        launch(SessionType.SMS, SessionType.PHONE_CALL)
+        fun offeredAfterWait(again: String) {
+            waitFor("$again через 01:00")
+            compose.onNodeWithText(again).assertDoesNotExist()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            compose.onNodeWithText(again).assertIsEnabled()
+        }
+        offeredAfterWait("Отправить код ещё раз")
+        compose.onNodeWithText("Отправить код ещё раз").performClick()
+        waitFor("Отправить код ещё раз через 01:00")
+        compose.onNodeWithText("Получить код другим способом").performClick()
+        offeredAfterWait("Позвонить ещё раз")
+    }
+
+    @Test
     fun `a wrong code counts the attempts down until they run out`() {
         launch(SessionType.SMS)
         waitFor("Введите код из SMS")
-        val sent = TwoFaServer.sentCode(processId, SessionType.SMS)!!
-        fun wrong(shift: Int) = sent.map { '0' + (it - '0' + shift) % 10 }.joinToString("")
-        enter(wrong(1))
-        compose.onNodeWithText("Неверный код. Осталось попыток: 2").assertExists()
-        enter(wrong(2))
-        compose.onNodeWithText("Неверный код. Осталось попыток: 1").assertExists()
-        enter(wrong(3))
-        compose.onNodeWithText("Попытки закончились. Запросите новый код").assertExists()
+        enter(wrong(SessionType.SMS))
+        waitFor("Неверный код. Осталось попыток: 2")
+        enter(wrong(SessionType.SMS, 2))
+        waitFor("Неверный код. Осталось попыток: 1")
+        enter(wrong(SessionType.SMS, 3))
+        waitFor("Попытки закончились. Запросите новый код")
     }
 
     @Test

@@ -14,7 +14,8 @@ interface CodeConfirm {
 
         /**
          * The code is being entered. [isCodeWrong] marks a [code] the server rejected;
-         * [nextSessionType] is null when there is no other way to get a code.
+         * [nextSessionType] is null when there is no other way to get a code. The [session]'s
+         * resendIn counts down the seconds until a new code may be asked for.
          */
         data class Content(
             val processId: String,
@@ -37,6 +38,8 @@ interface CodeConfirm {
         data class WrongCode(val attemptsLeft: Int) : Action
         /** Send a new code. */
         data object Resend : Action
+        /** A second of the wait for a new code has passed. */
+        data object TimerTick : Action
         /** Try again after the first send failed. */
         data object Retry : Action
         data object NextSession : Action

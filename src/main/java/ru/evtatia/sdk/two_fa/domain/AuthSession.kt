@@ -4,15 +4,19 @@ package ru.evtatia.sdk.two_fa.domain
 data class AuthContext(val processId: String, val sessionTypes: List<SessionType>)
 
 /**
- * A session the server started: it sent a code of [codeLength] digits to [contact] (masked) and
- * accepts [attemptsLeft] more wrong entries.
+ * A session the server started: it sent a code of [codeLength] digits to [contact] (masked),
+ * accepts [attemptsLeft] more wrong entries, and sends another code when asked after [resendIn] seconds.
  */
 data class AuthSession(
     val type: SessionType,
     val codeLength: Int,
     val attemptsLeft: Int,
     val contact: String,
+    val resendIn: Int,
 )
+
+/** The session a second later: the wait for another code one shorter. */
+fun AuthSession.ticked(): AuthSession = copy(resendIn = resendIn - 1)
 
 /** The server's answer to an entered code. */
 sealed interface CheckResult {

@@ -48,6 +48,8 @@ interface PhoneCall {
         data class WrongCode(val attemptsLeft: Int) : Action
         /** Call again. */
         data object Retry : Action
+        /** A second of the wait for a new call has passed. */
+        data object TimerTick : Action
         /** The user asks for the next way to get a code. */
         data object NextSession : Action
         data object NextSessionAvailable : Action

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,7 +31,7 @@ internal fun TwoFaScreenFrame(onClose: () -> Unit, content: @Composable ColumnSc
             onNavigationClick = onClose,
         )
         Column(
-            Modifier.fillMaxWidth().padding(YooTheme.dimens.spaceM),
+            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(YooTheme.dimens.spaceM),
             verticalArrangement = Arrangement.spacedBy(YooTheme.dimens.spaceM),
             content = content
         )

@@ -1,14 +1,16 @@
 package ru.evtatia.sdk.two_fa.codeConfirm.impl
 
+import kotlinx.coroutines.delay
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.Action
 import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.Effect
 import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.State
+import ru.evtatia.sdk.two_fa.domain.ticked
 
 /**
  * The code confirmation's steps: the code is sent, the user enters it, a wrong code costs an
- * attempt, and the user may ask for a new code or the next way to get one.
+ * attempt, and the user may ask for a new code, once the server's wait is over, or the next way to get one.
  */
 internal class CodeConfirmBusinessLogic(
     val showState: suspend (State) -> Action,
@@ -43,6 +45,7 @@ internal class CodeConfirmBusinessLogic(
         Action.CodeIncomplete -> buildContentOut(state)
         is Action.ConfirmCode -> buildConfirmOut(State.Confirm(state.copy(code = action.code)))
         Action.Resend -> buildResendOut(state)
+        Action.TimerTick -> buildTimerOut(state)
         is Action.SessionStarted -> buildContentOut(state.copy(session = action.session, code = "", isCodeWrong = false))
         Action.NextSession -> Out(state) {
             input { state.nextSessionType?.let { interactor.nextAvailableSessionOption(it) } ?: showState(state) }
@@ -63,7 +66,18 @@ internal class CodeConfirmBusinessLogic(
         else -> onContent(state.content, action)
     }
 
-    private fun buildContentOut(state: State.Content): Out<State, Action> = Out(state) { input { showState(state) } }
+    private fun buildContentOut(state: State.Content): Out<State, Action> = Out(state) {
+        input { showState(state) }
+        timer()
+    }
+
+    /** The timer step: the wait for a new code a second shorter. */
+    private fun buildTimerOut(state: State.Content): Out<State, Action> = buildContentOut(state.copy(session = state.session.ticked()))
+
+    /** While the wait for a new code runs, a second later ticks it down. */
+    private fun <S : State> Out.Builder<S, Action>.timer() {
+        if (((state as? State.Content)?.session?.resendIn ?: 0) > 0) input { delay(1_000); Action.TimerTick }
+    }
 
     private fun buildErrorOut(state: State): Out<State, Action> = Out(state) { input { showState(state) } }
 
@@ -82,5 +96,6 @@ internal class CodeConfirmBusinessLogic(
             showEffect(effect)
             showState(state)
         }
+        timer()
     }
 }

@@ -1,15 +1,18 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
+import kotlinx.coroutines.delay
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.two_fa.domain.SessionType
+import ru.evtatia.sdk.two_fa.domain.ticked
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall.Action
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall.Effect
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall.State
 
 /**
  * The phone-call confirmation's steps: the call is placed, the user enters the code, a wrong code
- * costs an attempt, and the user may ask for a new call or the next way to get a code.
+ * costs an attempt, and the user may ask for a new call, once the server's wait is over, or the next
+ * way to get a code.
  */
 internal class PhoneCallBusinessLogic(
     val showState: suspend (State) -> Action,
@@ -36,7 +39,10 @@ internal class PhoneCallBusinessLogic(
     private fun onInit(state: State.Init, action: Action): Out<State, Action> = when (action) {
         is Action.SessionStarted -> Out<State.Content, Action>(
             State.Content(processId, action.session, nextSessionType)
-        ) { input { showContentStateFromInit(this) } }
+        ) {
+            input { showContentStateFromInit(this) }
+            timer()
+        }
 
         is Action.TechnicalFail<*> -> Out<State.InitialError, Action>(State.InitialError(action.failure)) {
             input { showInitialErrorState(this) }
@@ -71,6 +77,14 @@ internal class PhoneCallBusinessLogic(
 
         is Action.SessionStarted -> Out<State.Content, Action>(state.copy(session = action.session, code = "")) {
             input { showContentStateAfterStart(this) as Action }
+            timer()
+        }
+
+        Action.TimerTick -> state.copy(session = state.session.ticked()).let { ticked ->
+            Out(ticked) {
+                input { showState(ticked) }
+                timer()
+            }
         }
 
         Action.NextSession -> Out(state) { input { nextSessionOption(state) as Action } }
@@ -80,6 +94,7 @@ internal class PhoneCallBusinessLogic(
                 openNextSessionFromContent(state)
                 showState(state)
             }
+            timer()
         }
 
         is Action.TechnicalFail<*> -> Out(state) {
@@ -87,9 +102,13 @@ internal class PhoneCallBusinessLogic(
                 showFailureEffect(action)
                 showState(state)
             }
+            timer()
         }
 
-        else -> Out(state) { input { showState(state) } }
+        else -> Out(state) {
+            input { showState(state) }
+            timer()
+        }
     }
 
     private fun onConfirm(state: State.Confirm, action: Action): Out<State, Action> = when (action) {
@@ -107,7 +126,10 @@ internal class PhoneCallBusinessLogic(
                 state.nextSessionType,
                 state.code
             )
-        ) { input { showErrorState(this) as Action } }
+        ) {
+            input { showErrorState(this) as Action }
+            timer()
+        }
 
         is Action.TechnicalFail<*> -> Out<State.Content, Action>(
             State.Content(state.processId, state.session, state.nextSessionType, state.code)
@@ -116,6 +138,7 @@ internal class PhoneCallBusinessLogic(
                 showFailureEffect(action)
                 showContentStateAfterConfirm(this) as Action
             }
+            timer()
         }
 
         else -> onContent(State.Content(state.processId, state.session, state.nextSessionType, state.code), action)
@@ -136,11 +159,19 @@ internal class PhoneCallBusinessLogic(
 
         Action.NextSession -> Out(state) { input { nextAvailableSessionOptionForError(state) } }
 
+        Action.TimerTick -> state.copy(session = state.session.ticked()).let { ticked ->
+            Out(ticked) {
+                input { showState(ticked) }
+                timer()
+            }
+        }
+
         Action.NextSessionAvailable -> Out(state) {
             input {
                 openNextSessionFromError(state)
                 showState(state)
             }
+            timer()
         }
 
         is Action.TechnicalFail<*> -> Out(state) {
@@ -148,8 +179,18 @@ internal class PhoneCallBusinessLogic(
                 showFailureEffect(action)
                 showState(state)
             }
+            timer()
         }
 
-        else -> Out(state) { input { showState(state) } }
+        else -> Out(state) {
+            input { showState(state) }
+            timer()
+        }
+    }
+
+    /** The timer step: while the wait for a new call runs, a second later ticks it down. */
+    private fun <S : State> Out.Builder<S, Action>.timer() {
+        val session = (state as? State.Content)?.session ?: (state as? State.Error)?.session
+        if (session != null && session.resendIn > 0) input { delay(1_000); Action.TimerTick }
     }
 }

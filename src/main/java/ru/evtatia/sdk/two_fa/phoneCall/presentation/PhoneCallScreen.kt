@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.buttons.FlatButtonView
-import ru.evtatia.sdk.guiCompose.views.buttons.SecondaryButtonView
 import ru.evtatia.sdk.two_fa.R
 import ru.evtatia.sdk.two_fa.utils.CodeConfirmContent
 import ru.evtatia.sdk.two_fa.utils.CodeSendingContent
+import ru.evtatia.sdk.two_fa.utils.ResendTimerButton
 import ru.evtatia.sdk.two_fa.utils.TwoFaScreenFrame
 
 @Composable
@@ -36,10 +36,7 @@ fun PhoneCallScreen(
                 uiState.isCodeEnabled,
                 onCodeChanged
             )
-            SecondaryButtonView(
-                stringResource(R.string.two_fa_call_again), Modifier.fillMaxWidth(),
-                enabled = !uiState.isProgress, isProgress = uiState.isProgress, onClick = onCallAgain
-            )
+            ResendTimerButton(R.string.two_fa_call_again, R.string.two_fa_call_again_timer, uiState.resendIn, uiState.isProgress, onCallAgain)
             FlatButtonView(stringResource(R.string.two_fa_next_session), Modifier.fillMaxWidth(), !uiState.isProgress, onNextSession)
             if (helpVisible) FlatButtonView(stringResource(R.string.two_fa_help), Modifier.fillMaxWidth(), onClick = onHelp)
         }

@@ -15,15 +15,20 @@ sealed interface PhoneCallUiState {
         val error: String?,
         val isProgress: Boolean,
         val isCodeEnabled: Boolean,
+        /** Seconds until a new call may be asked for. */
+        val resendIn: Int,
     ) : PhoneCallUiState
 }
 
 internal fun State.mapToUiState(resourceMapper: ResourceMapper): PhoneCallUiState = when (this) {
     State.Init -> PhoneCallUiState.Calling()
     is State.InitialError -> PhoneCallUiState.Calling(resourceMapper.failure(failure))
-    is State.Content -> PhoneCallUiState.Content(session.contact, code, session.codeLength, null, false, session.attemptsLeft > 0)
-    is State.Confirm -> PhoneCallUiState.Content(session.contact, code, session.codeLength, null, true, false)
+    is State.Content -> PhoneCallUiState.Content(
+        session.contact, code, session.codeLength, null, false, session.attemptsLeft > 0, session.resendIn
+    )
+    is State.Confirm -> PhoneCallUiState.Content(session.contact, code, session.codeLength, null, true, false, session.resendIn)
     is State.Error -> PhoneCallUiState.Content(
-        session.contact, code, session.codeLength, resourceMapper.wrongCode(session.attemptsLeft), false, session.attemptsLeft > 0
+        session.contact, code, session.codeLength, resourceMapper.wrongCode(session.attemptsLeft), false, session.attemptsLeft > 0,
+        session.resendIn
     )
 }

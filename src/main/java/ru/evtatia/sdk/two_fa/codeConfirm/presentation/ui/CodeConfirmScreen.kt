@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.buttons.FlatButtonView
-import ru.evtatia.sdk.guiCompose.views.buttons.SecondaryButtonView
 import ru.evtatia.sdk.two_fa.R
 import ru.evtatia.sdk.two_fa.utils.CodeConfirmContent
 import ru.evtatia.sdk.two_fa.utils.CodeSendingContent
+import ru.evtatia.sdk.two_fa.utils.ResendTimerButton
 import ru.evtatia.sdk.two_fa.utils.TwoFaScreenFrame
 
 @Composable
@@ -38,10 +38,7 @@ fun CodeConfirmScreen(
                 uiState.isCodeEnabled,
                 onCodeChanged
             )
-            SecondaryButtonView(
-                stringResource(R.string.two_fa_resend), Modifier.fillMaxWidth(),
-                enabled = !uiState.isProgress, isProgress = uiState.isProgress, onClick = onResend
-            )
+            ResendTimerButton(R.string.two_fa_resend, R.string.two_fa_resend_timer, uiState.resendIn, uiState.isProgress, onResend)
             if (uiState.isNextSessionVisible) {
                 FlatButtonView(stringResource(R.string.two_fa_next_session), Modifier.fillMaxWidth(), !uiState.isProgress, onNextSession)
             }

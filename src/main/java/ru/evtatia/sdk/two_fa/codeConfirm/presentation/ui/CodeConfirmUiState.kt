@@ -16,6 +16,8 @@ sealed interface CodeConfirmUiState {
         val isProgress: Boolean,
         val isCodeEnabled: Boolean,
         val isNextSessionVisible: Boolean,
+        /** Seconds until a new code may be asked for. */
+        val resendIn: Int,
     ) : CodeConfirmUiState
 }
 
@@ -34,4 +36,5 @@ private fun State.Content.toUiState(resourceMapper: ResourceMapper, isProgress: 
     isProgress = isProgress,
     isCodeEnabled = !isProgress && session.attemptsLeft > 0,
     isNextSessionVisible = nextSessionType != null,
+    resendIn = session.resendIn,
 )
