@@ -15,6 +15,7 @@ import ru.evtatia.sdk.auth.api.account.model.PasswordInfo
 import ru.evtatia.sdk.auth.api.account.model.PhoneInfo
 import ru.evtatia.sdk.auth.api.account.model.SocialAccount
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
 
@@ -30,6 +31,8 @@ class InMemoryAccountRepository : AccountRepository {
         return Result.success(account.toUserAccount())
     }
 }
+
+internal fun StubAccount.toAccount() = Account(uid, email.orEmpty(), null, null, emptyList())
 
 internal fun StubAccount.toUserAccount() = UserAccount(
     uid = uid,

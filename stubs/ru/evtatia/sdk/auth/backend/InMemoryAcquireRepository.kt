@@ -18,6 +18,6 @@ class InMemoryAcquireRepository(private val backend: SignInBackend = SignInBacke
         val process = backend.processes[processId] ?: throw IllegalParametersFailure(listOf("processId"))
         val account = backend.accounts.firstOrNull { it.uid == process.uid }
         if (process.step != Step.FINISHED || account == null) throw RulesViolationFailure()
-        ProcessFinished(process.id, process.expireAt, process.type, account.accessToken)
+        ProcessFinished(process.id, process.expireAt, process.type, SignInBackendLogin.issueToken(account))
     }
 }

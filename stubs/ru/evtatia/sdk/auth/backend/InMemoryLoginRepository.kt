@@ -3,7 +3,10 @@ package ru.evtatia.sdk.auth.backend
 /*
  * Stand-in for the sign-in service's login, phone, e-mail and password steps: moves the processes
  * of SignInBackendLogin on according to what was entered, checks codes against the one it "sent"
- * and passwords against the account's.
+ * and passwords against the account's. A registration with a phone that has an account asks the
+ * two-factor service (TwoFaServer) to confirm it, and goes on with that account; a sign-in out of
+ * password attempts recovers the password by the account's phone, or ends with the support's
+ * contacts when it has none.
  */
 
 import java.util.UUID
@@ -18,7 +21,14 @@ import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierSuccessResponse
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.login.model.ProcessFailed
+import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.api.signIn.model.LoginProcessEnterPhone
+import ru.evtatia.sdk.two_fa.domain.SessionType
+import ru.evtatia.sdk.two_fa.server.TwoFaServer
 import ru.evtatia.sdk.auth.api.login.model.ProcessFinished
 import ru.evtatia.sdk.auth.api.login.model.ProcessSetPassword
 import ru.evtatia.sdk.auth.api.model.Account
@@ -42,6 +52,7 @@ class InMemoryLoginRepository : LoginRepository {
         val account = backend.findAccount(request.value)
             ?: return Result.success(LoginEnterIdentifierErrorResponse(ErrorAccountNotFound))
         process.account = account
+        process.byLogin = true
         val next: LoginProcess = when {
             request.value == account.phone || request.value.filter(Char::isDigit) == account.phone ->
                 confirmPhone(process.also { it.phone = account.phone; backend.sendCode(it) })
@@ -55,9 +66,19 @@ class InMemoryLoginRepository : LoginRepository {
     override suspend fun enterPhone(processType: ProcessType, processId: String, phone: String): Result<Process> =
         step(processType, processId) { process ->
             process.phone = phone
-            if (processType == ProcessType.LOGIN) {
-                process.account = backend.accounts.firstOrNull { it.phone == phone }
-                    ?: return@step Result.failure(ErrorAccountNotFound.toFailure())
+            val owner = backend.accounts.firstOrNull { it.phone == phone }
+            when (processType) {
+                ProcessType.LOGIN -> process.account = owner ?: return@step Result.failure(ErrorAccountNotFound.toFailure())
+                ProcessType.PASSWORD_RECOVERY -> if (owner == null || owner != process.account) {
+                    return@step Result.failure(ErrorAccountNotFound.toFailure())
+                }
+                ProcessType.REGISTRATION -> if (owner != null) {
+                    process.account = owner
+                    val twoFa = TwoFaServer.openProcess(listOf(SessionType.SMS), phone, owner.email.orEmpty())
+                    process.twoFaProcessId = twoFa
+                    return@step Result.success(RegistrationProcess.Require2faPhone(processId, process.expireAt, twoFa))
+                }
+                else -> Unit
             }
             backend.sendCode(process)
             Result.success(confirmPhone(process))
@@ -121,10 +142,11 @@ class InMemoryLoginRepository : LoginRepository {
                 process.passwordAttemptsLeft <= 0 -> Result.failure(ErrorContactTechnicalSupport.toFailure())
                 account.password != password -> {
                     process.passwordAttemptsLeft--
-                    Result.failure(
-                        if (process.passwordAttemptsLeft == 0) ErrorContactTechnicalSupport.toFailure()
-                        else ErrorInvalidPassword(process.passwordAttemptsLeft).toFailure()
-                    )
+                    when {
+                        process.passwordAttemptsLeft > 0 -> Result.failure(ErrorInvalidPassword(process.passwordAttemptsLeft).toFailure())
+                        processType == ProcessType.LOGIN -> Result.success(recover(process, account))
+                        else -> Result.failure(ErrorContactTechnicalSupport.toFailure())
+                    }
                 }
                 // A change of the password asks for the new one once the current one is right.
                 processType == ProcessType.CHANGE_PASSWORD ->
@@ -142,6 +164,21 @@ class InMemoryLoginRepository : LoginRepository {
         val account = process.account ?: return@step Result.failure(ErrorAccountNotFound.toFailure())
         account.password = password
         Result.success(finished(process, account))
+    }
+
+    override suspend fun confirmTwoFa(processType: ProcessType, processId: String): Result<Process> =
+        step(processType, processId) { process ->
+            val twoFa = process.twoFaProcessId
+            if (twoFa == null || !TwoFaServer.isConfirmed(twoFa)) return@step Result.failure(RulesViolationFailure())
+            process.twoFaProcessId = null
+            Result.success(ProcessSetPassword(process.processId, process.expireAt, processType))
+        }
+
+    /** The password is recovered by the account's phone: it is asked for, then a code sent to it. */
+    private fun recover(process: StubProcess, account: StubAccount): Process {
+        if (account.phone == null) return ProcessFailed(process.processId, process.expireAt, ErrorContactTechnicalSupport)
+        process.type = ProcessType.PASSWORD_RECOVERY
+        return LoginProcessEnterPhone(process.processId, process.expireAt, SignInBackend.instance.countryCallingCodes, process.type)
     }
 
     private inline fun step(
@@ -169,8 +206,17 @@ class InMemoryLoginRepository : LoginRepository {
         process.account?.let { Account(it.uid, it.email.orEmpty(), null, null, emptyList()) }
     )
 
-    /** A sign-in gives a new token; a change of the profile, the profile as it is now. */
+    /**
+     * A sign-in gives a new token; a change of the profile, the profile as it is now; a recovery,
+     * a new sign-in at the login step when its sign-in began there, else the account.
+     */
     private fun finished(process: StubProcess, account: StubAccount): Process = when (process.type) {
+        ProcessType.PASSWORD_RECOVERY -> if (process.byLogin) {
+            backend.startProcess(ProcessType.LOGIN).also { it.byLogin = true }
+                .let { LoginProcessEnterLogin(it.processId, it.expireAt, passwordRecoverySuccess = true) }
+        } else {
+            ChangeProcessFinished(process.processId, process.expireAt, process.type, account.toUserAccount())
+        }
         ProcessType.CHANGE_EMAIL, ProcessType.CHANGE_PHONE, ProcessType.CHANGE_PASSWORD ->
             ChangeProcessFinished(process.processId, process.expireAt, process.type, account.toUserAccount())
         else -> ProcessFinished(process.processId, process.expireAt, backend.issueToken(account), process.type)

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the sign-in service's process API (not rebuilt): SignInRepository answered from
  * SignInBackend's memory. Steps move on by what was sent: the chosen account, the accepted terms,
- * an OAuth code the provider gave; a process past its expiry and a QR request past its time are
- * refused.
+ * an OAuth code the provider gave (one it did not give, or one bound to no account, ends the
+ * process on that error); a process past its expiry and a QR request past its time are refused. A
+ * partner's product (WEBBANKIR) signs in by a login rather than a phone.
  */
 package ru.evtatia.sdk.auth.backend
 
@@ -13,7 +14,11 @@ import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.login.model.ProcessFailed
+import ru.evtatia.sdk.auth.api.model.ErrorOauthFailed
+import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
@@ -21,8 +26,6 @@ import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
 import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
 import ru.evtatia.sdk.auth.api.model.Scope
-import ru.evtatia.sdk.auth.api.model.SocialAccountAuthFailure
-import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.api.signIn.SignInRepository
 import ru.evtatia.sdk.auth.api.signIn.model.EnrollmentProcessAcceptTerms
 import ru.evtatia.sdk.auth.api.signIn.model.LoginProcessEnterPhone
@@ -39,6 +42,8 @@ class InMemorySignInRepository(private val backend: SignInBackend = SignInBacken
                 backend.startProcess(ProcessType.REGISTRATION, Step.ENTER_PHONE)
             config.processType == Config.ProcessType.LOGIN_SBER ->
                 backend.startProcess(ProcessType.LOGIN, Step.ENTER_OAUTH_CODE, OauthServiceProvider.SBER)
+            config.processType == Config.ProcessType.LOGIN && config.productType == Config.ProductType.WEBBANKIR ->
+                backend.startProcess(ProcessType.LOGIN, Step.ENTER_LOGIN)
             config.processType == Config.ProcessType.ENROLLMENT && backend.accounts.isNotEmpty() ->
                 backend.startProcess(ProcessType.ENROLLMENT, Step.SELECT_ACCOUNT, candidates = backend.accounts.map { it.uid })
             config.processType == Config.ProcessType.ENROLLMENT ->
@@ -55,10 +60,13 @@ class InMemorySignInRepository(private val backend: SignInBackend = SignInBacken
         redirectUrl: String?
     ): Result<Process> = runCatching {
         val process = process(processId, Step.ENTER_OAUTH_CODE)
-        val (codeService, uid) = backend.oauthCodes.remove(code) ?: throw SocialAccountAuthFailure()
-        if (codeService != service || service != process.oauthService) throw SocialAccountAuthFailure()
+        val (codeService, uid) = backend.oauthCodes.remove(code)
+            ?.takeIf { it.first == service && service == process.oauthService }
+            ?: return@runCatching ProcessFailed(process.id, process.expireAt, ErrorOauthFailed(service))
+                .also { process.step = Step.FINISHED }
+        // The process waits on, for a registration or another sign-in to replace it (InMemoryOauthRepository).
         val account = backend.accounts.firstOrNull { it.uid == uid }
-            ?: throw ErrorOauthAccountNotConnected(service).toFailure()
+            ?: return@runCatching ProcessFailed(process.id, process.expireAt, ErrorOauthAccountNotConnected(service))
         finish(process, account)
     }
 
@@ -144,10 +152,10 @@ class InMemorySignInRepository(private val backend: SignInBackend = SignInBacken
         return application
     }
 
-    private fun finish(process: SignInBackend.StoredProcess, account: SignInBackend.StoredAccount): Process {
+    private fun finish(process: SignInBackend.StoredProcess, account: StubAccount): Process {
         process.step = Step.FINISHED
         process.uid = account.uid
-        return ProcessFinished(process.id, process.expireAt, process.type, account.accessToken)
+        return ProcessFinished(process.id, process.expireAt, process.type, SignInBackendLogin.issueToken(account))
     }
 
     private fun SignInBackend.StoredProcess.toProcess(config: Config): Process = when (step) {
@@ -155,6 +163,7 @@ class InMemorySignInRepository(private val backend: SignInBackend = SignInBacken
             id, expireAt, OauthServiceProvider.SBER,
             SberOauthCodeParameters("${config.apiHost}/oauth/sber/authorize", config.serviceId, "openid", oauthState!!, backend.newId())
         )
+        Step.ENTER_LOGIN -> LoginProcessEnterLogin(id, expireAt)
         Step.SELECT_ACCOUNT -> ProcessSelectAccount(
             id, expireAt, type, backend.accounts.filter { it.uid in candidates }.map { it.toAccount() }
         )

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the sign-in service's server (not rebuilt): its state, held in memory. Accounts,
- * the processes in progress, OAuth codes the providers gave, QR sign-in requests, the apps that
+ * Stand-in for the sign-in service's server (not rebuilt): its state, held in memory. The
+ * processes in progress, OAuth codes the providers gave, QR sign-in requests, the apps that
  * may ask for tokens, and the tokens issued. The repositories in this folder answer the SDK's
  * calls from it.
  */
@@ -10,47 +10,13 @@ import java.security.SecureRandom
 import org.threeten.bp.Duration
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
-import ru.evtatia.sdk.auth.api.account.model.AvatarInfo
-import ru.evtatia.sdk.auth.api.account.model.DisplayNameInfo
-import ru.evtatia.sdk.auth.api.account.model.EmailInfo
-import ru.evtatia.sdk.auth.api.account.model.Language
-import ru.evtatia.sdk.auth.api.account.model.LanguageInfo
-import ru.evtatia.sdk.auth.api.account.model.PasswordInfo
-import ru.evtatia.sdk.auth.api.account.model.PhoneInfo
-import ru.evtatia.sdk.auth.api.account.model.Service
-import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
-import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
 class SignInBackend(val now: () -> OffsetDateTime = OffsetDateTime::now) {
 
-    /** An account of the service; [accessToken] is what a finished sign-in to it gives. */
-    data class StoredAccount(
-        val uid: String,
-        val email: String,
-        val phone: String?,
-        val displayName: String?,
-        val accessToken: String,
-        val services: List<Service> = emptyList(),
-    ) {
-        fun toAccount() = Account(uid, email, null, null, services)
-
-        fun toUserAccount() = UserAccount(
-            uid = uid,
-            email = EmailInfo(email, required = false),
-            phone = PhoneInfo(phone, required = false),
-            displayName = DisplayNameInfo(displayName ?: email, required = false),
-            password = PasswordInfo(required = false),
-            avatar = AvatarInfo(null),
-            language = LanguageInfo(Language.RU, required = false),
-            services = services,
-            contacts = listOfNotNull(email, phone),
-        )
-    }
-
     /** The step a process waits at; [oauthState] is the state of the OAuth request it made. */
-    enum class Step { ENTER_PHONE, ENTER_OAUTH_CODE, SELECT_ACCOUNT, ENTER_PASSWORD, ACCEPT_TERMS, FINISHED }
+    enum class Step { ENTER_PHONE, ENTER_LOGIN, ENTER_OAUTH_CODE, SELECT_ACCOUNT, ENTER_PASSWORD, ACCEPT_TERMS, FINISHED }
 
     data class StoredProcess(
         val id: String,
@@ -71,7 +37,8 @@ class SignInBackend(val now: () -> OffsetDateTime = OffsetDateTime::now) {
 
     data class AuxToken(val token: String, val uid: String, val clientId: String, val scopes: List<String>)
 
-    val accounts = mutableListOf<StoredAccount>()
+    /** The service's accounts: one store, the login steps' ([SignInBackendLogin]). */
+    val accounts get() = SignInBackendLogin.accounts
     val processes = mutableMapOf<String, StoredProcess>()
     val qrRequests = mutableMapOf<String, QrRequest>()
     val applications = mutableMapOf<String, StoredApplication>()
@@ -86,12 +53,10 @@ class SignInBackend(val now: () -> OffsetDateTime = OffsetDateTime::now) {
 
     fun newId(): String = ByteArray(16).also(random::nextBytes).joinToString("") { "%02x".format(it) }
 
-    fun addAccount(email: String, phone: String? = null, displayName: String? = null): StoredAccount =
-        StoredAccount(newId(), email, phone, displayName, newId()).also { accounts += it }
+    fun addAccount(email: String, phone: String? = null, displayName: String? = null): StubAccount =
+        StubAccount(newId(), email = email, phone = phone, displayName = displayName).also { accounts += it }
 
-    /** A token of a sign-in through the login steps ([SignInBackendLogin]) counts as well. */
-    fun accountByToken(token: String?): StoredAccount? = accounts.firstOrNull { it.accessToken == token }
-        ?: SignInBackendLogin.tokens[token]?.let { StoredAccount(it.uid, it.email.orEmpty(), it.phone, it.displayName, token!!) }
+    fun accountByToken(token: String?): StubAccount? = SignInBackendLogin.tokens[token]
 
     fun startProcess(type: ProcessType, step: Step, oauthService: OauthServiceProvider? = null, candidates: List<String> = emptyList()) =
         StoredProcess(

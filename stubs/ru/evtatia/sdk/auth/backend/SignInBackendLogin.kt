@@ -2,7 +2,8 @@ package ru.evtatia.sdk.auth.backend
 
 /*
  * Stand-in for the sign-in service's state behind the login, phone, e-mail, password and nickname
- * steps (the service is not rebuilt): accounts and running processes, in memory. Codes are
+ * steps (the service is not rebuilt): accounts (the service's one store) and running processes, in
+ * memory. Codes are
  * random; the one "sent" is kept so that only it confirms.
  */
 
@@ -31,6 +32,10 @@ class StubProcess(
     var code: String? = null
     var nextResendFrom: OffsetDateTime = expireAt
     var passwordAttemptsLeft: Int = SignInBackendLogin.PASSWORD_ATTEMPTS
+    /** The sign-in began with the login step (a recovery of its password returns there). */
+    var byLogin: Boolean = false
+    /** The two-factor process that must confirm the phone before the process goes on. */
+    var twoFaProcessId: String? = null
 }
 
 object SignInBackendLogin {

@@ -21,6 +21,7 @@ object TwoFaServer : AuthenticatorRepository {
     private class Process(val sessionTypes: List<SessionType>, val phone: String, val email: String, val attempts: Int) {
         val codes = ConcurrentHashMap<SessionType, String>()
         val attemptsLeft = ConcurrentHashMap<SessionType, Int>()
+        @Volatile var confirmed = false
     }
 
     private val processes = ConcurrentHashMap<String, Process>()
@@ -29,6 +30,9 @@ object TwoFaServer : AuthenticatorRepository {
     /** Opens a process confirmed by [sessionTypes], in that order; returns its id. */
     fun openProcess(sessionTypes: List<SessionType>, phone: String, email: String, attempts: Int = 3): String =
         UUID.randomUUID().toString().also { processes[it] = Process(sessionTypes, phone, email, attempts) }
+
+    /** Whether a session of [processId] was confirmed: the sign-in side asks before it goes on. */
+    fun isConfirmed(processId: String): Boolean = processes[processId]?.confirmed == true
 
     /** The code the last session of [type] sent, as the user would receive it. */
     fun sentCode(processId: String, type: SessionType): String? = processes[processId]?.codes?.get(type)
@@ -50,7 +54,7 @@ object TwoFaServer : AuthenticatorRepository {
         val process = process(processId)
         val left = process.attemptsLeft[type] ?: throw TwoFaFailure.SessionUnavailable(type)
         if (left <= 0) throw TwoFaFailure.AttemptsExhausted()
-        if (code == process.codes[type]) return CheckResult.Confirmed
+        if (code == process.codes[type]) return CheckResult.Confirmed.also { process.confirmed = true }
         process.attemptsLeft[type] = left - 1
         return CheckResult.Rejected
     }

@@ -54,7 +54,8 @@ object SignInEntries {
         demoLogin
         launch(activity, key, EvtaTiaAuth.auth(activity, config(processType))) { result ->
             val data = result.data
-            if (result.resultCode == Activity.RESULT_OK && data != null) {
+            // 100: signed in again after a recovered password (the SDK's PasswordFinish screen).
+            if ((result.resultCode == Activity.RESULT_OK || result.resultCode == 100) && data != null) {
                 accessToken = data.getStringExtra(AuthEntryActivity.EXTRA_ACCESS_TOKEN)
                 @Suppress("DEPRECATION")
                 val account = data.getSerializableExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT) as UserAccount?

@@ -5,6 +5,26 @@ import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.core.content.IntentCompat
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.EvtaTiaAuth
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.backend.SignInBackendSocial
+import ru.evtatia.sdk.auth.backend.StubAccount
+import ru.evtatia.sdk.auth.backend.toUserAccount
+import ru.evtatia.sdk.auth.oauthProvider.OauthProviderActivity
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
+import ru.evtatia.sdk.two_fa.TwoFaActivity
+import ru.evtatia.sdk.two_fa.domain.SessionType
+import ru.evtatia.sdk.two_fa.server.TwoFaServer
+import ru.evtatia.sdk.two_fa.Config as TwoFaConfig
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -88,6 +108,67 @@ class SignInEntriesTest {
         compose.onNode(hasSetTextAction()).performTextInput(digits)
         compose.onNodeWithText("Получить код").performClick()
         waitFor("Введите код из СМС")
+    }
+
+    private fun host(scenario: ActivityScenario<AuthEntryActivity>): AuthEntryActivity {
+        lateinit var activity: AuthEntryActivity
+        scenario.onActivity { activity = it }
+        return activity
+    }
+
+    /** The SDK started as a host app with [config] would; frames go by hand from here. */
+    private fun auth(config: Config): ActivityScenario<AuthEntryActivity> {
+        SignInEntries.accessToken
+        compose.mainClock.autoAdvance = false
+        return start(EvtaTiaAuth.auth(launcher, config))
+    }
+
+    private fun type(text: String) = compose.onNode(hasSetTextAction()).performTextReplacement(text)
+
+    private fun tap(text: String) = compose.onNodeWithText(text).performClick()
+
+    /** Sber ID's Activity opens the provider's page, which redirects back; its answer goes to the sign-in. */
+    private fun throughSberId(scenario: ActivityScenario<AuthEntryActivity>) {
+        compose.mainClock.advanceTimeBy(400)
+        val auth = host(scenario)
+        val provider = shadowOf(auth).nextStartedActivityForResult.intent
+        val sberId = Robolectric.buildActivity(SberIdActivity::class.java, provider).setup()
+        ShadowLooper.idleMainLooper()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(OauthProviderActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        sberId.newIntent(shadowOf(app).nextStartedActivity)
+        ShadowLooper.idleMainLooper()
+        shadowOf(auth).receiveResult(provider, shadowOf(sberId.get()).resultCode, shadowOf(sberId.get()).resultIntent)
+        sberId.destroy()
+    }
+
+    /** Signs in by [login] on the login step and enters [password]s, the last one only once the one before was refused. */
+    private fun loginWith(login: String, vararg passwords: String) {
+        waitFor("Телефон, почта или логин")
+        type(login)
+        tap("Продолжить")
+        waitFor("Не помню пароль")
+        for (password in passwords) {
+            type(password)
+            tap("Войти")
+            compose.mainClock.advanceTimeBy(400)
+        }
+    }
+
+    /** The recovery asks for the account's phone (the one the sign-in gave is filled in) and sends a code to it. */
+    private fun recoverBy(digits: String) {
+        waitFor("Номер телефона не привязан")
+        type(digits)
+        tap("Получить код")
+        waitFor("Введите код из СМС")
+    }
+
+    /** A new password, typed twice. */
+    private fun createPassword(password: String) {
+        waitFor("Придумайте пароль")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(password)
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(password)
+        tap("Продолжить")
     }
 
     @Test
@@ -179,5 +260,134 @@ class SignInEntriesTest {
         assertEquals("shop" to listOf("orders"), token.clientId to token.scopes)
         scenario.handBack(intent)
         assertEquals("Доступ разрешён, токен: ${token.token}", LauncherActivity.lastResult)
+    }
+
+    @Test
+    fun `Sber ID bound to no account offers registration, which runs to the signed-in result`() {
+        val scenario = auth(SignInEntries.config(Config.ProcessType.LOGIN_SBER))
+        throughSberId(scenario)
+        waitFor("Зарегистрироваться")
+        tap("Зарегистрироваться")
+        enterPhone("9222222222")
+        type(codeSentTo("79222222222"))
+        createPassword("Secret123")
+        finished(scenario)
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+    }
+
+    @Test
+    fun `a provider's error ends on the OAuth failure screen, whose Close cancels`() {
+        val scenario = auth(SignInEntries.config(Config.ProcessType.LOGIN_SBER).copy(serviceId = ""))
+        throughSberId(scenario)
+        waitFor("Не удалось войти")
+        tap("Закрыть")
+        finished(scenario)
+        assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
+    }
+
+    @Test
+    fun `an account with no phone, out of password attempts, ends on the failure screen with support`() {
+        SignInBackendLogin.accounts += StubAccount("anna", login = "anna", email = "anna@example.com", password = "Secret123")
+        val scenario = auth(SignInEntries.config().copy(productType = Config.ProductType.WEBBANKIR))
+        loginWith("anna", "wrong1", "wrong2", "wrong3")
+        waitFor("Не получилось")
+        compose.onNodeWithText("Обратитесь в службу поддержки").assertExists()
+        compose.onNodeWithText("Написать в поддержку").assertExists()
+        tap("Понятно")
+        finished(scenario)
+        assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
+    }
+
+    @Test
+    fun `a partner signs in by login, out of attempts the password is recovered by phone and the login step comes back`() {
+        SignInBackendLogin.accounts += StubAccount("ivan", login = "ivan", phone = "79001234567", password = "Secret123")
+        val scenario = auth(SignInEntries.config().copy(productType = Config.ProductType.WEBBANKIR))
+        loginWith("ivan", "wrong1", "wrong2", "wrong3")
+        recoverBy("9001234567")
+        type(codeSentTo("79001234567"))
+        createPassword("Recovered1")
+        waitFor("Войдите с новым паролем")
+        compose.onNode(hasText("Войти") and hasAnyAncestor(isDialog())).performClick()
+        loginWith("ivan", "Recovered1")
+        finished(scenario)
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+    }
+
+    @Test
+    fun `out of attempts on sign in, the password is recovered and its finish signs in anew to the launcher`() {
+        val user = StubAccount("olga", phone = "79003333333", password = "Secret123").also { SignInBackendLogin.accounts += it }
+        LauncherActivity.entries.single { it.title == "Sign in" }.open(launcher)
+        val request = shadowOf(launcher).nextStartedActivityForResult
+        val scenario = start<AuthEntryActivity>(request.intent)
+        enterPhone("9003333333")
+        type(codeSentTo("79003333333"))
+        waitFor("Введите пароль")
+        repeat(SignInBackendLogin.PASSWORD_ATTEMPTS) {
+            type("wrong$it")
+            tap("Войти")
+            compose.mainClock.advanceTimeBy(400)
+        }
+        recoverBy("9003333333")
+        type(codeSentTo("79003333333"))
+        createPassword("Recovered1")
+        waitFor("Пароль изменён")
+        tap("Войти")
+        compose.mainClock.advanceTimeBy(400)
+        // The new sign-in is the SDK's own Activity again; it signs the user in.
+        val auth = host(scenario)
+        val again = shadowOf(auth).nextStartedActivityForResult.intent
+        assertEquals(AuthEntryActivity::class.java.name, again.component!!.className)
+        val signedIn = Intent().putExtra(AuthEntryActivity.EXTRA_ACCESS_TOKEN, SignInBackendLogin.issueToken(user))
+            .putExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT, user.toUserAccount())
+        shadowOf(auth).receiveResult(again, Activity.RESULT_OK, signedIn)
+        finished(scenario)
+        // Handed back by its request code: the second sign-in's intent matches the first one's.
+        launcher.activityResultRegistry.dispatchResult(request.requestCode, scenario.result.resultCode, scenario.result.resultData)
+        assertEquals("Вход выполнен: 79003333333", LauncherActivity.lastResult)
+        assertEquals("Recovered1", user.password)
+    }
+
+    @Test
+    fun `registering with a phone that has an account confirms it by the two-factor SDK and keeps one account`() {
+        SignInBackendLogin.accounts += StubAccount("petr", phone = "79004444444", email = "petr@example.com")
+        val intent = open("Register")
+        val scenario = start<AuthEntryActivity>(intent)
+        compose.mainClock.autoAdvance = false
+        waitFor("Получить код")
+        type("9004444444")
+        tap("Получить код")
+        compose.mainClock.advanceTimeBy(400)
+        val auth = host(scenario)
+        val confirm = shadowOf(auth).nextStartedActivityForResult.intent
+        val twoFaProcess = IntentCompat.getSerializableExtra(confirm, TwoFaActivity.EXTRA_CONFIG, TwoFaConfig::class.java)!!.processId
+        val twoFa = ActivityScenario.launchActivityForResult<TwoFaActivity>(confirm)
+        waitFor("Введите код из SMS")
+        compose.onNodeWithTag("ConfirmCodeInputView.field").performTextReplacement(TwoFaServer.sentCode(twoFaProcess, SessionType.SMS)!!)
+        finished(twoFa)
+        shadowOf(auth).receiveResult(confirm, twoFa.result.resultCode, twoFa.result.resultData)
+        createPassword("Secret123")
+        finished(scenario)
+        scenario.handBack(intent)
+        assertEquals("Вход выполнен: 79004444444", LauncherActivity.lastResult)
+        assertEquals(1, SignInBackendLogin.accounts.count { it.phone == "79004444444" })
+    }
+
+    @Test
+    fun `the program's accounts are the ones enrollment offers and Sber ID signs in to`() {
+        val enrollment = auth(SignInEntries.config(Config.ProcessType.ENROLLMENT))
+        waitFor("user@example.com")
+        tap("user@example.com")
+        compose.mainClock.advanceTimeBy(400)
+        waitFor("Принять и продолжить")
+        tap("Принять и продолжить")
+        finished(enrollment)
+        assertEquals(Activity.RESULT_OK, enrollment.result.resultCode)
+        enrollment.close()
+
+        SignInBackendSocial.bound["demo"] = mutableSetOf(OauthServiceProvider.SBER)
+        val sber = auth(SignInEntries.config(Config.ProcessType.LOGIN_SBER))
+        throughSberId(sber)
+        finished(sber)
+        assertEquals(Activity.RESULT_OK, sber.result.resultCode)
     }
 }

@@ -6,7 +6,11 @@ import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.login.model.ProcessFailed
+import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
+import ru.evtatia.sdk.auth.api.model.ErrorOauthFailed
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.account.model.ChangeProcessEnterEmail
 import ru.evtatia.sdk.auth.api.account.model.ChangeProcessFinished
@@ -29,7 +33,7 @@ import ru.evtatia.sdk.auth.api.signIn.model.ProcessFinished as SignInProcessFini
 class ProcessMapper {
 
     fun toRoute(process: Process): AuthRoute = when (process) {
-        is LoginProcessEnterPhone -> phoneEnter(process, ProcessType.LOGIN, process.countryCallingCodes)
+        is LoginProcessEnterPhone -> phoneEnter(process, process.processType, process.countryCallingCodes)
         is RegistrationProcessEnterPhone -> phoneEnter(process, ProcessType.REGISTRATION, process.countryCallingCodes)
         is ChangeProcessEnterPhone -> phoneEnter(process, ProcessType.CHANGE_PHONE, process.countryCallingCodes)
         is EnrollmentProcessSetEmail -> AuthRoute.EmailEnter(
@@ -49,8 +53,8 @@ class ProcessMapper {
             expireAt = WrappedOffsetDateTime(process.expireAt),
             account = null,
         )
-        // A new password is told on its own screen; a new phone or e-mail, on the profile it changed.
-        is ChangeProcessFinished -> if (process.processType == ProcessType.CHANGE_PASSWORD) {
+        // A new (or recovered) password is told on its own screen; a new phone or e-mail, on the profile it changed.
+        is ChangeProcessFinished -> if (process.processType == ProcessType.CHANGE_PASSWORD || process.processType == ProcessType.PASSWORD_RECOVERY) {
             AuthRoute.PasswordFinish(process.processType)
         } else {
             AuthRoute.PassportProfile(process.account, processTypeCode = process.processType.ordinal)
@@ -92,6 +96,18 @@ class ProcessMapper {
             expireAt = WrappedOffsetDateTime(process.expireAt),
             account = process.account,
         )
+        is LoginProcessEnterLogin -> AuthRoute.LoginEnter(
+            processId = process.processId,
+            processType = ProcessType.LOGIN,
+            expireAt = WrappedOffsetDateTime(process.expireAt),
+            passwordRecoverySuccess = process.passwordRecoverySuccess,
+        )
+        // A provider's account bound to none, or a provider's refusal, ends on its own screen.
+        is ProcessFailed -> when (process.error) {
+            is ErrorOauthAccountNotConnected -> AuthRoute.OauthNotFound(process.processId, process.error)
+            is ErrorOauthFailed -> AuthRoute.OauthFailure
+            else -> AuthRoute.AuthFinishingFailure(process.error)
+        }
         else -> throw IllegalArgumentException("No route for the step ${process::class.simpleName}")
     }
 

@@ -22,6 +22,7 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
 import ru.evtatia.sdk.auth.api.signIn.model.ProcessFinished
 import ru.evtatia.sdk.auth.backend.SignInBackend.Step
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 
 /** Accepting the terms finishes the enrollment with the chosen account; a second try is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class AcceptTermsTest {
         run.model.handleAction(Action.Accept(process.id))
         runCurrent()
         val finished = (run.effects.single() as Effect.ShowEnrollment).process as ProcessFinished
-        assertEquals(ProcessType.ENROLLMENT to account.accessToken, finished.processType to finished.accessToken)
+        assertEquals(ProcessType.ENROLLMENT to account, finished.processType to SignInBackendLogin.tokens[finished.accessToken])
         assertEquals(State.Progress, run.state())
 
         run.model.handleAction(Action.Accept(process.id))

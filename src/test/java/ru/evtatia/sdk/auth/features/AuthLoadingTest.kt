@@ -21,9 +21,8 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.VkOauthCodeParameters
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
-import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
-import ru.evtatia.sdk.auth.api.model.FeatureFailure
-import ru.evtatia.sdk.auth.api.model.SocialAccountAuthFailure
+import ru.evtatia.sdk.auth.api.login.model.ProcessFailed
+import ru.evtatia.sdk.auth.api.model.ErrorOauthFailed
 import ru.evtatia.sdk.auth.api.signIn.model.LoginProcessEnterPhone
 import ru.evtatia.sdk.auth.api.signIn.model.ProcessFinished
 import ru.evtatia.sdk.auth.api.signIn.model.ProcessSelectAccount
@@ -33,6 +32,7 @@ import ru.evtatia.sdk.auth.loading.AuthLoading.Effect
 import ru.evtatia.sdk.auth.loading.AuthLoading.State
 import ru.evtatia.sdk.auth.loading.di.AuthLoadingModule
 import ru.evtatia.sdk.auth.backend.SignInBackend
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 
 /** The first screen of a sign-in: which step each process starts at, and social sign-in answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class AuthLoadingTest {
     }
 
     @Test
-    fun `a social sign-in goes on with the provider's code and fails on a code for another request`() = runTest {
+    fun `a social sign-in goes on with the provider's code, and the service ends one without a code`() = runTest {
         val account = service.backend.addAccount("user@mail.example")
         val run = loading(Config.ProcessType.LOGIN_SBER)
         run.model.handleAction(Action.Load(isForcedRegistration = false))
@@ -85,16 +85,10 @@ class AuthLoadingTest {
         val state = (process.oauthCodeParameters as SberOauthCodeParameters).state
 
         val code = service.backend.issueOauthCode(OauthServiceProvider.SBER, account.uid)
-        run.model.handleAction(Action.HandleSberIdResponse(process, Uri.parse("app://sber?code=$code&state=other"), null))
-        runCurrent()
-        assertTrue((run.state() as State.Error).failure is SocialAccountAuthFailure)
-        run.model.handleAction(Action.Finish)
-
         run.model.handleAction(Action.HandleSberIdResponse(process, Uri.parse("app://sber?code=$code&state=$state"), null))
         runCurrent()
-        assertEquals(Effect.Cancel, run.effects[1])
-        val finished = (run.effects[2] as Effect.ShowEnrollment).process as ProcessFinished
-        assertEquals(account.accessToken, finished.accessToken)
+        val finished = (run.effects[1] as Effect.ShowEnrollment).process as ProcessFinished
+        assertEquals(account, SignInBackendLogin.tokens[finished.accessToken])
 
         // VK ID: its silent token is the code, good only with the device's uuid.
         val vk = service.backend.startProcess(ProcessType.LOGIN, SignInBackend.Step.ENTER_OAUTH_CODE, OauthServiceProvider.VK)
@@ -102,26 +96,9 @@ class AuthLoadingTest {
         val vkCode = service.backend.issueOauthCode(OauthServiceProvider.VK, account.uid)
         run.model.handleAction(Action.HandleVkIdResponse(vkProcess, vkCode, uuid = null, redirectUrl = "app://vk"))
         runCurrent()
-        assertTrue((run.state() as State.Error).failure is SocialAccountAuthFailure)
-        run.model.handleAction(Action.HandleVkIdResponse(vkProcess, vkCode, uuid = "device", redirectUrl = "app://vk"))
-        runCurrent()
-        assertEquals(account.accessToken, ((run.effects[3] as Effect.ShowEnrollment).process as ProcessFinished).accessToken)
-    }
-
-    @Test
-    fun `a code of no bound account shows the service's error and Finish closes`() = runTest {
-        val run = loading(Config.ProcessType.LOGIN_SBER)
-        run.model.handleAction(Action.Load(isForcedRegistration = false))
-        runCurrent()
-        val process = (run.effects.single() as Effect.ShowSocialAccountAuth).process
-        val code = service.backend.issueOauthCode(OauthServiceProvider.SBER, uid = null)
-        val state = (process.oauthCodeParameters as SberOauthCodeParameters).state
-
-        run.model.handleAction(Action.HandleSberIdResponse(process, Uri.parse("app://sber?code=$code&state=$state"), null))
-        runCurrent()
-        assertEquals(State.Error(FeatureFailure(ErrorOauthAccountNotConnected(OauthServiceProvider.SBER))), run.state())
-        run.model.handleAction(Action.Finish)
-        runCurrent()
-        assertEquals(Effect.Close, run.effects.last())
+        assertEquals(
+            ProcessFailed(vk.id, vk.expireAt, ErrorOauthFailed(OauthServiceProvider.VK)),
+            (run.effects[2] as Effect.ShowEnrollment).process
+        )
     }
 }

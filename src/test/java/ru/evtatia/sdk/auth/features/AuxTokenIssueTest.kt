@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 import ru.evtatia.sdk.auth.auxToken.AuxTokenIssue.Action
 import ru.evtatia.sdk.auth.auxToken.AuxTokenIssue.Effect
 import ru.evtatia.sdk.auth.auxToken.AuxTokenIssue.State
@@ -37,6 +38,7 @@ class AuxTokenIssueTest {
 
     private val service = Service()
     private val user = service.backend.addAccount("user@mail.example", displayName = "Анна")
+    private val token = SignInBackendLogin.issueToken(user)
 
     init {
         service.backend.registerApplication("shop", "Магазин", mapOf("orders" to listOf("Видеть ваши заказы")))
@@ -50,7 +52,7 @@ class AuxTokenIssueTest {
         val activity = compose.activity
         compose.setContent {
             YooTheme(darkTheme = false) {
-                AuxTokenIssueController(model, "shop", listOf("orders"), user.accessToken, ResourceMapper(activity))
+                AuxTokenIssueController(model, "shop", listOf("orders"), token, ResourceMapper(activity))
             }
         }
 
@@ -70,15 +72,15 @@ class AuxTokenIssueTest {
         Dispatchers.setMain(UnconfinedTestDispatcher(testScheduler))
         try {
             val run = FeatureRun<State, Action, Effect>(AuxTokenIssueViewModelFactory(service.repository), backgroundScope)
-            run.model.handleAction(Action.Load("unknown", listOf("orders"), user.accessToken))
+            run.model.handleAction(Action.Load("unknown", listOf("orders"), token))
             runCurrent()
             assertEquals(State.Error(IllegalParametersFailure(listOf("clientId"))), run.state())
 
-            run.model.handleAction(Action.Load("shop", listOf("orders"), user.accessToken))
+            run.model.handleAction(Action.Load("shop", listOf("orders"), token))
             runCurrent()
             val content = run.state() as State.Content
             service.backend.applications.clear()
-            run.model.handleAction(Action.Issue("shop", listOf("orders"), user.accessToken))
+            run.model.handleAction(Action.Issue("shop", listOf("orders"), token))
             run.model.handleAction(Action.Deny)
             runCurrent()
             assertEquals(content, run.state())

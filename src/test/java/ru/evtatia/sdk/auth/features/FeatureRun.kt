@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.backend.InMemorySignInRepository
 import ru.evtatia.sdk.auth.backend.SignInBackend
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 /** A feature's view model made by its factory, with the effects it sent. */
@@ -23,8 +24,13 @@ class FeatureRun<S, A, E>(factory: ViewModelProvider.Factory, scope: CoroutineSc
     suspend fun state(): S = model.states.first()
 }
 
-/** The sign-in stand-in on a clock the test moves. */
+/** The sign-in stand-in on a clock the test moves, with no accounts yet. */
 class Service {
+    init {
+        SignInBackendLogin.accounts.clear()
+        SignInBackendLogin.tokens.clear()
+    }
+
     var now: OffsetDateTime = OffsetDateTime.now()
     val backend = SignInBackend { now }
     val repository = InMemorySignInRepository(backend)

@@ -24,6 +24,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
 import ru.evtatia.sdk.auth.backend.SignInBackend.QrStatus
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 import ru.evtatia.sdk.auth.qrAuth.QrAuthDeclineWorker
 import ru.evtatia.sdk.auth.qrAuth.failure.QrAuthFailureContract
 import ru.evtatia.sdk.auth.qrAuth.failure.di.QrAuthFailureModule
@@ -50,7 +51,7 @@ class QrAuthTest {
     private val user = service.backend.addAccount("user@mail.example")
     private val config = Config(
         Config.Origin.WALLET, "Пример", Config.ProcessType.LOGIN, serviceId = "service",
-        applicationId = "app", versionName = "1.0", accessToken = user.accessToken
+        applicationId = "app", versionName = "1.0", accessToken = SignInBackendLogin.issueToken(user)
     )
 
     private fun infoFactory() = QrAuthInfoModule().run { provideQrAuthInfoViewModelFactory(provideQrAuthInfoInteractor(service.repository)) }

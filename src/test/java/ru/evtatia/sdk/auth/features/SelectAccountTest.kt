@@ -24,6 +24,7 @@ import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.signIn.model.EnrollmentProcessAcceptTerms
 import ru.evtatia.sdk.auth.api.signIn.model.RegistrationProcessEnterPhone
 import ru.evtatia.sdk.auth.backend.SignInBackend.Step
+import ru.evtatia.sdk.auth.backend.toAccount
 import ru.evtatia.sdk.auth.select.SelectAccount.Action
 import ru.evtatia.sdk.auth.select.SelectAccount.Effect
 import ru.evtatia.sdk.auth.select.SelectAccount.State

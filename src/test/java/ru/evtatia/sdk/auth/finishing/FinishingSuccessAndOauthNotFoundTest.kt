@@ -23,6 +23,8 @@ import ru.evtatia.sdk.auth.backend.InMemoryAcquireRepository
 import ru.evtatia.sdk.auth.backend.InMemoryOauthRepository
 import ru.evtatia.sdk.auth.backend.InMemorySignInRepository
 import ru.evtatia.sdk.auth.backend.SignInBackend
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
+import ru.evtatia.sdk.auth.backend.toUserAccount
 import ru.evtatia.sdk.auth.backend.SignInBackend.Step
 import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccess
 import ru.evtatia.sdk.auth.finishing.success.di.AuthFinishingSuccessModule
@@ -58,10 +60,8 @@ class FinishingSuccessAndOauthNotFoundTest {
         val waiting = backend.startProcess(ProcessType.LOGIN, Step.ENTER_PHONE)
 
         screen.send(AuthFinishingSuccess.Action.LoadAcquire(ProcessType.LOGIN, done.id))
-        assertEquals(
-            listOf(AuthFinishingSuccess.Effect.Finish(account.accessToken, account.toUserAccount())),
-            screen.effects
-        )
+        val finish = screen.effects.single() as AuthFinishingSuccess.Effect.Finish
+        assertEquals(account to account.toUserAccount(), SignInBackendLogin.tokens[finish.accessToken] to finish.userAccount)
 
         screen.send(AuthFinishingSuccess.Action.LoadAcquire(ProcessType.LOGIN, waiting.id))
         assertTrue((screen.state as AuthFinishingSuccess.State.ErrorAcquire).failure is RulesViolationFailure)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
-import ru.evtatia.sdk.auth.api.login.model.ProcessFinished
+import ru.evtatia.sdk.auth.api.account.model.ChangeProcessFinished
 import ru.evtatia.sdk.auth.backend.InMemoryLoginRepository
 import ru.evtatia.sdk.auth.backend.InMemoryServerTimeRepository
 import ru.evtatia.sdk.auth.backend.SignInBackendLogin
@@ -63,7 +63,8 @@ class PasswordCreateTest {
 
         screen.send(Action.FirstPasswordChanged("newpass12"), Action.SecondPasswordChanged("newpass12"), Action.OffersChecked(false), submit)
         val next = screen.effects.single() as Effect.ShowNextStep
-        assertTrue(next.process is ProcessFinished)
+        // A recovery begun on the phone screen ends on the password's finish.
+        assertEquals(ProcessType.PASSWORD_RECOVERY, (next.process as ChangeProcessFinished).processType)
         assertFalse(next.isOffersChecked)
         assertEquals("newpass12", account.password)
 

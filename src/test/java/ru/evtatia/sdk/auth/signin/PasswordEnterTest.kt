@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.login.model.ProcessFinished
+import ru.evtatia.sdk.auth.api.login.model.ProcessFailed
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
+import ru.evtatia.sdk.auth.api.signIn.model.LoginProcessEnterPhone
+import ru.evtatia.sdk.auth.backend.StubAccount
 import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.backend.InMemoryLoginRepository
@@ -57,16 +60,19 @@ class PasswordEnterTest {
     }
 
     @Test
-    fun `the last wrong attempt sends to support, and the finish screen signs in anew or closes with the result`() = runTest {
+    fun `the last wrong attempt recovers the password by phone or ends with support, and the finish screen signs in anew`() = runTest {
         val account = resetBackend()
         SignInBackendLogin.process("p1").account = account
+        SignInBackendLogin.process("p2").account = StubAccount("uid-2", email = "anna@example.ru", password = "secret123")
         val screen = FeatureHarness<State, Action, Effect>(
             PasswordEnterViewModelFactory(InMemoryLoginRepository(), InMemoryServerTimeRepository(), null), backgroundScope
         )
-        repeat(SignInBackendLogin.PASSWORD_ATTEMPTS) {
-            screen.send(Action.CheckExpiration("wrong", ProcessType.LOGIN, "p1", null))
+        for (process in listOf("p1", "p2")) repeat(SignInBackendLogin.PASSWORD_ATTEMPTS) {
+            screen.send(Action.CheckExpiration("wrong", ProcessType.LOGIN, process, null))
         }
-        assertEquals(Effect.ShowFailure(FeatureFailure(ErrorContactTechnicalSupport)), screen.effects.single())
+        val (recovery, failed) = screen.effects.map { (it as Effect.ShowNextStep).process }
+        assertEquals(ProcessType.PASSWORD_RECOVERY, (recovery as LoginProcessEnterPhone).processType)
+        assertEquals(ErrorContactTechnicalSupport, (failed as ProcessFailed).error)
 
         val finish = FeatureHarness<PasswordFinish.State, PasswordFinish.Action, PasswordFinish.Effect>(
             PasswordFinishViewModelFactory(null), backgroundScope

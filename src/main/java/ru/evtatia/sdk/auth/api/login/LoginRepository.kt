@@ -32,4 +32,6 @@ interface LoginRepository {
 
     suspend fun setPassword(processType: ProcessType, processId: String, password: String, offersAccepted: Boolean): Result<Process>
 
+    /** The two-factor process the step asked for ([ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess]) is done. */
+    suspend fun confirmTwoFa(processType: ProcessType, processId: String): Result<Process>
 }

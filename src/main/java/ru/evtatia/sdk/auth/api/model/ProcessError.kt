@@ -28,6 +28,10 @@ data class ErrorOauthAccountNotConnected(
     val email: String? = null,
 ) : ProcessError()
 
+/** [service] answered with an error, or with a code the service did not take. */
+@Serializable
+data class ErrorOauthFailed(val service: OauthServiceProvider) : ProcessError()
+
 @Serializable
 data class ErrorPasswordRequirementsViolated(val title: String) : ProcessError()
 

@@ -6,7 +6,6 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParamete
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
 import ru.evtatia.sdk.auth.api.model.Failure
-import ru.evtatia.sdk.auth.api.model.SocialAccountAuthFailure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.signIn.SignInRepository
 import ru.evtatia.sdk.auth.loading.AuthLoading.Action
@@ -37,12 +36,13 @@ internal class AuthLoadingInteractorImpl(
         return enterCode(action.process, action.data.getQueryParameter("code").takeIf { isOwnRequest }, null)
     }
 
-    /** A response without a code, or for another request than the process's, is no sign-in. */
-    private suspend fun enterCode(process: LoginProcessEnterOauthCode, code: String?, redirectUrl: String?): Action {
-        if (code.isNullOrEmpty()) return Action.LoadFailure(SocialAccountAuthFailure())
-        return signInRepository.enterOauthCode(process.processId, process.oauthService, code, redirectUrl)
+    /**
+     * The provider's answer goes to the service, which decides the next step; one without a code,
+     * or for another request than the process's, is sent as no code.
+     */
+    private suspend fun enterCode(process: LoginProcessEnterOauthCode, code: String?, redirectUrl: String?): Action =
+        signInRepository.enterOauthCode(process.processId, process.oauthService, code.orEmpty(), redirectUrl)
             .toAction(isForceLogin = false)
-    }
 
     private fun Result<Process>.toAction(isForceLogin: Boolean): Action = fold(
         onSuccess = { Action.LoadSuccess(it, isForceLogin) },

@@ -47,3 +47,10 @@ data class LoginProcessEnterOauthCode(
     val oauthService: OauthServiceProvider,
     val oauthCodeParameters: OauthCodeParameters,
 ) : LoginProcess
+
+/** The user signs in by a phone, an e-mail or a login; [passwordRecoverySuccess]: their password was just recovered. */
+data class LoginProcessEnterLogin(
+    override val processId: String,
+    override val expireAt: OffsetDateTime,
+    val passwordRecoverySuccess: Boolean = false,
+) : LoginProcess

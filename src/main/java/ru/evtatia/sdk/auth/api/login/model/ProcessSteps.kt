@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.api.login.model
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.model.ProcessError
 
 /** The process asks for a new password (registration, recovery, change). */
 data class ProcessSetPassword(
@@ -17,4 +18,11 @@ data class ProcessFinished(
     override val expireAt: OffsetDateTime,
     val accessToken: String,
     val processType: ProcessType = ProcessType.LOGIN,
+) : Process
+
+/** The service ended the process on [error]: it goes no further. */
+data class ProcessFailed(
+    override val processId: String,
+    override val expireAt: OffsetDateTime,
+    val error: ProcessError,
 ) : Process

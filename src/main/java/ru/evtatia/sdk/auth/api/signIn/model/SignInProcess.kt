@@ -8,11 +8,12 @@ import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 
-/** A sign-in starts with the phone number, from one of [countryCallingCodes]. */
+/** A sign-in (or a recovery of its password) starts with the phone number, from one of [countryCallingCodes]. */
 data class LoginProcessEnterPhone(
     override val processId: String,
     override val expireAt: OffsetDateTime,
     val countryCallingCodes: List<CountryCallingCode>,
+    val processType: ProcessType = ProcessType.LOGIN,
 ) : LoginProcess
 
 /** A registration starts with the phone number, from one of [countryCallingCodes]. */

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.phone.enter.impl
 
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.login.LoginRepository
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeRepository
@@ -13,6 +14,9 @@ interface BasePhoneEnterInteractor {
     suspend fun checkExpiration(action: Action.CheckExpiration): Action
 
     suspend fun enterPhone(processType: ProcessType, processId: String, phone: String): Action
+
+    /** The two-factor SDK confirmed [phone] for the process. */
+    suspend fun confirmTwoFa(processType: ProcessType, processId: String, phone: String): Action
 }
 
 /** Phone entry while signing in or registering. */
@@ -34,8 +38,15 @@ internal class PhoneEnterInteractorImpl(
             Action.Submit(action.processType, action.processId, action.phone)
         }
 
+    /** A registration step (a two-factor hand-over) goes to the registration's own handling. */
     override suspend fun enterPhone(processType: ProcessType, processId: String, phone: String): Action =
         loginRepository.enterPhone(processType, processId, phone).fold(
+            { if (it is RegistrationProcess) Action.EnterPhoneRegistrationSuccess(it, phone) else Action.EnterPhoneSuccess(it, phone) },
+            { Action.EnterPhoneFailure(it as Failure) }
+        )
+
+    override suspend fun confirmTwoFa(processType: ProcessType, processId: String, phone: String): Action =
+        loginRepository.confirmTwoFa(processType, processId).fold(
             { Action.EnterPhoneSuccess(it, phone) },
             { Action.EnterPhoneFailure(it as Failure) }
         )

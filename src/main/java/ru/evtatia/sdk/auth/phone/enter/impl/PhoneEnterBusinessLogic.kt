@@ -56,8 +56,14 @@ internal class PhoneEnterBusinessLogic(
             state is State.Progress && action is Action.EnterPhoneSuccess ->
                 show(content, Effect.ShowNextStep(action.process, action.phone))
 
+            // The phone is kept for the process to go on with once the two-factor SDK confirms it.
             state is State.Progress && action is Action.EnterPhoneRegistrationSuccess ->
-                show(content, Effect.ShowNextRegistrationStep(action.process, action.phone))
+                show(content.copy(predefinedPhone = action.phone), Effect.ShowNextRegistrationStep(action.process, action.phone))
+
+            state is State.Content && action is Action.ConfirmPhone -> Out(State.Progress(state)) {
+                input { showState(this.state) }
+                input { interactor.confirmTwoFa(state.processType, action.processId, state.predefinedPhone.orEmpty()) }
+            }
 
             state is State.Progress && action is Action.EnterPhoneFailure -> show(content, Effect.ShowError(action.failure))
 

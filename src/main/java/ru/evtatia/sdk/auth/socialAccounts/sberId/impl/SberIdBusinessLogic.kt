@@ -7,8 +7,8 @@ import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 
 /**
- * Asks first when [showDialog], then opens Sber ID and waits: a redirect that carries a code ends
- * with it, one without a code and Cancel end without a result.
+ * Asks first when [showDialog], then opens Sber ID and waits: a redirect ends with it (a code or
+ * the provider's error, for the caller to hand on); a redirect with neither, and Cancel, end without a result.
  */
 internal class SberIdBusinessLogic(
     val showState: suspend (State) -> Action,
@@ -19,7 +19,7 @@ internal class SberIdBusinessLogic(
     override fun invoke(state: State, action: Action): Out<State, Action> = when (action) {
         Action.Open -> open()
         Action.Cancel -> effect(state, Effect.Finish)
-        is Action.DeeplinkReceived -> if (action.uri.getQueryParameter("code").isNullOrEmpty()) {
+        is Action.DeeplinkReceived -> if (action.uri.getQueryParameter("code").isNullOrEmpty() && action.uri.getQueryParameter("error") == null) {
             effect(state, Effect.Finish)
         } else {
             effect(state, Effect.Success(action.uri))
