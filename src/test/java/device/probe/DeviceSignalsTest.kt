@@ -73,9 +73,16 @@ class DeviceSignalsTest {
         LauncherActivity.entries.single { it.title == "Сигналы устройства" }.open(launcher)
         val intent = shadowOf(launcher).nextStartedActivity
         val screen = Robolectric.buildActivity(DeviceSignalsActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        // The application hash is computed in the background and shown once it is ready.
+        val hash = Regex("ApplicationMD5: [0-9a-f]{32}")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (Start.texts(screen.window.decorView).none(hash::matches) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
 
         val shown = Start.texts(screen.window.decorView)
+        assertTrue("$shown", shown.any(hash::matches))
         for (line in listOf("WifiChannel: 6", "SSID: home", "SimCard: 1", "InstallationSource: com.android.vending",
                 "VpnApps: org.example.vpn", "OsName: Android", "PhoneCallDirection: 0", "AudioState: 2")) {
             assertTrue("$line in $shown", line in shown)

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.example
 
 import android.content.Context
+import android.hardware.SensorManager
 import android.location.LocationManager
 import android.media.AudioManager
 import android.net.wifi.WifiManager
@@ -16,6 +17,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -42,37 +47,111 @@ import device.probe.ScreenStateObserver
 import device.probe.ScreenshotDetector
 import device.probe.ServiceStateMonitor
 import device.probe.SimCardProbe
+import device.probe.TaskRunner
 import device.probe.VerifyAppsCheck
 import device.probe.VpnAppsSignal
 import device.probe.WifiInfoProbe
+import config.EndpointConfig
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import metrics.MetricSender
+import okhttp3.OkHttpClient
 import ru.fp.sdk.corext.ActionQueue
 import ru.fp.sdk.corext.BroadcastRegistrar
+import ru.fp.sdk.corext.CloseAction
+import ru.fp.sdk.corext.DateLabel
+import ru.fp.sdk.corext.EventLog
+import ru.fp.sdk.corext.EventReporter
+import ru.fp.sdk.corext.EventSink
+import ru.fp.sdk.corext.NetworkModule
+import ru.fp.sdk.corext.ReportDispatcher
+import ru.fp.sdk.corext.ReportSettings
+import ru.fp.sdk.corext.SensorApp
+import ru.fp.sdk.corext.SensorChannel
+import ru.fp.sdk.corext.SensorCollector
+import ru.fp.sdk.corext.SensorRegistry
+import ru.fp.sdk.corext.SensorRunner
+import ru.fp.sdk.corext.SensorSettings
+import ru.fp.sdk.corext.SessionController
+import ru.fp.sdk.corext.SessionEvents
+import ru.fp.sdk.corext.SessionManager
+import ru.fp.sdk.corext.SessionState
+import ru.fp.sdk.corext.SuspendWorker
+import ru.sber.platform.clickstream.clickstreamlite.internal.models.ClickstreamPayload
+import ru.sber.platform.clickstream.server.ClickstreamServer
+import shared.ServiceHolder
 import zone.bi.mobile.fingerprint.api.FingerprintConfig
 import zone.bi.mobile.fingerprint.api.FingerprintParams
 import zone.bi.mobile.fingerprint.api.FingerprintType
 
 /**
  * The "device signals" entry: runs the device.probe collectors as the SDK wires them and shows
- * each signal's value or its failure. It also starts the package install/removal log.
+ * each signal's value or its failure. It also starts the package install/removal log, and runs
+ * the fingerprint session's ru.fp.sdk.corext workers while it is open: the motion sensor channels
+ * (their latest samples shown), the screen's report, the signals posted as a metric, and the
+ * session's shutdown when it closes.
  */
 class DeviceSignalsActivity : ComponentActivity() {
+    private val session = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val channels = ConcurrentHashMap<Any, Any>()
+    private val sensors = SensorCollector(
+        SensorApp(this), SensorRegistry(SensorSettings(SensorManager.SENSOR_DELAY_UI, 8), channels), SensorRunner(session)
+    )
+    private var samples by mutableStateOf(emptyList<String>())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         startPackageEvents(applicationContext)
-        val signals = collectSignals(this)
+        val signals = collectSignals(this).toMutableStateList()
+        session.launch { SuspendWorker(sensors, 1).invoke(null) }
+        session.launch { ReportDispatcher(reporter, true, TAG, "open").invoke(this) }
+        session.launch {
+            // The hash is computed by a task the collector queued on the collectors' executor: once it has run, it shows.
+            withContext(TaskRunner.executor.asCoroutineDispatcher()) {}
+            val context = this@DeviceSignalsActivity
+            val hash = FingerprintType.ApplicationMD5.name to attempt { ApplicationHashCollector(context, store(context)).collectPayload().toString() }
+            val collected = withContext(Dispatchers.Main) {
+                signals[signals.indexOfFirst { it.first == hash.first }] = hash
+                signals.toMap()
+            }
+            val sender = MetricSender(NetworkModule(OkHttpClient()), EndpointConfig.fromSettings(context) { metricServer.url })
+            SuspendWorker(ServiceHolder(sender), 2).invoke(ClickstreamPayload("device_signals", collected))
+        }
+        lifecycleScope.launch {
+            while (true) {
+                samples = channels.values.map { (it as SensorChannel).run { "$kind: ${sampler.samples.lastOrNull()?.values?.joinToString() ?: "нет данных"}" } }
+                delay(SAMPLE_MILLIS)
+            }
+        }
         setContent {
             MaterialTheme {
                 Surface(Modifier.fillMaxSize()) {
                     Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                         Text(stringResource(R.string.device_signals_title), style = MaterialTheme.typography.headlineSmall)
-                        signals.forEach { (name, value) -> Text("$name: $value", Modifier.padding(vertical = 2.dp)) }
+                        (signals.map { (name, value) -> "$name: $value" } + samples).forEach { Text(it, Modifier.padding(vertical = 2.dp)) }
                     }
                 }
             }
         }
+    }
+
+    /** The session ends with the screen: the reports made go to the log, the sensor channels stop. */
+    override fun onDestroy() {
+        super.onDestroy()
+        val pending = SessionState(SessionEvents(MutableStateFlow(generateSequence { reporter.reports.poll() }.toList())))
+        val tasks = listOf<suspend () -> Unit>({ CloseAction(sensors, 1).invoke() })
+        val closing = SessionController(
+            MutableStateFlow(SessionManager(log, pending)), MutableStateFlow(tasks), ActionQueue(),
+            { DateLabel.info(TAG, 4, "session closed", null) }, session
+        )
+        session.launch { SuspendWorker(closing, 0).invoke(this) }
     }
 
     private fun startPackageEvents(context: Context) {
@@ -88,6 +167,17 @@ class DeviceSignalsActivity : ComponentActivity() {
         private var packageEventsContext: Context? = null
         private val stores = java.util.WeakHashMap<Context, ProbeUtil>()
         private const val LOCATION_CACHE_MILLIS = 60_000L
+        private const val SAMPLE_MILLIS = 500L
+        private const val TAG = "DeviceSignals"
+
+        /** The fingerprint SDK's reporter (each event key reported once) and its log, which outlive a session. */
+        val reporter = EventReporter(ReportSettings(setOf(3))).apply { readySignal.value = true }
+        val log = EventLog(EventSink())
+
+        /** The metric stand-in the session posts to, unless the "clickstream_url" setting names another. */
+        val metricServer by lazy { ClickstreamServer().start() }
+
+        private fun store(context: Context) = synchronized(stores) { stores.getOrPut(context.applicationContext) { ProbeUtil() } }
 
         /** Each signal's name, and its value or "ошибка: …" when it can't be had. */
         fun collectSignals(context: Context): List<Pair<String, String>> {
@@ -95,7 +185,7 @@ class DeviceSignalsActivity : ComponentActivity() {
             val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
             val wifi = context.getSystemService(Context.WIFI_SERVICE) as WifiManager?
             val params = FingerprintParams(LOCATION_CACHE_MILLIS)
-            val store = synchronized(stores) { stores.getOrPut(context.applicationContext) { ProbeUtil() } }
+            val store = store(context)
             fun field(kind: Int) = LocationAttributeCollector(context, store, location, params, kind)
             val probes = mutableListOf<ProbeBase>(
                 AppInfoCollector(context),

@@ -3,18 +3,14 @@ package ru.fp.sdk.corext
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
-import config.EndpointConfig
-import java.net.InetSocketAddress
-import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
-import metrics.MetricSender
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -22,11 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSensor
 import ru.evtatia.sdk.example.DeviceSignalsActivity
-import ru.sber.platform.clickstream.clickstreamlite.internal.models.ClickstreamPayload
-import shared.ServiceHolder
+import ru.evtatia.sdk.example.LauncherActivity
+import ru.evtatia.sdk.example.Start
 
 @RunWith(RobolectricTestRunner::class)
 class CorextTest {
@@ -34,7 +34,7 @@ class CorextTest {
 
     @Test
     fun logsPackageInstallsAndRemovals() {
-        Robolectric.buildActivity(DeviceSignalsActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(DeviceSignalsActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.added")))
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:org.example.removed")))
@@ -48,13 +48,42 @@ class CorextTest {
         val added = logOf("org.example.added")!!
         val removed = logOf("org.example.removed")!!
         assertNotEquals(added.msg.removeSuffix("org.example.added"), removed.msg.removeSuffix("org.example.removed"))
+        screen.destroy()
     }
 
     @Test
-    fun reportsAnEventOncePerKey() = runBlocking {
-        val reporter = EventReporter(ReportSettings(setOf(3))).apply { readySignal.value = true }
-        for (label in listOf("open", "open", "close")) ReportDispatcher(reporter, true, "screen", label).invoke(this)
-        assertEquals(listOf("open", "close"), reporter.reports.map { it.label })
+    fun theDeviceSignalsScreenRunsTheFingerprintSession() {
+        val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE)
+        shadowOf(sensorManager).addSensor(gyroscope)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        fun open(): ActivityController<DeviceSignalsActivity> {
+            LauncherActivity.entries.single { it.title == "Сигналы устройства" }.open(launcher.get())
+            return Robolectric.buildActivity(DeviceSignalsActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup()
+        }
+        fun await(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10)
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            }
+            assertTrue(done())
+        }
+
+        val screen = open()
+        await { shadowOf(sensorManager).listeners.isNotEmpty() && DeviceSignalsActivity.metricServer.received.isNotEmpty() }
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gyroscope, floatArrayOf(1f, 2f, 3f)).setTimestamp(1).build())
+        await { "GYROSCOPE: 1.0, 2.0, 3.0" in Start.texts(screen.get().window.decorView) }
+        val metric = DeviceSignalsActivity.metricServer.received.last()
+        assertEquals("device_signals", metric.name)
+        assertEquals("Android", metric.properties["OsName"])
+        await { DeviceSignalsActivity.reporter.reports.isNotEmpty() }
+        screen.destroy()
+        open().destroy()
+        await { ShadowLog.getLogs().count { it.msg == "session closed" } == 2 }
+        assertTrue(shadowOf(sensorManager).listeners.isEmpty())
+        assertEquals(listOf("open"), DeviceSignalsActivity.log.sink.submitted.map { (it as ReportEvent).label })
+        launcher.destroy()
     }
 
     @Test
@@ -74,30 +103,5 @@ class CorextTest {
         waiting.readySignal.value = true
         job.join()
         assertEquals(1, waiting.reports.size)
-    }
-
-    @Test
-    fun postsAReportToTheConfiguredUrl() {
-        val bodies = ArrayBlockingQueue<String>(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/clickstream") { exchange ->
-            bodies.add(exchange.requestMethod + " " + exchange.requestHeaders.getFirst("Content-Type") + " " +
-                exchange.requestBody.readBytes().decodeToString())
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        server.start()
-        try {
-            app.getSharedPreferences(EndpointConfig.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString("clickstream_url", "http://127.0.0.1:${server.address.port}/clickstream").commit()
-            val sender = MetricSender(NetworkModule(OkHttpClient()), EndpointConfig.fromSettings(app))
-            runBlocking { SuspendWorker(ServiceHolder(sender), 2).invoke(ClickstreamPayload("open", mapOf("screen" to "main"))) }
-            assertEquals(
-                "POST application/json; charset=utf-8 {\"name\":\"open\",\"properties\":{\"screen\":\"main\"}}",
-                bodies.poll(5, TimeUnit.SECONDS)
-            )
-        } finally {
-            server.stop(0)
-        }
     }
 }
