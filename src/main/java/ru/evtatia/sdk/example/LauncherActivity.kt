@@ -65,6 +65,7 @@ class LauncherActivity : ComponentActivity() {
             Entry("Pay") { it.startActivity(android.content.Intent(it, PayExampleActivity::class.java)) },
             Entry("In-app messages", InAppEntry::open),
             Entry("Location plugin") { it.startActivity(android.content.Intent(it, host.HostActivity::class.java)) },
+            Entry("View kit") { it.startActivity(android.content.Intent(it, ViewKitActivity::class.java)) },
         )
 
         /** What the last entry that answers with a result answered. */

@@ -1,39 +1,39 @@
 package ru.evtatia.sdk.gui
 
-import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.evtatia.sdk.example.LauncherActivity
+import ru.evtatia.sdk.example.ViewKitActivity
 import ru.evtatia.sdk.gui.gui.databinding.ViewAlertDialogBinding
-import ru.evtatia.sdk.gui.gui.databinding.YmGuiItemDetailLBinding
 import ru.evtatia.sdk.gui.utils.notice.IndexedClickListener
 
 @RunWith(RobolectricTestRunner::class)
 class GuiBindingsTest {
 
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-    private val inflater = LayoutInflater.from(context)
 
     @Test
-    fun bindingsInflateTheirLayoutsAndReachTheirViews() {
-        val dialog = ViewAlertDialogBinding.inflate(inflater)
-        assertSame(dialog.root, dialog.title.parent)
-        assertSame(dialog.buttonPositiveContainer, dialog.buttonPositiveAlert.parent)
-
-        // A <merge> layout is inflated into the parent, which becomes the binding's root.
-        val parent = ConstraintLayout(context)
-        val item = YmGuiItemDetailLBinding.inflate(inflater, parent)
-        assertSame(parent, item.root)
-        assertSame(parent, item.subValue.parent)
-        assertEquals(5, parent.childCount)
+    fun theViewKitEntryShowsEachWidgetWithItsText() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        LauncherActivity.entries.single { it.title == "View kit" }.open(launcher.get())
+        val screen = Robolectric.buildActivity(ViewKitActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup()
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        val texts = views(screen.get().window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertTrue("$texts", texts.none { it.isBlank() })
+        assertEquals(listOf("Набор View", "Заголовок", "Диалог"), texts.take(3))
+        screen.destroy()
+        launcher.destroy()
     }
 
     @Test
