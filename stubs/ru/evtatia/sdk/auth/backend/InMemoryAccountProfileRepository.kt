@@ -89,9 +89,7 @@ class InMemoryAccountProfileRepository(
     private fun authorizeUrl(provider: String) = "${config.apiHost}/oauth/$provider/authorize"
 
     private fun profile(accessToken: String): UserAccount {
-        val account = SignInBackendLogin.tokens[accessToken]?.toUserAccount()
-            ?: backend.accountByToken(accessToken)?.toUserAccount()
-            ?: throw RulesViolationFailure()
+        val account = SignInBackendLogin.tokens[accessToken]?.toUserAccount() ?: throw RulesViolationFailure()
         return account.copy(socialAccounts = social.bound[account.uid].orEmpty().map { SocialAccount(it) })
     }
 }
