@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import app.locationservice.LocationPlugin
+import flutter.webview.PigeonInstanceManager
+import flutter.webview.setUpInstanceManagerHandlers
 import io.flutter.embedding.engine.ActivityBindingImpl
 import io.flutter.embedding.engine.dart.DartMessenger
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -13,12 +15,14 @@ import ru.evtatia.sdk.example.LauncherActivity
 
 /**
  * The host example's Flutter activity: runs the engine's messenger (stubs/io/flutter) with the
- * location plug-in attached, hands it the permission and activity results, and, as the Dart side,
- * asks "jdoe/location" for the location when its text is tapped.
+ * location plug-in attached and the webview plug-in's instance manager answering its channels, hands
+ * the permission and activity results on, and, as the Dart side, asks "jdoe/location" for the
+ * location when its text is tapped.
  */
 class HostActivity : Activity() {
     val messenger = DartMessenger()
     val plugin = LocationPlugin()
+    val instanceManager = PigeonInstanceManager()
     lateinit var binding: ActivityBindingImpl
     private lateinit var pluginBinding: FlutterPlugin.FlutterPluginBinding
     private lateinit var status: TextView
@@ -35,6 +39,7 @@ class HostActivity : Activity() {
         plugin.onAttachedToEngine(pluginBinding)
         binding = ActivityBindingImpl(this)
         plugin.onAttachedToActivity(binding)
+        messenger.setUpInstanceManagerHandlers(instanceManager)
     }
 
     fun requestLocation() {

@@ -82,20 +82,21 @@ class InAppMessageManagerTest {
     @Test
     fun configFetchErrors() {
         Mindbox.init(RuntimeEnvironment.getApplication(), null)
+        IoScope.setConfig("{}")
         Mindbox.preferences.edit().putString("IN_APP_CONFIG", config).commit()
         val handler = ConfigErrorHandler(manager(Dispatchers.IO))
         fun response(status: Int) = NetworkResponse(status, ByteArray(0), false, 0, emptyList())
 
         // A server error keeps the cached config and marks the fetch as failed.
-        IoScope.setConfig("{}")
         handler.handleException(EmptyCoroutineContext, ServerError(response(500)))
         assertEquals(config, IoScope.config.value)
         assertTrue(session.configFetchingError)
 
-        // 404: the server has no config, so none stands.
+        // 404: the server has no config, so none stands, in force or cached.
         session.configFetchingError = false
         handler.handleException(EmptyCoroutineContext, ClientError(response(404)))
         assertEquals("", IoScope.config.value)
+        assertEquals("", Mindbox.preferences.getString("IN_APP_CONFIG", null))
         assertFalse(session.configFetchingError)
     }
 }

@@ -1,12 +1,13 @@
 package flutter.webview
 
-import io.flutter.embedding.engine.dart.DartMessenger
+import host.HostActivity
 import io.flutter.plugin.common.BasicMessageChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,11 +17,11 @@ class WebViewInstanceManagerTest {
 
     @Test
     fun dartReleasesAndClearsInstances() {
-        val messenger = DartMessenger()
-        val manager = PigeonInstanceManager()
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val messenger = host.get().messenger
+        val manager = host.get().instanceManager
         val webView = Any()
         val identifier = manager.addHostCreatedInstance(webView)
-        messenger.setUpInstanceManagerHandlers(manager)
 
         val replies = mutableListOf<Any?>()
         BasicMessageChannel(messenger, prefix + "removeStrongReference", PigeonMessengerHolder.codec)
@@ -32,5 +33,6 @@ class WebViewInstanceManagerTest {
         BasicMessageChannel(messenger, prefix + "clear", PigeonMessengerHolder.codec).send(null) { replies += it }
         assertFalse(manager.containsInstance(webView))
         assertEquals(listOf(listOf(null), listOf(null)), replies)
+        host.destroy()
     }
 }

@@ -11,13 +11,17 @@ class PreferenceReader(private val key: String, private val default: String?, pr
     operator fun invoke(): String? = Mindbox.preferences.getString(key, default)
 }
 
-/** The in-app config in force; its observers re-read the in-apps when it changes. */
+/**
+ * The in-app config in force, kept as the cached copy ("IN_APP_CONFIG") too; its observers re-read
+ * the in-apps when it changes.
+ */
 object IoScope {
     private val state = MutableStateFlow<String?>(null)
 
     val config: StateFlow<String?> get() = state
 
     fun setConfig(config: String) {
+        Mindbox.preferences.edit().putString("IN_APP_CONFIG", config).apply()
         state.value = config
     }
 }

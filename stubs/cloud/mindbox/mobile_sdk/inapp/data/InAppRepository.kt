@@ -1,6 +1,6 @@
 // Stand-in for the marketing SDK cloud.mindbox.mobile_sdk (not served): called members only, own code.
-// Fetches the in-app config with Volley from the address set in Mindbox.configUrl, caches it in the
-// preferences ("IN_APP_CONFIG") and keeps the in-apps of the config in force by operation.
+// Fetches the in-app config with Volley from the address set in Mindbox.configUrl, puts it in force
+// (cached in the preferences as "IN_APP_CONFIG") and keeps the in-apps of the config in force by operation.
 package cloud.mindbox.mobile_sdk.inapp.data
 
 import cloud.mindbox.mobile_sdk.Mindbox
@@ -32,7 +32,6 @@ class InAppRepository {
         val url = checkNotNull(Mindbox.configUrl) { "No in-app config address" }
         val response = BasicNetwork(HurlStack()).performRequest(StringRequest(Request.Method.GET, url, {}, {}))
         val config = String(response.data, Charsets.UTF_8)
-        Mindbox.preferences.edit().putString("IN_APP_CONFIG", config).apply()
         IoScope.setConfig(config)
     }
 

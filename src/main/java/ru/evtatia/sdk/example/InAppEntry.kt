@@ -6,15 +6,17 @@ import cloud.mindbox.mobile_sdk.Mindbox
 import cloud.mindbox.mobile_sdk.managers.UserVisitManager
 import cloud.mindbox.mobile_sdk.monitoring.MonitoringInteractor
 import cloud.mindbox.mobile_sdk.session.SessionStorageManager
+import cloud.mindbox.server.InAppConfigServer
 import inapp.InAppMessageDelayedManager
 import inapp.InAppMessageManager
 import inapp.InAppMessageViewDisplayer
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The launcher's "In-app messages" entry: starts the in-app manager over the launcher. With no
- * config address set, the fetch fails and the cached config (the example's) stands; its start-up
- * in-app shows after its delay, and the launcher shows which.
+ * The launcher's "In-app messages" entry: starts the in-app manager over the launcher and fetches
+ * the in-app config from the address the launcher's extra [EXTRA_CONFIG_URL] names, or else from the
+ * config service's stand-in on this machine serving [EXAMPLE_CONFIG]. The start-up in-app of the
+ * config in force shows after its delay, and the launcher shows which.
  */
 object InAppEntry {
     const val EXAMPLE_CONFIG =
@@ -22,10 +24,7 @@ object InAppEntry {
             """{"id":"purchase","operations":["Purchase"],"isPriority":true,"delayTime":500,"text":"Спасибо за покупку!"}]}"""
 
     fun open(activity: Activity) {
-        Mindbox.init(activity, null)
-        if (!Mindbox.preferences.contains("IN_APP_CONFIG")) {
-            Mindbox.preferences.edit().putString("IN_APP_CONFIG", EXAMPLE_CONFIG).apply()
-        }
+        Mindbox.init(activity, activity.intent.getStringExtra(EXTRA_CONFIG_URL) ?: demoServer().url)
         val session = SessionStorageManager()
         val displayer = InAppMessageViewDisplayer(session)
         displayer.onInAppShown = { LauncherActivity.lastResult = "In-app ${it.id}: ${it.text}" }
@@ -34,7 +33,15 @@ object InAppEntry {
             displayer, ConfigFlowCoroutine(session), Dispatchers.Default, MonitoringInteractor(), session,
             UserVisitManager(), InAppMessageDelayedManager(Dispatchers.Default), System::currentTimeMillis,
         )
+        manager.startMonitoring()
         manager.launchSync()
         manager.launchConfigFetch()
     }
+
+    const val EXTRA_CONFIG_URL = "configUrl"
+
+    private var demo: InAppConfigServer? = null
+
+    /** The config service's stand-in, serving the example's config. */
+    private fun demoServer(): InAppConfigServer = demo ?: InAppConfigServer(EXAMPLE_CONFIG).start().also { demo = it }
 }

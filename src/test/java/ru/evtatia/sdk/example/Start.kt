@@ -46,7 +46,7 @@ class Start {
                 val type = Class.forName(intent.component!!.className) as Class<out Activity>
                 activity = Robolectric.buildActivity(type, intent).setup().get()
             }
-            repeat(20) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+            repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
         }
         shoot(activity, File("target/start.png"))
         texts(activity.window.decorView).forEach(::println)
