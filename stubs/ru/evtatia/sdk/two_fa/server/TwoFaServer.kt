@@ -32,6 +32,7 @@ object TwoFaServer {
     ) {
         val codes = ConcurrentHashMap<SessionType, String>()
         val attemptsLeft = ConcurrentHashMap<SessionType, Int>()
+        @Volatile var confirmed = false
     }
 
     private class Refusal(val status: Int, val error: String) : Exception(error)
@@ -74,6 +75,9 @@ object TwoFaServer {
         processes[it] = Process(sessionTypes, phone, email, attempts, accessToken, resendWait)
     }
 
+    /** Whether a session of [processId] was confirmed: the sign-in side asks before it goes on. */
+    fun isConfirmed(processId: String): Boolean = processes[processId]?.confirmed == true
+
     /** The code the last session of [type] sent, as the user would receive it. */
     fun sentCode(processId: String, type: SessionType): String? = processes[processId]?.codes?.get(type)
 
@@ -94,7 +98,7 @@ object TwoFaServer {
             "checkAuthSession" -> {
                 val left = process.attemptsLeft[type] ?: throw Refusal(409, "SESSION_UNAVAILABLE")
                 if (left <= 0) throw Refusal(409, "ATTEMPTS_EXHAUSTED")
-                if (request.code == process.codes[type]) return CheckAuthSessionApiResponse(true)
+                if (request.code == process.codes[type]) return CheckAuthSessionApiResponse(true).also { process.confirmed = true }
                 process.attemptsLeft[type!!] = left - 1
                 CheckAuthSessionApiResponse(false)
             }

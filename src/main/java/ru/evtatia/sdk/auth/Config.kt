@@ -34,8 +34,8 @@ data class Config(
     val isDebugMode: Boolean = false,
 ) : Serializable {
 
-    /** Base address of the sign-in service. */
-    val apiHost: String get() = "https://$host"
+    /** Base address of the sign-in service; a [host] given with its scheme (a service on this machine) is taken as it is. */
+    val apiHost: String get() = if ("://" in host) host.trimEnd('/') else "https://$host"
 
     /** Sent with the SDK's requests to name the host app. */
     val applicationUserAgent: String get() = "$appName/$versionName ($applicationId)"

@@ -15,6 +15,7 @@ import ru.evtatia.sdk.auth.auxToken.presentation.EXTRA_AUX_TOKEN
 import ru.evtatia.sdk.auth.backend.SignInBackend
 import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 import ru.evtatia.sdk.auth.backend.StubAccount
+import ru.evtatia.sdk.two_fa.server.TwoFaServer
 import ru.evtatia.sdk.auth.qrAuth.QrAuthActivity
 
 /**
@@ -31,7 +32,8 @@ object SignInEntries {
         get() = field ?: SignInBackendLogin.issueToken(demoLogin).also { field = it }
 
     fun config(processType: Config.ProcessType = Config.ProcessType.LOGIN, accessToken: String? = null) = Config(
-        Config.Origin.WALLET, "Security", processType, serviceId = "example",
+        // The sign-in service's calls over HTTP (its two-factor part) go to its stand-in on this machine.
+        Config.Origin.WALLET, "Security", processType, host = TwoFaServer.url, serviceId = "example",
         applicationId = "ru.evtatia.sdk.example", versionName = "1.0", accessToken = accessToken,
         availableSocialAccounts = listOf(OauthServiceProvider.SBER, OauthServiceProvider.VK, OauthServiceProvider.ESIA),
     )
@@ -54,7 +56,8 @@ object SignInEntries {
         demoLogin
         launch(activity, key, EvtaTiaAuth.auth(activity, config(processType))) { result ->
             val data = result.data
-            if (result.resultCode == Activity.RESULT_OK && data != null) {
+            // 100: signed in again after a recovered password (the SDK's PasswordFinish screen).
+            if ((result.resultCode == Activity.RESULT_OK || result.resultCode == 100) && data != null) {
                 accessToken = data.getStringExtra(AuthEntryActivity.EXTRA_ACCESS_TOKEN)
                 @Suppress("DEPRECATION")
                 val account = data.getSerializableExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT) as UserAccount?
