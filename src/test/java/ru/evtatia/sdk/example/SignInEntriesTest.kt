@@ -142,11 +142,16 @@ class SignInEntriesTest {
         sberId.destroy()
     }
 
-    /** Signs in by [login] on the login step and enters [password]s, the last one only once the one before was refused. */
+    /** Signs in by [login] on the login step and enters [passwords]. */
     private fun loginWith(login: String, vararg passwords: String) {
         waitFor("Телефон, почта или логин")
         type(login)
         tap("Продолжить")
+        enterPasswords(*passwords)
+    }
+
+    /** Enters [passwords] on the password screen, each after the one before was refused. */
+    private fun enterPasswords(vararg passwords: String) {
         waitFor("Не помню пароль")
         for (password in passwords) {
             type(password)
@@ -321,12 +326,7 @@ class SignInEntriesTest {
         val scenario = start<AuthEntryActivity>(request.intent)
         enterPhone("9003333333")
         type(codeSentTo("79003333333"))
-        waitFor("Введите пароль")
-        repeat(SignInBackendLogin.PASSWORD_ATTEMPTS) {
-            type("wrong$it")
-            tap("Войти")
-            compose.mainClock.advanceTimeBy(400)
-        }
+        enterPasswords(*Array(SignInBackendLogin.PASSWORD_ATTEMPTS) { "wrong$it" })
         recoverBy("9003333333")
         type(codeSentTo("79003333333"))
         createPassword("Recovered1")
