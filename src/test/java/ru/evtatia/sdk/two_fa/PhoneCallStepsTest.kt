@@ -46,6 +46,10 @@ class PhoneCallStepsTest {
     /** The server answers over HTTP, so a step that calls it is awaited. */
     private suspend inline fun <reified T : State> RuntimeViewModel<State, Action, Effect>.await(): T = states.first { it is T } as T
 
+    /** The entry with [code] typed: the runtime may still be on the server's thread when the code is sent. */
+    private suspend fun RuntimeViewModel<State, Action, Effect>.typed(code: String): State.Content =
+        states.first { (it as? State.Content)?.code == code } as State.Content
+
     private fun wrong(processId: String) =
         TwoFaServer.sentCode(processId, SessionType.PHONE_CALL)!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
 
@@ -55,13 +59,12 @@ class PhoneCallStepsTest {
         val model = phoneCall(id)
         model.await<State.Content>()
         model.handleAction(Action.CodeChanged("12"))
-        assertEquals("12", (model.states.first() as State.Content).code)
+        assertEquals("12", model.typed("12").code)
 
         model.handleAction(Action.CodeChanged(wrong(id)))
         assertEquals(1, model.await<State.Error>().session.attemptsLeft)
         model.handleAction(Action.CodeChanged("1"))
-        val content = model.states.first() as State.Content
-        assertEquals("1" to 1, content.code to content.session.attemptsLeft)
+        assertEquals(1, model.typed("1").session.attemptsLeft)
 
         model.handleAction(Action.CodeChanged(wrong(id)))
         assertEquals(0, model.await<State.Error>().session.attemptsLeft)
