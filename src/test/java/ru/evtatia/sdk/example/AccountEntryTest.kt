@@ -19,6 +19,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.test.onLast
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +123,7 @@ class AccountEntryTest {
         // Back on the profile, loaded again from the service.
         waitFor("ЛИЧНЫЕ ДАННЫЕ")
         waitFor("Алиса")
+        waitFor("Имя изменено")
         assertEquals("Алиса", SignInBackend.instance.accountByToken(SignInEntries.accessToken)!!.displayName)
         compose.onAllNodesWithTag("TopBar.navigation").onFirst().performClick()
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
@@ -161,30 +165,80 @@ class AccountEntryTest {
         leaveWithResult(intent, scenario)
     }
 
-    @Test
-    fun `account, the password is changed once the current one is right`() {
-        val current = user.password!!
-        openByHand()
+    /** Asks to change the password, types each of [currents] in turn as the current one (all but the last refused), then [new] twice. */
+    private fun changePassword(new: String, vararg currents: String) {
         show("Сменить пароль")
         tapRow("Сменить пароль")
         show("Сменить пароль?")
         tapInDialog("Сменить")
         show("Текущий пароль")
-        compose.onNode(hasSetTextAction()).performTextInput("not-$current")
-        tap("Войти")
-        show("Неверный пароль", substring = true)
-        compose.onNode(hasSetTextAction()).performTextReplacement(current)
-        tap("Войти")
+        for (current in currents) {
+            compose.onNode(hasSetTextAction()).performTextReplacement(current)
+            tap("Войти")
+            if (current != currents.last()) show("Неверный пароль", substring = true)
+        }
         show("Новый пароль")
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Changed123")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Changed123")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(new)
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(new)
         tap("Продолжить")
         show("Пароль изменён")
-        assertEquals("Changed123", user.password)
+        assertEquals(new, user.password)
+    }
+
+    /** The account's Activity has set its result and finished. */
+    private fun finished(scenario: ActivityScenario<*>) {
+        repeat(200) {
+            if (scenario.state == Lifecycle.State.DESTROYED) return
+            compose.mainClock.advanceTimeBy(50)
+        }
+    }
+
+    @Test
+    fun `account, the password is changed once the current one is right, then the user signs in with it`() {
+        val (intent, scenario) = openByHand()
+        val phone = user.phone!!
+        val oldToken = SignInEntries.accessToken
+        changePassword("Changed123", "not-${user.password}", user.password!!)
         // "Войти" signs in again, with the new password, in the sign-in SDK's Activity.
         tap("Войти")
         compose.mainClock.advanceTimeBy(400)
-        assertEquals(AuthEntryActivity::class.java.name, shadowOf(host()).nextStartedActivityForResult.intent.component!!.className)
+        val signIn = shadowOf(host()).nextStartedActivityForResult.intent
+        assertEquals(AuthEntryActivity::class.java.name, signIn.component!!.className)
+        val login = ActivityScenario.launchActivityForResult<AuthEntryActivity>(signIn)
+        show("Получить код")
+        compose.onNode(hasSetTextAction()).performTextInput(phone.drop(1))
+        tap("Получить код")
+        show("Введите код из СМС")
+        compose.onNode(hasSetTextAction()).performTextInput(codeSentTo(phone))
+        show("Не помню пароль")
+        compose.onNode(hasSetTextAction()).performTextInput("Changed123")
+        compose.onAllNodesWithText("Войти").onLast().performClick()
+        finished(login)
+        assertEquals(Activity.RESULT_OK, login.result.resultCode)
+        val token = login.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_ACCESS_TOKEN)
+        shadowOf(host()).receiveResult(signIn, login.result.resultCode, login.result.resultData)
+        login.close()
+        finished(scenario)
+        assertEquals(100, scenario.result.resultCode)
+        shadowOf(launcherController.get()).receiveResult(intent, scenario.result.resultCode, scenario.result.resultData)
+        assertEquals("Профиль: изменён", LauncherActivity.lastResult)
+        // The launcher's later entries act with the new sign-in's token.
+        assertNotEquals(oldToken, token)
+        assertEquals(token, SignInEntries.accessToken)
+        assertEquals(phone, user.phone)
+    }
+
+    @Test
+    fun `account, closing the password's finish screen ends the profile as changed`() {
+        val (intent, scenario) = openByHand()
+        val oldToken = SignInEntries.accessToken
+        changePassword("Closed123", user.password!!)
+        compose.onAllNodesWithTag("TopBar.navigation").onFirst().performClick()
+        finished(scenario)
+        assertEquals(100, scenario.result.resultCode)
+        shadowOf(launcherController.get()).receiveResult(intent, scenario.result.resultCode, scenario.result.resultData)
+        assertEquals("Профиль: изменён", LauncherActivity.lastResult)
+        assertEquals(oldToken, SignInEntries.accessToken)
     }
 
     @Test

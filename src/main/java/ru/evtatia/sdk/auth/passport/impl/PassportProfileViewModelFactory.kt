@@ -37,7 +37,10 @@ internal class PassportProfileViewModelFactory(
 
     private fun createInitialOut(dependencies: RuntimeViewModelDependencies<State, Action, Effect>): Out<State, Action> {
         val account = account ?: return Out(State.Loading) {
-            input { dependencies.showState(state) }
+            input {
+                successMessage?.let { dependencies.showEffect(Effect.ShowSuccessMessage(it)) }
+                dependencies.showState(state)
+            }
             input { interactor.loadAccount(null) }
         }
         if (processType != null) progressResultData.setUserAccountWasUpdated(true)
