@@ -59,11 +59,12 @@ class PassportProfileTest {
         scope: CoroutineScope,
         account: UserAccount? = null,
         processType: ProcessType? = null,
+        successMessage: String? = null,
     ): FeatureHarness<State, Action, Effect> {
         val module = PassportProfileModule()
         val interactor = module.providePassportProfileInteractor(InMemoryAccountProfileRepository(config.copy(accessToken = token)), config.copy(accessToken = token))
         val logger = module.providePassportProfileAnalyticsLogger(null, resultData)
-        return FeatureHarness(PassportProfileViewModelFactory(resultData, interactor, logger, account, "Сохранено", processType), scope)
+        return FeatureHarness(PassportProfileViewModelFactory(resultData, interactor, logger, account, successMessage, processType), scope)
     }
 
     private val FeatureHarness<State, Action, Effect>.account get() = (state as State.Content).account
@@ -86,7 +87,7 @@ class PassportProfileTest {
     @Test
     fun `returning from a phone change shows its success once`() = runTest {
         val account = InMemoryAccountProfileRepository(config).account(token).getOrThrow()
-        val screen = profile(backgroundScope, account, ProcessType.CHANGE_PHONE)
+        val screen = profile(backgroundScope, account, ProcessType.CHANGE_PHONE, "Сохранено")
 
         assertEquals(listOf(Effect.ShowSuccessMessage("Сохранено"), Effect.ShowChangePhoneSuccessDialog("79001234567")), screen.effects)
         assertTrue(resultData.userAccountWasUpdated)
