@@ -32,7 +32,8 @@ class InMemoryAccountRepository : AccountRepository {
     }
 }
 
-internal fun StubAccount.toAccount() = Account(uid, email.orEmpty(), null, null, emptyList())
+/** The service lists an account by its e-mail; one with none, by its phone, else by its login. */
+internal fun StubAccount.toAccount() = Account(uid, email ?: phone ?: login.orEmpty(), null, null, emptyList())
 
 internal fun StubAccount.toUserAccount() = UserAccount(
     uid = uid,

@@ -4,9 +4,11 @@ package ru.evtatia.sdk.auth.backend
  * Stand-in for the sign-in service's login, phone, e-mail and password steps: moves the processes
  * of SignInBackendLogin on according to what was entered, checks codes against the one it "sent"
  * and passwords against the account's. A registration with a phone that has an account asks the
- * two-factor service (TwoFaServer) to confirm it, and goes on with that account; a sign-in out of
- * password attempts recovers the password by the account's phone, or ends with the support's
- * contacts when it has none.
+ * two-factor service (TwoFaServer) to confirm it, and goes on with that account; an e-mail that
+ * another account holds is confirmed by a code the two-factor service sends to it, and leaves that
+ * account. A sign-in out of password attempts recovers the password by the account's phone, or ends
+ * with the support's contacts when it has none. A registration or sign-in begun in place of a
+ * provider's code bound to no account binds that provider to its account.
  */
 
 import java.util.UUID
@@ -87,6 +89,13 @@ class InMemoryLoginRepository : LoginRepository {
     override suspend fun enterEmail(processType: ProcessType, processId: String, email: String): Result<Process> =
         step(processType, processId) { process ->
             process.email = email
+            val owner = backend.accounts.firstOrNull { it.email.equals(email, ignoreCase = true) }
+            if (owner != null && owner != process.account) {
+                val twoFa = TwoFaServer.openProcess(listOf(SessionType.EMAIL), owner.phone.orEmpty(), email)
+                process.twoFaProcessId = twoFa
+                process.twoFaForEmail = true
+                return@step Result.success(RegistrationProcess.Require2faEmail(processId, process.expireAt, twoFa))
+            }
             backend.sendCode(process)
             Result.success(confirmEmail(process))
         }
@@ -97,21 +106,24 @@ class InMemoryLoginRepository : LoginRepository {
                 return@step Result.failure(IllegalParametersFailure(listOf("secret")))
             }
             process.code = null
-            val account = process.account ?: StubAccount(UUID.randomUUID().toString()).also {
-                process.account = it
-                if (processType == ProcessType.REGISTRATION) backend.accounts += it
-            }
-            process.phone?.let { account.phone = it }
-            process.email?.let { account.email = it }
-            Result.success(
-                when {
-                    processType == ProcessType.LOGIN && account.password != null -> enterPassword(process)
-                    processType == ProcessType.LOGIN || processType == ProcessType.CHANGE_PHONE ||
-                        processType == ProcessType.CHANGE_EMAIL -> finished(process, account)
-                    else -> ProcessSetPassword(process.processId, process.expireAt, processType)
-                }
-            )
+            Result.success(confirmed(processType, process))
         }
+
+    /** The process's phone or e-mail is confirmed: it is the account's now, and the process goes on. */
+    private fun confirmed(processType: ProcessType, process: StubProcess): Process {
+        val account = process.account ?: StubAccount(UUID.randomUUID().toString()).also {
+            process.account = it
+            if (processType == ProcessType.REGISTRATION) backend.accounts += it
+        }
+        process.phone?.let { account.phone = it }
+        process.email?.let { account.email = it }
+        return when {
+            processType == ProcessType.LOGIN && account.password != null -> enterPassword(process)
+            processType == ProcessType.LOGIN || processType == ProcessType.CHANGE_PHONE ||
+                processType == ProcessType.CHANGE_EMAIL -> finished(process, account)
+            else -> ProcessSetPassword(process.processId, process.expireAt, processType)
+        }
+    }
 
     override suspend fun resend(processType: ProcessType, processId: String): Result<Process> =
         step(processType, processId) { process ->
@@ -171,7 +183,11 @@ class InMemoryLoginRepository : LoginRepository {
             val twoFa = process.twoFaProcessId
             if (twoFa == null || !TwoFaServer.isConfirmed(twoFa)) return@step Result.failure(RulesViolationFailure())
             process.twoFaProcessId = null
-            Result.success(ProcessSetPassword(process.processId, process.expireAt, processType))
+            if (!process.twoFaForEmail) return@step Result.success(ProcessSetPassword(process.processId, process.expireAt, processType))
+            // The e-mail is this process's now: the account that held it lets it go.
+            process.twoFaForEmail = false
+            backend.accounts.filter { it.email.equals(process.email, ignoreCase = true) }.forEach { it.email = null }
+            Result.success(confirmed(processType, process))
         }
 
     /** The password is recovered by the account's phone: it is asked for, then a code sent to it. */
@@ -207,7 +223,8 @@ class InMemoryLoginRepository : LoginRepository {
     )
 
     /**
-     * A sign-in gives a new token; a change of the profile, the profile as it is now; a recovery,
+     * A sign-in gives a new token (a registration's too), binding the provider whose code it replaced;
+     * a change of the profile, the profile as it is now; a recovery,
      * a new sign-in at the login step when its sign-in began there, else the account.
      */
     private fun finished(process: StubProcess, account: StubAccount): Process = when (process.type) {
@@ -219,6 +236,11 @@ class InMemoryLoginRepository : LoginRepository {
         }
         ProcessType.CHANGE_EMAIL, ProcessType.CHANGE_PHONE, ProcessType.CHANGE_PASSWORD ->
             ChangeProcessFinished(process.processId, process.expireAt, process.type, account.toUserAccount())
-        else -> ProcessFinished(process.processId, process.expireAt, backend.issueToken(account), process.type)
+        else -> {
+            SignInBackend.instance.processes[process.processId]?.oauthService?.let {
+                SignInBackendSocial.bound.getOrPut(account.uid) { mutableSetOf() } += it
+            }
+            ProcessFinished(process.processId, process.expireAt, backend.issueToken(account), process.type)
+        }
     }
 }

@@ -71,7 +71,8 @@ class InMemorySignInRepository(private val backend: SignInBackend = SignInBacken
     }
 
     override suspend fun selectAccount(processId: String, uid: String): Result<Process> = runCatching {
-        val process = process(processId, Step.SELECT_ACCOUNT)
+        // A choice made again, back from the terms, replaces the one before.
+        val process = process(processId, Step.SELECT_ACCOUNT, Step.ACCEPT_TERMS)
         val account = backend.accounts.firstOrNull { it.uid == uid && it.uid in process.candidates }
             ?: throw ErrorAccountNotFound.toFailure()
         process.uid = account.uid
@@ -131,10 +132,10 @@ class InMemorySignInRepository(private val backend: SignInBackend = SignInBacken
         SignInBackend.AuxToken(backend.newId(), account.uid, clientId, scopes).also { backend.auxTokens += it }.token
     }
 
-    private fun process(processId: String, step: Step): SignInBackend.StoredProcess {
+    private fun process(processId: String, vararg steps: Step): SignInBackend.StoredProcess {
         val process = backend.processes[processId] ?: throw IllegalParametersFailure(listOf("processId"))
         if (!process.expireAt.isAfter(backend.now())) throw RegistrationProcessError.ProcessExpired.toFailure()
-        if (process.step != step) throw RulesViolationFailure()
+        if (process.step !in steps) throw RulesViolationFailure()
         return process
     }
 

@@ -36,6 +36,8 @@ class StubProcess(
     var byLogin: Boolean = false
     /** The two-factor process that must confirm the phone before the process goes on. */
     var twoFaProcessId: String? = null
+    /** The two-factor process confirms the e-mail ([email]), which another account holds, rather than the phone. */
+    var twoFaForEmail: Boolean = false
 }
 
 object SignInBackendLogin {
@@ -45,7 +47,10 @@ object SignInBackendLogin {
     const val PASSWORD_ATTEMPTS = 3
 
     private val random = SecureRandom()
-    val accounts = mutableListOf<StubAccount>()
+    /** The service's own account: a partner's user, signed in by a login or an e-mail, with no phone. */
+    val accounts = mutableListOf(
+        StubAccount("partner", login = "partner", email = "partner@example.com", password = "Partner123", displayName = "Партнёр")
+    )
     val processes = mutableMapOf<String, StubProcess>()
     val tokens = mutableMapOf<String, StubAccount>()
 

@@ -39,6 +39,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.AuthEntryActivity
+import ru.evtatia.sdk.auth.AccountEntryActivity
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
 import ru.evtatia.sdk.auth.backend.SignInBackend
 import ru.evtatia.sdk.auth.backend.SignInBackendLogin
@@ -110,8 +115,8 @@ class SignInEntriesTest {
         waitFor("Введите код из СМС")
     }
 
-    private fun host(scenario: ActivityScenario<AuthEntryActivity>): AuthEntryActivity {
-        lateinit var activity: AuthEntryActivity
+    private fun <A : Activity> host(scenario: ActivityScenario<A>): A {
+        lateinit var activity: A
         scenario.onActivity { activity = it }
         return activity
     }
@@ -268,7 +273,7 @@ class SignInEntriesTest {
     }
 
     @Test
-    fun `Sber ID bound to no account offers registration, which runs to the signed-in result`() {
+    fun `Sber ID bound to no account offers registration, which binds it to the new account, and Sber ID signs in to it`() {
         val scenario = auth(SignInEntries.config(Config.ProcessType.LOGIN_SBER))
         throughSberId(scenario)
         waitFor("Зарегистрироваться")
@@ -278,6 +283,15 @@ class SignInEntriesTest {
         createPassword("Secret123")
         finished(scenario)
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val account = SignInBackendLogin.accounts.single { it.phone == "79222222222" }
+        assertEquals(setOf(OauthServiceProvider.SBER), SignInBackendSocial.bound[account.uid])
+        scenario.close()
+
+        val sber = auth(SignInEntries.config(Config.ProcessType.LOGIN_SBER))
+        throughSberId(sber)
+        finished(sber)
+        assertEquals(Activity.RESULT_OK, sber.result.resultCode)
+        assertEquals(account, SignInBackendLogin.tokens[sber.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_ACCESS_TOKEN)])
     }
 
     @Test
@@ -291,16 +305,23 @@ class SignInEntriesTest {
     }
 
     @Test
-    fun `an account with no phone, out of password attempts, ends on the failure screen with support`() {
-        SignInBackendLogin.accounts += StubAccount("anna", login = "anna", email = "anna@example.com", password = "Secret123")
-        val scenario = auth(SignInEntries.config().copy(productType = Config.ProductType.WEBBANKIR))
-        loginWith("anna", "wrong1", "wrong2", "wrong3")
+    fun `the service's own account signs in by its login, and with no phone, out of password attempts, ends on the failure screen`() {
+        val product = Config.ProductType.WEBBANKIR
+        val scenario = auth(SignInEntries.config().copy(productType = product))
+        loginWith("partner", "wrong1", "wrong2", "wrong3")
         waitFor("Не получилось")
         compose.onNodeWithText("Обратитесь в службу поддержки").assertExists()
         compose.onNodeWithText("Написать в поддержку").assertExists()
         tap("Понятно")
         finished(scenario)
         assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
+        scenario.close()
+
+        val signIn = auth(SignInEntries.config().copy(productType = product))
+        loginWith("partner", "Partner123")
+        finished(signIn)
+        assertEquals(Activity.RESULT_OK, signIn.result.resultCode)
+        assertEquals("partner", SignInBackendLogin.tokens[signIn.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_ACCESS_TOKEN)]!!.login)
     }
 
     @Test
@@ -376,22 +397,71 @@ class SignInEntriesTest {
         assertEquals(1, SignInBackendLogin.accounts.count { it.phone == "79004444444" })
     }
 
+    /** Scrolls the list of accounts to [title], with frames running by themselves while it scrolls, and chooses it. */
+    private fun choose(title: String) {
+        waitFor("Выберите аккаунт")
+        compose.mainClock.autoAdvance = true
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title))
+        compose.mainClock.autoAdvance = false
+        tap(title)
+    }
+
     @Test
-    fun `the program's accounts are the ones enrollment offers and Sber ID signs in to`() {
+    fun `enrollment offers the program's accounts, one registered by phone by its number, and a choice made again after Back goes on`() {
+        val registration = auth(SignInEntries.config(Config.ProcessType.REGISTRATION))
+        enterPhone("9006666666")
+        type(codeSentTo("79006666666"))
+        createPassword("Secret123")
+        finished(registration)
+        registration.close()
+
         val enrollment = auth(SignInEntries.config(Config.ProcessType.ENROLLMENT))
-        waitFor("user@example.com")
-        tap("user@example.com")
-        compose.mainClock.advanceTimeBy(400)
+        choose("79006666666")
+        waitFor("Принять и продолжить")
+        compose.onAllNodesWithTag("TopBar.navigation").onFirst().performClick()
+        choose("user@example.com")
         waitFor("Принять и продолжить")
         tap("Принять и продолжить")
         finished(enrollment)
         assertEquals(Activity.RESULT_OK, enrollment.result.resultCode)
-        enrollment.close()
+        assertEquals("demo", SignInBackendLogin.tokens[enrollment.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_ACCESS_TOKEN)]!!.uid)
+    }
 
-        SignInBackendSocial.bound["demo"] = mutableSetOf(OauthServiceProvider.SBER)
-        val sber = auth(SignInEntries.config(Config.ProcessType.LOGIN_SBER))
-        throughSberId(sber)
-        finished(sber)
-        assertEquals(Activity.RESULT_OK, sber.result.resultCode)
+    @Test
+    fun `an e-mail another account holds is confirmed by the code the two-factor SDK sends to it, and leaves that account`() {
+        val register = open("Register")
+        val registration = start<AuthEntryActivity>(register)
+        enterPhone("9007777777")
+        type(codeSentTo("79007777777"))
+        createPassword("Secret123")
+        finished(registration)
+        registration.handBack(register)
+        registration.close()
+
+        val scenario = start<AccountEntryActivity>(open("Account"))
+        waitFor("Добавить почту")
+        tap("Добавить почту")
+        waitFor("Электронная почта")
+        type("partner@example.com")
+        tap("Получить код")
+        compose.mainClock.advanceTimeBy(400)
+        val account = host(scenario)
+        val confirm = shadowOf(account).nextStartedActivityForResult.intent
+        val twoFaProcess = IntentCompat.getSerializableExtra(confirm, TwoFaActivity.EXTRA_CONFIG, TwoFaConfig::class.java)!!.processId
+        // The two-factor SDK talks to its server over HTTP, in real time.
+        compose.mainClock.autoAdvance = true
+        val twoFa = ActivityScenario.launchActivityForResult<TwoFaActivity>(confirm)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Введите код из письма").fetchSemanticsNodes().isNotEmpty() }
+        val code = TwoFaServer.sentCode(twoFaProcess, SessionType.EMAIL)!!
+        compose.onNodeWithTag("ConfirmCodeInputView.field").performTextReplacement(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Неверный код. Осталось попыток: 2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("ConfirmCodeInputView.field").performTextReplacement(code)
+        compose.waitForIdle()
+        compose.waitUntil(10_000) { Thread.sleep(50); runCatching { twoFa.result }.isSuccess }
+        compose.mainClock.autoAdvance = false
+        shadowOf(account).receiveResult(confirm, twoFa.result.resultCode, twoFa.result.resultData)
+        twoFa.close()
+        waitFor("Почта partner@example.com добавлена")
+        assertEquals(listOf("79007777777"), SignInBackendLogin.accounts.filter { it.email == "partner@example.com" }.map { it.phone })
     }
 }

@@ -15,6 +15,8 @@ interface EmailEnter {
             val email: String = "",
             val emailIsValid: Boolean = false,
             val error: ProcessError? = null,
+            /** The process the e-mail was sent for, which goes on once the two-factor SDK confirms it. */
+            val processType: ProcessType? = null,
         ) : State
 
         data class Loading(val content: Content) : State

@@ -11,4 +11,7 @@ internal interface BaseEmailEnterInteractor {
     suspend fun validateEmail(email: String): EmailEnter.Action
 
     suspend fun sendEmail(processType: ProcessType, processId: String, email: String): EmailEnter.Action
+
+    /** The two-factor SDK confirmed the e-mail for the process. */
+    suspend fun confirmTwoFa(processType: ProcessType, processId: String): EmailEnter.Action
 }

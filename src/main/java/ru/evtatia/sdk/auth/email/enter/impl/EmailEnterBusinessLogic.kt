@@ -42,7 +42,7 @@ internal class EmailEnterBusinessLogic(
                 else Out(state) { input { source() } }
 
             state is State.Content && action is Action.CheckExpiration && state.emailIsValid ->
-                loading(state) { interactor.checkExpiration(action) }
+                loading(state.copy(processType = action.processType)) { interactor.checkExpiration(action) }
 
             state is State.Loading && action is Action.SendEmail ->
                 Out(state) { input { interactor.sendEmail(action.processType, action.processId, content.email) } }
@@ -55,6 +55,9 @@ internal class EmailEnterBusinessLogic(
                 show(content, Effect.ShowNextRegistrationStep(action.process))
 
             state is State.Loading && action is Action.SendEmailFailure -> show(content, Effect.ShowFailure(action.failure))
+
+            state is State.Content && action is Action.ConfirmEmail && state.processType != null ->
+                loading(state) { interactor.confirmTwoFa(state.processType, action.processId) }
 
             else -> Out(state) { input { source() } }
         }
