@@ -14,7 +14,7 @@ typealias Codec = MessageCodec<Any?>
  * lets it go ("removeStrongReference"), then weakly, until Dart clears them all ("clear").
  */
 class PigeonInstanceManager {
-    private val identifiers = IdentityHashMap<Any, Long>()
+    private val identifiers = HashMap<IdentityKey, Long>()
     private val weakInstances = HashMap<Long, WeakReference<Any>>()
     private val strongInstances = HashMap<Long, Any>()
     private var nextIdentifier = MIN_HOST_CREATED_IDENTIFIER
@@ -32,12 +32,12 @@ class PigeonInstanceManager {
     }
 
     private fun add(instance: Any, identifier: Long) {
-        identifiers[instance] = identifier
+        identifiers[IdentityKey(instance)] = identifier
         weakInstances[identifier] = WeakReference(instance)
         strongInstances[identifier] = instance
     }
 
-    fun containsInstance(instance: Any?): Boolean = instance != null && identifiers.containsKey(instance)
+    fun containsInstance(instance: Any?): Boolean = instance != null && identifiers.containsKey(IdentityKey(instance))
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getInstance(identifier: Long): T? = weakInstances[identifier]?.get() as T?
@@ -56,6 +56,16 @@ class PigeonInstanceManager {
         /** Identifiers made here start above those Dart makes. */
         const val MIN_HOST_CREATED_IDENTIFIER = 65536L
     }
+}
+
+/** A weak key that matches only the instance it was made for, as an [IdentityHashMap] key does. */
+private class IdentityKey(instance: Any) : WeakReference<Any>(instance) {
+    private val hash = System.identityHashCode(instance)
+
+    override fun hashCode(): Int = hash
+
+    override fun equals(other: Any?): Boolean =
+        other === this || other is IdentityKey && get().let { it != null && it === other.get() }
 }
 
 /**

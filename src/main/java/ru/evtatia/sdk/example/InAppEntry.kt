@@ -16,7 +16,8 @@ import kotlinx.coroutines.Dispatchers
  * The launcher's "In-app messages" entry: starts the in-app manager over the launcher and fetches
  * the in-app config from the address the launcher's extra [EXTRA_CONFIG_URL] names, or else from the
  * config service's stand-in on this machine serving [EXAMPLE_CONFIG]. The start-up in-app of the
- * config in force shows after its delay, and the launcher shows which.
+ * config in force shows after its delay, and the launcher shows which. A second tap on the same
+ * launcher fetches the config again, with the manager already running.
  */
 object InAppEntry {
     const val EXAMPLE_CONFIG =
@@ -25,6 +26,7 @@ object InAppEntry {
 
     fun open(activity: Activity) {
         Mindbox.init(activity, activity.intent.getStringExtra(EXTRA_CONFIG_URL) ?: demoServer().url)
+        running?.takeIf { it.first === activity }?.let { it.second.launchConfigFetch(); return }
         val session = SessionStorageManager()
         val displayer = InAppMessageViewDisplayer(session)
         displayer.onInAppShown = { LauncherActivity.lastResult = "In-app ${it.id}: ${it.text}" }
@@ -36,11 +38,15 @@ object InAppEntry {
         manager.startMonitoring()
         manager.launchSync()
         manager.launchConfigFetch()
+        running = activity to manager
     }
 
     const val EXTRA_CONFIG_URL = "configUrl"
 
     private var demo: InAppConfigServer? = null
+
+    /** The launcher the in-app manager runs over, and that manager. */
+    private var running: Pair<Activity, InAppMessageManager>? = null
 
     /** The config service's stand-in, serving the example's config. */
     private fun demoServer(): InAppConfigServer = demo ?: InAppConfigServer(EXAMPLE_CONFIG).start().also { demo = it }
