@@ -181,6 +181,31 @@ class SignInEntriesTest {
         tap("Продолжить")
     }
 
+    /**
+     * The two-factor SDK's confirmation that [host] started: its screen ([title]) takes the code the
+     * server sent by [type], after a wrong one where [wrongFirst], and its result goes back to [host].
+     */
+    private fun confirmByTwoFa(host: Activity, type: SessionType, title: String, wrongFirst: Boolean = false) {
+        compose.mainClock.advanceTimeBy(400)
+        val confirm = shadowOf(host).nextStartedActivityForResult.intent
+        val process = IntentCompat.getSerializableExtra(confirm, TwoFaActivity.EXTRA_CONFIG, TwoFaConfig::class.java)!!.processId
+        // The two-factor SDK talks to its server over HTTP, in real time.
+        compose.mainClock.autoAdvance = true
+        val twoFa = ActivityScenario.launchActivityForResult<TwoFaActivity>(confirm)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        val code = TwoFaServer.sentCode(process, type)!!
+        if (wrongFirst) {
+            compose.onNodeWithTag(CODE_FIELD).performTextReplacement(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Неверный код. Осталось попыток: 2").fetchSemanticsNodes().isNotEmpty() }
+        }
+        compose.onNodeWithTag(CODE_FIELD).performTextReplacement(code)
+        compose.waitForIdle()
+        compose.waitUntil(10_000) { Thread.sleep(50); runCatching { twoFa.result }.isSuccess }
+        compose.mainClock.autoAdvance = false
+        shadowOf(host).receiveResult(confirm, twoFa.result.resultCode, twoFa.result.resultData)
+        twoFa.close()
+    }
+
     @Test
     fun `sign in by phone, the code sent to it and the password`() {
         val intent = open("Sign in")
@@ -377,19 +402,7 @@ class SignInEntriesTest {
         waitFor("Получить код")
         type("9004444444")
         tap("Получить код")
-        compose.mainClock.advanceTimeBy(400)
-        val auth = host(scenario)
-        val confirm = shadowOf(auth).nextStartedActivityForResult.intent
-        val twoFaProcess = IntentCompat.getSerializableExtra(confirm, TwoFaActivity.EXTRA_CONFIG, TwoFaConfig::class.java)!!.processId
-        // The two-factor SDK talks to its server over HTTP, in real time.
-        compose.mainClock.autoAdvance = true
-        val twoFa = ActivityScenario.launchActivityForResult<TwoFaActivity>(confirm)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Введите код из SMS").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("ConfirmCodeInputView.field").performTextReplacement(TwoFaServer.sentCode(twoFaProcess, SessionType.SMS)!!)
-        compose.waitForIdle()
-        compose.waitUntil(5_000) { Thread.sleep(50); runCatching { twoFa.result }.isSuccess }
-        compose.mainClock.autoAdvance = false
-        shadowOf(auth).receiveResult(confirm, twoFa.result.resultCode, twoFa.result.resultData)
+        confirmByTwoFa(host(scenario), SessionType.SMS, "Введите код из SMS")
         createPassword("Secret123")
         finished(scenario)
         scenario.handBack(intent)
@@ -444,24 +457,12 @@ class SignInEntriesTest {
         waitFor("Электронная почта")
         type("partner@example.com")
         tap("Получить код")
-        compose.mainClock.advanceTimeBy(400)
-        val account = host(scenario)
-        val confirm = shadowOf(account).nextStartedActivityForResult.intent
-        val twoFaProcess = IntentCompat.getSerializableExtra(confirm, TwoFaActivity.EXTRA_CONFIG, TwoFaConfig::class.java)!!.processId
-        // The two-factor SDK talks to its server over HTTP, in real time.
-        compose.mainClock.autoAdvance = true
-        val twoFa = ActivityScenario.launchActivityForResult<TwoFaActivity>(confirm)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Введите код из письма").fetchSemanticsNodes().isNotEmpty() }
-        val code = TwoFaServer.sentCode(twoFaProcess, SessionType.EMAIL)!!
-        compose.onNodeWithTag("ConfirmCodeInputView.field").performTextReplacement(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Неверный код. Осталось попыток: 2").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("ConfirmCodeInputView.field").performTextReplacement(code)
-        compose.waitForIdle()
-        compose.waitUntil(10_000) { Thread.sleep(50); runCatching { twoFa.result }.isSuccess }
-        compose.mainClock.autoAdvance = false
-        shadowOf(account).receiveResult(confirm, twoFa.result.resultCode, twoFa.result.resultData)
-        twoFa.close()
+        confirmByTwoFa(host(scenario), SessionType.EMAIL, "Введите код из письма", wrongFirst = true)
         waitFor("Почта partner@example.com добавлена")
         assertEquals(listOf("79007777777"), SignInBackendLogin.accounts.filter { it.email == "partner@example.com" }.map { it.phone })
+    }
+
+    private companion object {
+        const val CODE_FIELD = "ConfirmCodeInputView.field"
     }
 }
