@@ -3,6 +3,7 @@ package ru.evtatia.sdk.example
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.EvtaTiaTwoFa
 import ru.evtatia.sdk.two_fa.domain.SessionType
@@ -10,17 +11,24 @@ import ru.evtatia.sdk.two_fa.server.TwoFaServer
 
 /**
  * The launcher's "Confirm": as the sign-in side does, opens a process for the signed-in user on the
- * two-factor server's stand-in, running on this machine (confirmed by SMS, e-mail or a phone call),
+ * two-factor server's stand-in, running on this machine (confirmed by SMS, e-mail or a phone call, to
+ * the user's own phone and e-mail; a way to a contact the account lacks is not offered),
  * starts the SDK's confirmation against that server and shows its result.
  */
 object TwoFaEntry {
 
     fun open(activity: Activity) {
         val accessToken = SignInEntries.accessToken
+        // The signed-in user's own contacts, as the sign-in service holds them.
+        val account = SignInBackendLogin.tokens[accessToken]
         val processId = TwoFaServer.openProcess(
-            listOf(SessionType.SMS, SessionType.EMAIL, SessionType.PHONE_CALL),
-            phone = "+7 900 000-00-00",
-            email = "user@example.com",
+            listOfNotNull(
+                SessionType.SMS.takeIf { account?.phone != null },
+                SessionType.EMAIL.takeIf { account?.email != null },
+                SessionType.PHONE_CALL.takeIf { account?.phone != null },
+            ),
+            phone = account?.phone.orEmpty(),
+            email = account?.email.orEmpty(),
             accessToken = accessToken,
         )
         val registry = (activity as ComponentActivity).activityResultRegistry

@@ -24,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.evtatia.sdk.auth.backend.SignInBackendLogin
+import ru.evtatia.sdk.auth.backend.StubAccount
 import ru.evtatia.sdk.example.LauncherActivity
+import ru.evtatia.sdk.example.SignInEntries
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.server.TwoFaServer
 
@@ -43,6 +46,7 @@ class TwoFaConfirmTest {
     @After
     fun forgetLauncherResult() {
         LauncherActivity.lastResult = null
+        SignInEntries.accessToken = null
     }
 
     private fun launch(vararg types: SessionType): ActivityScenario<TwoFaActivity> {
@@ -54,10 +58,10 @@ class TwoFaConfirmTest {
     }
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(WAIT) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun enter(code: String) {
-        compose.waitUntil(5_000) { compose.onAllNodesWithTag(FIELD).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(WAIT) { compose.onAllNodesWithTag(FIELD).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag(FIELD).performTextReplacement(code)
         compose.waitForIdle()
     }
@@ -68,20 +72,24 @@ class TwoFaConfirmTest {
     private fun wrong(type: SessionType, shift: Int = 1) =
         TwoFaServer.sentCode(processId, type)!!.map { '0' + (it - '0' + shift) % 10 }.joinToString("")
 
-    /** Once the server's verdict has come and the confirmation has ended. */
+    /**
+     * Once the server's verdict has come and the confirmation has ended. The verdict is handed to
+     * the main looper, which Robolectric runs only when told: each look lets it run.
+     */
     private fun ActivityScenario<TwoFaActivity>.assertConfirmed() {
-        compose.waitUntil(5_000) { runCatching { result }.isSuccess }
+        compose.waitUntil(WAIT) { shadowOf(Looper.getMainLooper()).idle(); runCatching { result }.isSuccess }
         assertEquals(Activity.RESULT_OK, result.resultCode)
     }
 
     @Test
     fun `confirms through the server from the launcher, which shows the result`() {
+        SignInEntries.accessToken = SignInBackendLogin.issueToken(StubAccount("registered", phone = "79265550101", email = "anna@example.ru"))
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         LauncherActivity.entries.single { it.title == "Confirm" }.open(launcher)
         val intent = shadowOf(launcher).nextStartedActivityForResult.intent
         processId = IntentCompat.getSerializableExtra(intent, TwoFaActivity.EXTRA_CONFIG, Config::class.java)!!.processId
         val scenario = ActivityScenario.launchActivityForResult<TwoFaActivity>(intent)
-        waitFor("Введите код из SMS")
+        waitFor("Мы отправили код на 79265550101")
         enter(wrong(SessionType.SMS))
         waitFor("Неверный код. Осталось попыток: 2")
         enterSentCode(SessionType.SMS)
@@ -127,6 +135,19 @@ class TwoFaConfirmTest {
     }
 
     @Test
+    fun `typing a code does not hold the countdown up`() {
+        launch(SessionType.SMS)
+        waitFor("Отправить код ещё раз через 01:00")
+        for (digits in listOf("1", "12", "123")) {
+            enter(digits)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        }
+        waitFor("Отправить код ещё раз через 00:58")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60_000 - 3 * 700))
+        compose.onNodeWithText("Отправить код ещё раз").assertIsEnabled()
+    }
+
+    @Test
     fun `a wrong code counts the attempts down until they run out`() {
         launch(SessionType.SMS)
         waitFor("Введите код из SMS")
@@ -150,5 +171,8 @@ class TwoFaConfirmTest {
 
     private companion object {
         const val FIELD = "ConfirmCodeInputView.field"
+
+        /** A wait for a state, long enough for a busy machine. */
+        const val WAIT = 30_000L
     }
 }

@@ -1,11 +1,15 @@
 package ru.evtatia.sdk.two_fa.domain
 
+import android.os.SystemClock
+
 /** The confirmation options of a process, in the server's order of preference. */
 data class AuthContext(val processId: String, val sessionTypes: List<SessionType>)
 
 /**
  * A session the server started: it sent a code of [codeLength] digits to [contact] (masked),
  * accepts [attemptsLeft] more wrong entries, and sends another code when asked after [resendIn] seconds.
+ * [resendAt] is when that wait ends on the device's clock (SystemClock.elapsedRealtime), set as the
+ * session arrives; the server does not send it.
  */
 data class AuthSession(
     val type: SessionType,
@@ -13,10 +17,20 @@ data class AuthSession(
     val attemptsLeft: Int,
     val contact: String,
     val resendIn: Int,
+    @Transient val resendAt: Long = 0,
 )
 
 /** The session a second later: the wait for another code one shorter. */
 fun AuthSession.ticked(): AuthSession = copy(resendIn = resendIn - 1)
+
+/** The session as it arrives: its wait ends [resendIn] seconds from now. */
+fun AuthSession.arrived(): AuthSession = copy(resendAt = SystemClock.elapsedRealtime() + resendIn * 1_000L)
+
+/**
+ * The time until the wait is a second shorter, counted from its end, so that however often a step
+ * starts anew (the user types, a code is checked) the countdown keeps to the time that has passed.
+ */
+fun AuthSession.untilTick(): Long = resendAt - (resendIn - 1) * 1_000L - SystemClock.elapsedRealtime()
 
 /** The server's answer to an entered code. */
 sealed interface CheckResult {

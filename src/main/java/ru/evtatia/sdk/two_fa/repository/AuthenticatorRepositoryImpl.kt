@@ -12,6 +12,7 @@ import ru.evtatia.sdk.two_fa.domain.AuthSession
 import ru.evtatia.sdk.two_fa.domain.CheckResult
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.domain.TwoFaFailure
+import ru.evtatia.sdk.two_fa.domain.arrived
 
 /** The two-factor server's endpoints. */
 interface AuthenticatorApi {
@@ -56,7 +57,7 @@ class AuthenticatorRepositoryImpl(apiHost: String, accessToken: String?) : Authe
         call(processId, null) { api.getAuthContext(AuthApiRequest(processId)) }
 
     override suspend fun startAuthSession(processId: String, type: SessionType): AuthSession =
-        call(processId, type) { api.startAuthSession(AuthApiRequest(processId, type)) }
+        call(processId, type) { api.startAuthSession(AuthApiRequest(processId, type)) }.arrived()
 
     override suspend fun checkAuthSession(processId: String, type: SessionType, code: String): CheckResult =
         call(processId, type) { api.checkAuthSession(AuthApiRequest(processId, type, code)) }

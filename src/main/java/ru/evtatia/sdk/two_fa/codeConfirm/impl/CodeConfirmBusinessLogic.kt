@@ -7,6 +7,7 @@ import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.Action
 import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.Effect
 import ru.evtatia.sdk.two_fa.codeConfirm.CodeConfirm.State
 import ru.evtatia.sdk.two_fa.domain.ticked
+import ru.evtatia.sdk.two_fa.domain.untilTick
 
 /**
  * The code confirmation's steps: the code is sent, the user enters it, a wrong code costs an
@@ -74,9 +75,9 @@ internal class CodeConfirmBusinessLogic(
     /** The timer step: the wait for a new code a second shorter. */
     private fun buildTimerOut(state: State.Content): Out<State, Action> = buildContentOut(state.copy(session = state.session.ticked()))
 
-    /** While the wait for a new code runs, a second later ticks it down. */
+    /** While the wait for a new code runs, the end of its current second ticks it down. */
     private fun <S : State> Out.Builder<S, Action>.timer() {
-        if (((state as? State.Content)?.session?.resendIn ?: 0) > 0) input { delay(1_000); Action.TimerTick }
+        if (((state as? State.Content)?.session?.resendIn ?: 0) > 0) input { delay((state as State.Content).session.untilTick()); Action.TimerTick }
     }
 
     private fun buildErrorOut(state: State): Out<State, Action> = Out(state) { input { showState(state) } }

@@ -5,6 +5,7 @@ import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.domain.ticked
+import ru.evtatia.sdk.two_fa.domain.untilTick
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall.Action
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall.Effect
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall.State
@@ -188,9 +189,9 @@ internal class PhoneCallBusinessLogic(
         }
     }
 
-    /** The timer step: while the wait for a new call runs, a second later ticks it down. */
+    /** The timer step: while the wait for a new call runs, the end of its current second ticks it down. */
     private fun <S : State> Out.Builder<S, Action>.timer() {
         val session = (state as? State.Content)?.session ?: (state as? State.Error)?.session
-        if (session != null && session.resendIn > 0) input { delay(1_000); Action.TimerTick }
+        if (session != null && session.resendIn > 0) input { delay(session.untilTick()); Action.TimerTick }
     }
 }
