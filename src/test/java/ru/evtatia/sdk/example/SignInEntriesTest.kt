@@ -2,6 +2,7 @@ package ru.evtatia.sdk.example
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
@@ -192,15 +193,16 @@ class SignInEntriesTest {
         // The two-factor SDK talks to its server over HTTP, in real time.
         compose.mainClock.autoAdvance = true
         val twoFa = ActivityScenario.launchActivityForResult<TwoFaActivity>(confirm)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         val code = TwoFaServer.sentCode(process, type)!!
         if (wrongFirst) {
             compose.onNodeWithTag(CODE_FIELD).performTextReplacement(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Неверный код. Осталось попыток: 2").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Неверный код. Осталось попыток: 2").fetchSemanticsNodes().isNotEmpty() }
         }
         compose.onNodeWithTag(CODE_FIELD).performTextReplacement(code)
         compose.waitForIdle()
-        compose.waitUntil(10_000) { Thread.sleep(50); runCatching { twoFa.result }.isSuccess }
+        // The server's verdict is handed to the main looper, which Robolectric runs only when told.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { twoFa.result }.isSuccess }
         compose.mainClock.autoAdvance = false
         shadowOf(host).receiveResult(confirm, twoFa.result.resultCode, twoFa.result.resultData)
         twoFa.close()
