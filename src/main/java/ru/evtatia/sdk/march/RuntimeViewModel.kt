@@ -3,7 +3,10 @@ package ru.evtatia.sdk.march
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
@@ -40,11 +43,15 @@ class RuntimeViewModel<S, A, E>(
     private val dependencies = RuntimeViewModelDependencies<S, A, E>(
         showState = { state ->
             stateFlow.emit(state)
-            actions.receive()
+            userAction()
         },
         showEffect = { effect -> effectChannel.send(effect) },
-        source = { actions.receive() }
+        source = { userAction() }
     )
+
+    /** Completed by a source of the current step that waits for the user's action. */
+    @Volatile
+    private var userAwaited = CompletableDeferred<Unit>()
 
     init {
         viewModelScope.launch {
@@ -87,10 +94,27 @@ class RuntimeViewModel<S, A, E>(
         exceptionChannel.trySend(e)
     }
 
+    /**
+     * A source's wait for the user's action: firstAction takes the action for the step, in the same
+     * choice as the other sources' answers, so that an action taken is never dropped for another's.
+     */
+    private suspend fun userAction(): Nothing {
+        userAwaited.complete(Unit)
+        awaitCancellation()
+    }
+
     private suspend fun firstAction(sources: List<suspend () -> A>): A = coroutineScope {
         if (sources.isEmpty()) return@coroutineScope actions.receive()
+        val awaited = CompletableDeferred<Unit>().also { userAwaited = it }
         val running = sources.map { source -> async { source() } }
-        select<A> { running.forEach { job -> job.onAwait { it } } }
-            .also { coroutineContext.cancelChildren() }
+        val answered = select<Deferred<A>?> {
+            running.forEach { job -> job.onAwait { job } }
+            awaited.onAwait { null }
+        }
+        val action = if (answered != null) answered.await() else select<A> {
+            running.forEach { job -> job.onAwait { it } }
+            actions.onReceive { it }
+        }
+        action.also { coroutineContext.cancelChildren() }
     }
 }
