@@ -77,7 +77,8 @@ internal class CodeConfirmBusinessLogic(
 
     /** While the wait for a new code runs, the end of its current second ticks it down. */
     private fun <S : State> Out.Builder<S, Action>.timer() {
-        if (((state as? State.Content)?.session?.resendIn ?: 0) > 0) input { delay((state as State.Content).session.untilTick()); Action.TimerTick }
+        val session = (state as? State.Content)?.session
+        if (session != null && session.resendIn > 0) input { delay(session.untilTick()); Action.TimerTick }
     }
 
     private fun buildErrorOut(state: State): Out<State, Action> = Out(state) { input { showState(state) } }
