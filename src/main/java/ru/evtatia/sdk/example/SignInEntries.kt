@@ -35,6 +35,8 @@ object SignInEntries {
         // The sign-in service's calls over HTTP (its two-factor part) go to its stand-in on this machine.
         Config.Origin.WALLET, "Security", processType, host = TwoFaServer.url, serviceId = "example",
         applicationId = "ru.evtatia.sdk.example", versionName = "1.0", accessToken = accessToken,
+        // The example's support, which "Не помню пароль" and the support sheet write to and call.
+        supportEmail = "support@example.com", supportPhone = "88000000000",
         availableSocialAccounts = listOf(OauthServiceProvider.SBER, OauthServiceProvider.VK, OauthServiceProvider.ESIA),
     )
 

@@ -335,10 +335,21 @@ class SignInEntriesTest {
     fun `the service's own account signs in by its login, and with no phone, out of password attempts, ends on the failure screen`() {
         val product = Config.ProductType.WEBBANKIR
         val scenario = auth(SignInEntries.config().copy(productType = product))
-        loginWith("partner", "wrong1", "wrong2", "wrong3")
+        loginWith("partner")
+        // "Не помню пароль", and the support sheet's rows, write to or dial the example's support.
+        val sent = { text: String -> tap(text); compose.mainClock.advanceTimeBy(400); shadowOf(host(scenario)).nextStartedActivity }
+        val letter = sent("Не помню пароль")
+        assertEquals(Intent.ACTION_SENDTO to "mailto:support@example.com?", letter.action to letter.dataString)
+        enterPasswords("wrong1", "wrong2", "wrong3")
         waitFor("Не получилось")
         compose.onNodeWithText("Обратитесь в службу поддержки").assertExists()
-        compose.onNodeWithText("Написать в поддержку").assertExists()
+        tap("Написать в поддержку")
+        waitFor("Написать письмо")
+        assertEquals(letter.dataString, sent("Написать письмо").dataString)
+        tap("Написать в поддержку")
+        waitFor("Позвонить 8 800 000-00-00")
+        val call = sent("Позвонить 8 800 000-00-00")
+        assertEquals(Intent.ACTION_DIAL to "tel:88000000000", call.action to call.dataString)
         tap("Понятно")
         finished(scenario)
         assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
