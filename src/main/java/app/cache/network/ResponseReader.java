@@ -57,6 +57,9 @@ public final class ResponseReader implements Closeable {
             sb.append(". Failed with ");
             sb.append(httpURLConnection.getResponseCode());
             sb.append("\n");
+            if (httpURLConnection.getErrorStream() == null) {
+                return sb.toString();
+            }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
             StringBuilder sb2 = new StringBuilder();
             while (true) {
@@ -88,8 +91,8 @@ public final class ResponseReader implements Closeable {
             }
         } catch (IOException e3) {
             Z4.b_2.c("get error failed ", e3);
-            // On IOException the caller gets only the exception message, which can be null.
-            return e3.getMessage();
+            // On IOException the caller gets only the exception message, or the exception text if it has none.
+            return e3.getMessage() != null ? e3.getMessage() : e3.toString();
         }
     }
 }
