@@ -16,7 +16,6 @@ public final class LoadContinuation extends F8.c_2 {
         // The sign bit of label is set before collectDelayed is re-entered with this same object
         // as its continuation.
         this.label |= Integer.MIN_VALUE;
-        InAppMessageManager.collectDelayed(this.this$0, this);
-        return E8.a_2.COROUTINE_SUSPENDED;
+        return InAppMessageManager.collectDelayed(this.this$0, this);
     }
 }

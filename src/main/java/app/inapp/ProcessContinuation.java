@@ -15,8 +15,7 @@ public final class ProcessContinuation extends F8.c_2 {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        // Returns whatever prefetchInAppConfig returns, unlike LoadContinuation, which always
-        // reports suspension.
+        // Returns whatever prefetchInAppConfig returns.
         return InAppMessageManager.prefetchInAppConfig(this.this$0, this);
     }
 }
