@@ -36,8 +36,8 @@ class DelayedEmitter(
                 val source = input as CoroutineScope
                 // The label is set before the task runs, so a later resume enters branch 1.
                 label = 1
-                TaskRunner(3, this, 0).invokeSuspend(Result.success(Unit))
-                if (done === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                val outcome = TaskRunner(3, this, 0).invokeSuspend(Result.success(Unit))
+                if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             // Rethrows a failure delivered on resume, else completes with Unit.
             1 -> result.getOrThrow()
