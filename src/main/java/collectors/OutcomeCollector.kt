@@ -248,7 +248,7 @@ class OutcomeCollector(
                                     filter == allHelpersFilter -> presenter.createSource(store, outcome, context)
                                     filter == helpersFilter -> PaymentSource(HelperScreen(HelperEmptyState.NO_PAYMENT_TOOLS), 6)
                                     filter is DebitBannerFilter -> PaymentSource(HelperScreen(DebitCardBanners(filter.banners)), 6)
-                                    filter == creditHelperFilter -> PaymentSource(HelperScreen(HelperEmptyState.NOT_ENOUGH_FUNDS), 2)
+                                    filter == creditHelperFilter -> PaymentSource(HelperScreen(HelperEmptyState.NOT_ENOUGH_FUNDS), 6)
                                     filter is CreditBannerFilter -> PaymentSource(HelperScreen(HelperBanners(filter.banners)), 6)
                                     else -> throw NoWhenBranchMatchedException()
                                 }
