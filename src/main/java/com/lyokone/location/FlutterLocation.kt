@@ -46,7 +46,7 @@ class FlutterLocation(private val context: Context) :
             result.success(1)
             return
         }
-        permissionResult = result
+        if (activity != null) permissionResult = result
         askPermission(result)
     }
 
@@ -97,7 +97,7 @@ class FlutterLocation(private val context: Context) :
     fun getLocation(result: MethodChannel.Result) {
         when {
             !hasPermission() -> {
-                waitingForPermission += result
+                if (activity != null) waitingForPermission += result
                 askPermission(result)
             }
             !serviceEnabled() -> result.error("SERVICE_STATUS_DISABLED", "Failed to get location. Location services disabled", null)
