@@ -322,7 +322,9 @@ class CallbackFunction(private val captured: Any, private val selector: Int) : L
                 if (argument as Boolean) {
                     val context = (captured as NoCardFragment).requireContext()
 
-                    MediaPlayer.create(context, R.raw.spay_failure_payment_sound).start()
+                    val player = MediaPlayer.create(context, R.raw.spay_failure_payment_sound)
+                    player.setOnCompletionListener { it.release() }
+                    player.start()
                 }
                 Unit
             }
