@@ -88,11 +88,11 @@ internal class FraudDenyFragment : SPayBaseFragment<FraudDenyViewModel, FraudDen
         val binding = (binding ?: throw BindingErrors.NOT_INITIALIZED) as FraudDenyBlockBinding
         val viewModel = getViewModel() as FraudDenyViewModel
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. collectLatest drops an
             // unfinished render when a newer state arrives.
             viewModel.state.flowWithLifecycle(
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 minActiveState = Lifecycle.State.STARTED,
             ).collectLatest { state -> binding.renderState(state) }
         }

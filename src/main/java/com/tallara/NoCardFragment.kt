@@ -65,10 +65,10 @@ class NoCardFragment : BaseSheetFragment<NoCardViewModel, NoCardBinding>() {
         // The binding is required before either collector starts; if it is missing, an exception
         // is thrown and nothing is launched.
         val viewBinding = binding ?: throw BindingErrors.notInitialized
-        // Both collectors run in the fragment's lifecycleScope. The header flow is passed
+        // Both collectors run in the view's lifecycleScope. The header flow is passed
         // directly, while the content flow is wrapped first.
-        lifecycleScope.launch(block = HeaderStateCoroutine(this, viewModel.header, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = HeaderStateCoroutine(this, viewModel.header, this))
         val contentFlow = viewModel.content
-        lifecycleScope.launch(block = ContentStateCoroutine(this, contentFlow, viewBinding))
+        viewLifecycleOwner.lifecycleScope.launch(block = ContentStateCoroutine(this, contentFlow, viewBinding))
     }
 }

@@ -138,13 +138,13 @@ internal class OrderBnplFragment2 : BaseViewModelFragment<OrderBnplViewModel, Re
          with(binding) {
              // Each flow gets its own coroutine, because collecting suspends and would otherwise
              // block every flow launched after it.
-             lifecycleScope.launch { LifecycleStartCoroutine2(this@OrderBnplFragment2, viewModel.uiState, this@with).run() }
-             lifecycleScope.launch { OrderBnplObserver(viewModel.orderState, this@OrderBnplFragment2, this@with).run() }
-             lifecycleScope.launch { OrderBnplStateObserver(this@OrderBnplFragment2, viewModel.screenState, this@OrderBnplFragment2).run() }
-             lifecycleScope.launch { OrderBnplEventObserver(this@OrderBnplFragment2, viewModel.events, this@OrderBnplFragment2).run() }
-             lifecycleScope.launch { OrderBnplErrorObserver(this@OrderBnplFragment2, viewModel.errors, this@with, this@OrderBnplFragment2).run() }
-             lifecycleScope.launch { OrderBnplNavObserver(this@OrderBnplFragment2, viewModel.navigation, this@OrderBnplFragment2).run() }
-             lifecycleScope.launch { OrderBnplSheetObserver(this@OrderBnplFragment2, viewModel.sheetState, this@with).run() }
+             viewLifecycleOwner.lifecycleScope.launch { LifecycleStartCoroutine2(this@OrderBnplFragment2, viewModel.uiState, this@with).run() }
+             viewLifecycleOwner.lifecycleScope.launch { OrderBnplObserver(viewModel.orderState, this@OrderBnplFragment2, this@with).run() }
+             viewLifecycleOwner.lifecycleScope.launch { OrderBnplStateObserver(this@OrderBnplFragment2, viewModel.screenState, this@OrderBnplFragment2).run() }
+             viewLifecycleOwner.lifecycleScope.launch { OrderBnplEventObserver(this@OrderBnplFragment2, viewModel.events, this@OrderBnplFragment2).run() }
+             viewLifecycleOwner.lifecycleScope.launch { OrderBnplErrorObserver(this@OrderBnplFragment2, viewModel.errors, this@with, this@OrderBnplFragment2).run() }
+             viewLifecycleOwner.lifecycleScope.launch { OrderBnplNavObserver(this@OrderBnplFragment2, viewModel.navigation, this@OrderBnplFragment2).run() }
+             viewLifecycleOwner.lifecycleScope.launch { OrderBnplSheetObserver(this@OrderBnplFragment2, viewModel.sheetState, this@with).run() }
         }
     }
 

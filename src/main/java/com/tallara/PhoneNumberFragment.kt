@@ -40,11 +40,11 @@ internal class PhoneNumberFragment : BaseFragment<PhoneNumberViewModel, SpayLayo
         // collector sees it once per collection.
         val phoneNumber = MutableStateFlow(data.phoneNumber)
         val phoneNumberFlow = phoneNumber.asStateFlow()
-        lifecycleScope.launch(block = PhoneNumberCollector(this, phoneNumberFlow, null, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = PhoneNumberCollector(this, phoneNumberFlow, null, this))
         val phoneNumberViewModel = viewModel() as PhoneNumberViewModel
         // Each flow gets its own coroutine in lifecycleScope, so both collectors run
         // independently.
-        lifecycleScope.launch(block = PhoneNumberUiStateCollector(this, phoneNumberViewModel.uiState, null, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = PhoneNumberUiStateCollector(this, phoneNumberViewModel.uiState, null, this))
     }
 
     override fun setupListeners() {

@@ -67,8 +67,8 @@ class ProcessingPaymentFragment :
 
     override fun startLoading() {
         val contentFlow = viewModel.content
-        // Collection runs in the fragment's lifecycleScope and is cancelled with it.
-        lifecycleScope.launch(block = ProcessingStateCoroutine(this, contentFlow, this))
+        // Collection runs in the view's lifecycleScope and is cancelled with the view.
+        viewLifecycleOwner.lifecycleScope.launch(block = ProcessingStateCoroutine(this, contentFlow, this))
     }
 
     override fun setUpView() {
