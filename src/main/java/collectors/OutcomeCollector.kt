@@ -52,6 +52,7 @@ import com.tallara.TextResource
 import com.tallara.ToolFilter
 import com.tallara.ToolFilters
 import com.tallara.isFeatureEnabled
+import com.tallara.toPrice
 import ru.evtatia.sdk.kassa.payments.R
 import spay.sdk.api.SPayHelpers
 import spay.sdk.domain.model.BnplMethod
@@ -290,12 +291,11 @@ class OutcomeCollector(
                                 SpayBaseState.amountText(bnplPayment.amount, currency),
                                 if ((bnplPresenter.session as PaymentSessionImpl).payStrategy.value is BnplMethod.SixPartPayment && index == 0) {
                                     val commission = (bnplPresenter.session as PaymentSessionImpl).commission
-                                    // Integer division, so a commission of 1550 shows as 15. Only
-                                    // the first row of a six-part plan gets commission text.
+                                    // Only the first row of a six-part plan gets commission text.
                                     if (commission != 0) {
                                         TextResource(
                                             R.string.spay_currency_pattern_with_commission_from_total,
-                                            listOf(formattedTotalSum, "₽", commission / 100, "₽")
+                                            listOf(formattedTotalSum, "₽", commission.toLong().toPrice(), "₽")
                                         )
                                     } else {
                                         TextResource(

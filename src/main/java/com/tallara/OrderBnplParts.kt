@@ -208,7 +208,7 @@ internal class OrderBnplNavObserver(owner: OrderBnplFragment2, flow: Flow<Long>,
         binding.commissionText.text = if (value == 0L) {
             fragment.getString(R.string.spay_currency_pattern_with_empty_commission_from_total, total, "₽")
         } else {
-            fragment.getString(R.string.spay_currency_pattern_with_commission_from_total, total, "₽", (value / 100).toString(), "₽")
+            fragment.getString(R.string.spay_currency_pattern_with_commission_from_total, total, "₽", value.toPrice(), "₽")
         }
     }
 }
