@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.biometric.BiometricManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -272,6 +273,7 @@ class PaymentInteractor(
     /** The sheet closed: a flow with no result yet ends as cancelled by the user. */
     fun onDismissed() {
         if (result == null && dataHolder.merchantData != null) {
+            scope.coroutineContext.cancelChildren()
             finish(error(MerchantError.UnexpectedError("Оплата отменена")))
         }
     }
