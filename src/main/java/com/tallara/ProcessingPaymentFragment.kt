@@ -75,6 +75,8 @@ class ProcessingPaymentFragment :
         setUpListeners()
         // Listeners are wired before the sound starts. A new player is created on every setUpView
         // call.
-        MediaPlayer.create(requireContext(), R.raw.spay_processing_payment_sound).start()
+        val player = MediaPlayer.create(requireContext(), R.raw.spay_processing_payment_sound)
+        player.setOnCompletionListener { it.release() }
+        player.start()
     }
 }
