@@ -108,8 +108,8 @@ public final class SelectPriorityTool extends kotlin.coroutines.jvm.internal.Sus
                         toolList = paymentToolInfo3.getToolList();
                     }
                     // Last resort: the first tool in the list, whatever its amount or priority. It
-                    // is null when there is no list.
-                    value = toolList == null ? null : toolList.get(0);
+                    // is null when there is no list or the list is empty.
+                    value = (toolList == null || toolList.isEmpty()) ? null : toolList.get(0);
                 }
             }
         }
