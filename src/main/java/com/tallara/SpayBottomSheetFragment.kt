@@ -97,13 +97,8 @@ class SpayBottomSheetFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun dismiss() {
-        viewModel().onEvent(SheetEvent.Dismissed)
-        super.dismiss()
-    }
-
     override fun onDismiss(dialog: DialogInterface) {
-        // Covers closes that skip dismiss(), such as back press or a touch outside.
+        // Every close ends here once: back press, a touch outside, and dismiss(), which calls it.
         viewModel().onEvent(SheetEvent.Dismissed)
         super.onDismiss(dialog)
     }
