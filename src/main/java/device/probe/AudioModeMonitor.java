@@ -104,12 +104,20 @@ public abstract class AudioModeMonitor {
 
     /** Runs one task after a delay; reset() drops the pending one. */
     public static class DelayedCallback {
-        public final java.util.concurrent.ScheduledExecutorService executor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+        public final java.util.concurrent.ScheduledExecutorService executor = newIdleTimeoutExecutor();
         public java.util.concurrent.ScheduledFuture future;
 
         public synchronized void schedule(Runnable task, long delayMillis) {
             reset();
             future = executor.schedule(task, delayMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+
+        // Single worker that exits once idle, so an unused callback holds no thread.
+        private static java.util.concurrent.ScheduledExecutorService newIdleTimeoutExecutor() {
+            java.util.concurrent.ScheduledThreadPoolExecutor pool = new java.util.concurrent.ScheduledThreadPoolExecutor(1);
+            pool.setKeepAliveTime(1, java.util.concurrent.TimeUnit.SECONDS);
+            pool.allowCoreThreadTimeOut(true);
+            return pool;
         }
 
         public synchronized void reset() {
