@@ -72,6 +72,7 @@ class InAppMessageManager(
     internal fun launchSync() {
         // collectDelayed runs as a child coroutine so it is cancelled together with configJob. The
         // prefetch runs in the parent body.
+        configJob?.cancel()
         configJob = scope.launch {
             launch { collectDelayed() }
             prefetchInAppConfig()
