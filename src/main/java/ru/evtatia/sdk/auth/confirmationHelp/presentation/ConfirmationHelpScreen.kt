@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material.Text
@@ -74,7 +75,8 @@ internal fun ConfirmationHelpScreen(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(paddings),
+                    .padding(paddings)
+                    .verticalScroll(scrollState),
                 verticalArrangement = Arrangement.Top
             ) {
                 // Init falls through here and leaves the column empty.
