@@ -21,7 +21,7 @@ internal class EmailEnterInteractorImpl(
 
     override suspend fun confirmTwoFa(processType: ProcessType, processId: String): EmailEnter.Action =
         loginRepository.confirmTwoFa(processType, processId).fold(
-            { EmailEnter.Action.SendEmailSuccess(it) },
+            { if (it is RegistrationProcess) EmailEnter.Action.SendEmailRegistrationSuccess(it) else EmailEnter.Action.SendEmailSuccess(it) },
             { EmailEnter.Action.SendEmailFailure(it as Failure) }
         )
 }

@@ -47,7 +47,7 @@ internal class PhoneEnterInteractorImpl(
 
     override suspend fun confirmTwoFa(processType: ProcessType, processId: String, phone: String): Action =
         loginRepository.confirmTwoFa(processType, processId).fold(
-            { Action.EnterPhoneSuccess(it, phone) },
+            { if (it is RegistrationProcess) Action.EnterPhoneRegistrationSuccess(it, phone) else Action.EnterPhoneSuccess(it, phone) },
             { Action.EnterPhoneFailure(it as Failure) }
         )
 }
