@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.auth.signin
 
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.junit4.StateRestorationTester
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
@@ -119,5 +121,22 @@ class EmailConfirmTest {
         compose.onNodeWithText("Подтвердить").performScrollTo().performClick()
         assertEquals(listOf(false), toggles)
         assertTrue(confirmed)
+    }
+
+    @Test
+    fun `the offers switch keeps its choice when the screen is recreated`() {
+        val restoration = StateRestorationTester(compose)
+        restoration.setContent {
+            YooTheme {
+                EmailConfirmScreen(
+                    EmailConfirmUiState.Content("ivan@example.ru", "123456", later, isConfirmEnabled = true), emptyFlow(), false,
+                    RemoteConfig(emailConfirmOffersTitle = "Согласен на рассылку"), ProcessType.REGISTRATION, Config.ProductType.WEBBANKIR,
+                    {}, {}, {}, {}, {}, {}, {}, {}
+                )
+            }
+        }
+        compose.onNode(isToggleable()).performClick()
+        restoration.emulateSavedInstanceStateRestore()
+        compose.onNode(isToggleable()).assertIsOff()
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -178,7 +179,7 @@ private fun ContentState(
                 // The switch starts on and its state lives only here, so onOffersChecked is first
                 // called after the user's first toggle, never for the initial true. Each toggle
                 // flips the local value and then reports the new value.
-                var offersChecked by remember { mutableStateOf(true) }
+                var offersChecked by rememberSaveable { mutableStateOf(true) }
                 val offersTitle = config?.emailConfirmOffersTitle ?: ""
                 ItemSwitchHtmlView(
                     text = offersTitle,

@@ -180,9 +180,8 @@ fun PasswordCreateScreen(
     var secondPassword by rememberSaveable { mutableStateOf(state.secondPassword) }
     var isFirstPasswordVisible by rememberSaveable { mutableStateOf(false) }
     var isSecondPasswordVisible by rememberSaveable { mutableStateOf(false) }
-    // Plain remember rather than rememberSaveable, so the offers switch goes back to checked after
-    // recreation; it starts checked.
-    val isOffersChecked = remember { mutableStateOf(true) }
+    // rememberSaveable, so the offers switch keeps its value across recreation; it starts checked.
+    val isOffersChecked = rememberSaveable { mutableStateOf(true) }
 
     // Fills both fields with the same 8-character value so they match, and makes both visible so
     // the user can read it. Only onGeneratePassword is reported, not the per-field change
