@@ -96,10 +96,10 @@ private fun NavGraphBuilder.buildNavGraph(
                     return Json.decodeFromString(Failure.serializer().nullable, value)
                 }
 
-                // Route arguments arrive URL-encoded, so this must undo the Uri.encode in
-                // serializeAsValue before parsing the JSON.
+                // Navigation already URL-decodes route arguments, undoing the Uri.encode in
+                // serializeAsValue, so the value is parsed as JSON directly.
                 override fun parseValue(value: String): Failure? =
-                    Json.decodeFromString(Failure.serializer().nullable, Uri.decode(value))
+                    Json.decodeFromString(Failure.serializer().nullable, value)
 
                 override fun put(bundle: Bundle, key: String, value: Failure?) {
                     // A null failure is stored as the JSON literal "null", which the nullable
@@ -108,7 +108,7 @@ private fun NavGraphBuilder.buildNavGraph(
                 }
 
                 // Encoding keeps JSON characters such as quotes and braces from breaking the route
-                // string. parseValue must stay its exact inverse.
+                // string. Navigation decodes it before calling parseValue.
                 override fun serializeAsValue(value: Failure?): String =
                     Uri.encode(Json.encodeToString(Failure.serializer().nullable, value))
             }
