@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * Stores T as JSON. In route strings the JSON is URI-encoded so characters like / or ? survive,
- * and parseValue decodes it back.
+ * and the navigation library decodes it before parseValue.
  */
 internal inline fun <reified T> navTypeOf(
     isNullableAllowed: Boolean,
@@ -22,7 +22,7 @@ internal inline fun <reified T> navTypeOf(
     }
 
     override fun parseValue(value: String): T? {
-        return json.decodeFromString<T?>(Uri.decode(value))
+        return json.decodeFromString<T?>(value)
     }
 
     override fun put(bundle: Bundle, key: String, value: T?) {

@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.model.ErrorPasswordRequirementsViolated
+import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.router.auth.AuthNavigationActions
 import ru.evtatia.sdk.auth.utils.navTypeOf
 
@@ -32,6 +34,9 @@ class AuthNavigationRulesTest {
         graph = createGraph(startDestination = AuthRoute.AuthLoading()) {
             composable<AuthRoute.AuthLoading> {}
             composable<AuthRoute.ConfirmationHelp> {}
+            composable<AuthRoute.AuthFinishingFailure>(
+                typeMap = mapOf(typeOf<ProcessError>() to navTypeOf<ProcessError>(false))
+            ) {}
             composable<AuthRoute.PhoneConfirm>(
                 typeMap = mapOf(typeOf<WrappedOffsetDateTime>() to navTypeOf<WrappedOffsetDateTime>(false))
             ) {}
@@ -62,5 +67,14 @@ class AuthNavigationRulesTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun `an error whose text has a percent sign comes through its route unchanged`() {
+        val error = ErrorPasswordRequirementsViolated("Пароль должен быть уникальным на 100% — не используйте старый")
+
+        navController.navigate(AuthRoute.AuthFinishingFailure(error))
+
+        assertEquals(error, navController.currentBackStackEntry!!.toRoute<AuthRoute.AuthFinishingFailure>().processError)
     }
 }

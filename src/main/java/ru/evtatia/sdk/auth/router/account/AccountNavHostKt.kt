@@ -239,15 +239,15 @@ private inline fun <reified T> navTypeOf(
         bundle.getString(key)?.let { json.decodeFromString(serializer<T>(), it) }
 
     override fun parseValue(value: String): T =
-        json.decodeFromString(serializer<T>(), Uri.decode(value))
+        json.decodeFromString(serializer<T>(), value)
 
     override fun put(bundle: Bundle, key: String, value: T) {
         bundle.putString(key, json.encodeToString(serializer<T>(), value))
     }
 
     // The JSON is URI-encoded because quotes, slashes and ampersands would otherwise break the
-    // route string. parseValue reverses this in the opposite order: URI-decode first, then parse
-    // the JSON.
+    // route string. The navigation library URI-decodes the value before parseValue, which then
+    // only parses the JSON.
     override fun serializeAsValue(value: T): String =
         Uri.encode(json.encodeToString(serializer<T>(), value))
 }
