@@ -3,9 +3,13 @@ package ru.evtatia.sdk.auth.socialAccounts
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -85,5 +89,19 @@ class SocialSignInActivitiesTest {
         assertEquals("sberid", result.data!!.host)
         val code = result.data!!.getQueryParameter("code")!!
         assertEquals(OauthProvider.Grant("sber", "client-2", "state-2"), OauthProvider.grants[code])
+    }
+
+    @Test
+    fun sberIdOpensAfterTheAccessDialogIsConfirmed() {
+        val parameters = SberOauthCodeParameters("https://pay.example/oauth/sber/authorize", "client-3", "openid", "state-3", "nonce")
+        val intent = SberIdActivity.createIntent(app, config, parameters, "evtatia-sdk-auth://sberid/redirect", "Войти через Сбер ID?")
+        val controller = Robolectric.buildActivity(SberIdActivity::class.java, intent).setup()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Продолжить").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Продолжить").performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse("confirming the dialog does not cancel the sign-in", controller.get().isFinishing)
+        val result = answerProvider(controller)
+        val code = result.data!!.getQueryParameter("code")!!
+        assertEquals(OauthProvider.Grant("sber", "client-3", "state-3"), OauthProvider.grants[code])
     }
 }

@@ -83,7 +83,7 @@ internal fun SberIdController(
             dialogTitle = dialogTitle,
             onConfirm = { viewModel.handleAction(SberId.Action.Open) },
             onCancel = { viewModel.handleAction(SberId.Action.Cancel) },
-            onDismiss = { viewModel.handleAction(SberId.Action.Cancel) },
+            onDismiss = { showDialog = false },
         )
     }
 }
