@@ -96,7 +96,7 @@ public fun ItemImageRoundIconServicesView(
                     // line.
                     Text(
                         text = title,
-                        modifier = modifier
+                        modifier = Modifier
                             .weight(1f)
                             .alpha(if (enabled) 1f else disabledAlpha),
                         color = YooTheme.colors.text.primary,
@@ -106,7 +106,7 @@ public fun ItemImageRoundIconServicesView(
                     )
 
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .height(YooTheme.dimens.iconViewMediumSize)
                             .alpha(if (enabled) 1f else disabledAlpha)
                             .widthIn(max = maxWidth.value.dp)
