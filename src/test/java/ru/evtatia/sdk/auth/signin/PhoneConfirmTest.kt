@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.OffsetDateTime
+import java.util.TimeZone
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
@@ -117,5 +118,24 @@ class PhoneConfirmTest {
         compose.onNodeWithText(context.getString(R.string.auth_phone_confirm_retry_action_text)).performClick()
         compose.onNodeWithTag("HelpItemTestTags.helpButton").performClick()
         assertEquals(listOf("resend", "help"), clicks)
+    }
+
+    @Test
+    fun `the resend countdown shows the time left in a half-hour time zone`() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            compose.setContent {
+                YooTheme {
+                    PhoneConfirmScreen(
+                        PhoneConfirmUiState.Content("", 6, "+7 900 123-45-67", OffsetDateTime.now().plusSeconds(50)), emptyFlow(),
+                        ProcessType.LOGIN, Config.ProductType.DEFAULT, {}, {}, {}, {}, {}
+                    )
+                }
+            }
+            compose.onNodeWithText("через 00:4", substring = true).assertExists()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

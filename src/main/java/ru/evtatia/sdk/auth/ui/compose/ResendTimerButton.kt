@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.utils.CountDownTimerManager
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -39,7 +40,9 @@ internal fun ResendTimerButton(
 
     // Remaining milliseconds are formatted as a Date, so 65000 ms shows as 01:05; the minutes
     // field wraps at 60.
-    val timerFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    val timerFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     // Stays empty until the first tick, so the countdown string is first filled with an empty
     // value.
     val timerText = remember { mutableStateOf("") }
