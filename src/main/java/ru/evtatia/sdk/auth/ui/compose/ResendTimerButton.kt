@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -55,8 +56,10 @@ internal fun ResendTimerButton(
         { isTimerFinished.value = true }
     }
 
-    CountDownTimerManager(onTick = onTick, onFinish = onFinished)
-        .startTimerIfNeed(availableFrom)
+    LaunchedEffect(availableFrom) {
+        CountDownTimerManager(onTick = onTick, onFinish = onFinished)
+            .startTimerIfNeed(availableFrom)
+    }
 
     // Because this runs on every composition, the label unlocks as soon as availableFrom is in the
     // past, even without the finish callback.

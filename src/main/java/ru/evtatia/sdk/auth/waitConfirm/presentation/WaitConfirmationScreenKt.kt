@@ -8,6 +8,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -53,10 +54,12 @@ fun WaitConfirmationScreen(
         }
     }
 
-    // A new manager is built on every recomposition. It receives the same onDismiss that the sheet
+    // One manager is kept across recompositions. It receives the same onDismiss that the sheet
     // and the button use.
-    CountDownTimerManager(onTick, onDismiss)
-        .startTimerIfNeed(state.estimation)
+    val timerManager = remember { CountDownTimerManager(onTick, onDismiss) }
+    LaunchedEffect(state.estimation) {
+        timerManager.startTimerIfNeed(state.estimation)
+    }
 
     YmModalBottomSheet(
         sheetState = sheetState,
