@@ -312,8 +312,6 @@ fun PopupDialog(
 private fun ListContent(
     list: List<PopupContent.ListItem>?,
 ) {
-    val valueLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-
     // A null or empty list draws nothing, not even the leading spacer.
     if (list.isNullOrEmpty()) {
         return
@@ -334,6 +332,7 @@ private fun ListContent(
                 contentDescription = null,
                 tint = YooTheme.colors.theme.tint
             )
+            val valueLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
             // An AnnotatedString value keeps its spans. Any other CharSequence is converted with
             // toString and loses styling.
