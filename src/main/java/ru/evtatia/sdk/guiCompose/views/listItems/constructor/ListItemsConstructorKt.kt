@@ -194,6 +194,8 @@ private fun BoxScope.Content(
                     .widthIn(max = elementsSize.dp)
                     .padding(start = YooTheme.dimens.spaceXS),
                 enabled = enabled,
+                isInverse = isInverse,
+                onRightElementClick = onRightElementClick
             )
             isLarge && (rightElement is RightElement.Bonus ||
                 rightElement is RightElement.Tag ||
@@ -254,9 +256,21 @@ private fun RowScope.LargeDetailContent(
     detail: RightElement.Detail,
     modifier: Modifier,
     enabled: Boolean,
+    isInverse: Boolean = false,
+    onRightElementClick: (() -> Unit)? = null,
 ) {
     // Alpha is set on the whole column, so the detail texts fade with the title.
     val alpha = if (enabled) 1f else .3f
+    val textColor = if (isInverse) YooTheme.colors.textInverse else null
+    val detailModifier = if (onRightElementClick != null && enabled) {
+        modifier.clickable(
+            interactionSource = remember { MutableInteractionSource() },
+            indication = null,
+            onClick = { onRightElementClick() }
+        )
+    } else {
+        modifier
+    }
     Column(
         modifier = Modifier
             .weight(1f)
@@ -270,26 +284,30 @@ private fun RowScope.LargeDetailContent(
                 modifier = Modifier.weight(1f),
                 textType = large.titleType,
                 singleLine = true,
-                htmlTextEnabled = large.htmlTextEnabled
+                htmlTextEnabled = large.htmlTextEnabled,
+                color = textColor
             )
             ListItemTitleText(
                 text = detail.value,
-                modifier = modifier,
-                htmlTextEnabled = large.htmlTextEnabled
+                modifier = detailModifier,
+                htmlTextEnabled = large.htmlTextEnabled,
+                color = textColor
             )
         }
         Row {
             ListItemSubtitleText(
                 text = large.subtitle, modifier = Modifier.weight(1f),
                 singleLine = true,
-                htmlTextEnabled = large.htmlTextEnabled
+                htmlTextEnabled = large.htmlTextEnabled,
+                color = textColor
             )
             // Without a subvalue the subtitle fills the second row on its own.
             detail.subvalue?.let {
                 ListItemSubtitleText(
                     text = detail.subvalue,
-                    modifier = modifier.testTag(tag = "ListItem.rightElement"),
-                    htmlTextEnabled = large.htmlTextEnabled
+                    modifier = detailModifier.testTag(tag = "ListItem.rightElement"),
+                    htmlTextEnabled = large.htmlTextEnabled,
+                    color = textColor
                 )
             }
         }
