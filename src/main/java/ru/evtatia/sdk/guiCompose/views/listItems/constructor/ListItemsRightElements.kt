@@ -47,12 +47,12 @@ fun View(element: RightElement, modifier: Modifier = Modifier, enabled: Boolean 
             tint = fade,
         )
         is RightElement.Detail -> Column(modifier, horizontalAlignment = Alignment.End) {
-            ListItemTitleText(element.value, singleLine = true)
-            element.subvalue?.let { ListItemSubtitleText(it, singleLine = true) }
+            ListItemTitleText(element.value, singleLine = true, color = if (enabled) null else fade)
+            element.subvalue?.let { ListItemSubtitleText(it, singleLine = true, color = if (enabled) null else fade) }
         }
-        is RightElement.Bonus -> ListItemTitleText(element.value, modifier, TextType.TINT, singleLine = true)
+        is RightElement.Bonus -> ListItemTitleText(element.value, modifier, TextType.TINT, singleLine = true, color = if (enabled) null else fade)
         is RightElement.Link -> ListItemTitleText(
-            element.text, modifier, singleLine = true, color = YooTheme.colors.theme.button.textLink
+            element.text, modifier, singleLine = true, color = if (enabled) YooTheme.colors.theme.button.textLink else fade
         )
         is RightElement.Tag -> TagButton(element.text, modifier, enabled && element.enabled, element.type)
         is RightElement.Icon -> Icon(
