@@ -82,6 +82,7 @@ internal fun ItemTextView(
     isProgress: Boolean = false,
     singleLine: Boolean = false,
     hasDivider: Boolean = false,
+    enabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
     // The starting value of Float.MAX_VALUE leaves the value column unbounded until the first
@@ -100,6 +101,7 @@ internal fun ItemTextView(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(),
+                        enabled = enabled,
                         onClick = onClick,
                     )
                     .padding(start = dimens.spaceM)

@@ -25,13 +25,14 @@ internal fun ItemLinkView(
     enabled: Boolean = false,
     onClick: () -> Unit = {}
 ) {
-    // This passes every argument through to ItemTextView unchanged and only forces isValueLink to
-    // true. Note that enabled defaults to false here.
+    // This passes every argument through to ItemTextView unchanged. Note that enabled defaults to
+    // false here.
     ItemTextView(
         title = title,
         value = value,
         modifier = modifier,
         valueColor = color,
+        enabled = enabled,
         onClick = onClick
     )
 }
