@@ -57,13 +57,13 @@ fun ItemVerticalDataView(
                     .align(Alignment.Center)
             ) {
                 Text(
-                    modifier = modifier.testTag("ItemVerticalDataView.title"),
+                    modifier = Modifier.testTag("ItemVerticalDataView.title"),
                     text = title,
                     color = YooTheme.colors.type.secondary,
                     style = YooTheme.typography.caption1
                 )
                 Text(
-                    modifier = modifier.testTag("ItemVerticalDataView.value"),
+                    modifier = Modifier.testTag("ItemVerticalDataView.value"),
                     text = value,
                     style = YooTheme.typography.body
                 )
