@@ -16,6 +16,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -123,15 +124,16 @@ private fun BaseTabBar(
             }
         )
 
-        // The page count grows with the selected tab index; every page shows the selected tab's content
-        val pagerState: PagerState = rememberPagerState(pageCount = { tabIndex + 1 })
+        // There is one page per tab; every page shows its own tab's content
+        val pagerState: PagerState = rememberPagerState(pageCount = { tabs.size })
 
-        // tabIndex changes only through tab clicks. Nothing here reads the pager's current page
-        // back into it.
-        HorizontalPager(pagerState) {
+        // Tab clicks scroll the pager, and the settled page is read back into tabIndex.
+        LaunchedEffect(tabIndex) { pagerState.animateScrollToPage(tabIndex) }
+        LaunchedEffect(pagerState.settledPage) { tabIndex = pagerState.settledPage }
+        HorizontalPager(pagerState) { page ->
             // content needs at least as many entries as tabs, or selecting a later tab throws an
             // index error.
-            content[tabIndex]()
+            content[page]()
         }
     }
 }
