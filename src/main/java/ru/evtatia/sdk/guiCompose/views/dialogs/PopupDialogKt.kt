@@ -343,7 +343,7 @@ private fun ListContent(
                 ),
                 modifier = Modifier
                     .testTag("PopupDialog.listItemValue")
-                    .pointerInput(Unit) {
+                    .pointerInput(it) {
                         // The tap position is mapped to a character offset and passed to onClick.
                         // Nothing is called before a layout result exists or when onClick is null.
                         detectTapGestures { (x, y) ->
@@ -399,7 +399,7 @@ private fun TitleListContent(
                     ),
                     modifier = Modifier
                         .testTag("PopupDialog.listItemTitle")
-                        .pointerInput(Unit) {
+                        .pointerInput(it) {
                             // A title tap becomes a character offset passed to onTitleClick. It is
                             // ignored until the title has been laid out or when onTitleClick is
                             // null.
@@ -423,7 +423,7 @@ private fun TitleListContent(
                         modifier = Modifier
                             .testTag("PopupDialog.listItemSubtitle")
                             .padding(top = YooTheme.dimens.spaceXS)
-                            .pointerInput(Unit) {
+                            .pointerInput(it) {
                                 // Subtitle taps resolve to a character offset the same way as
                                 // title taps, but go to onSubtitleClick.
                                 detectTapGestures { (x, y) ->

@@ -77,7 +77,7 @@ private fun HtmlText(
     val layoutResultState = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     // On tap, find the URL annotation under the touched character and open it
-    val combinedModifier = modifier.pointerInput(Unit) {
+    val combinedModifier = modifier.pointerInput(annotatedString, onUrlClick) {
         detectTapGestures { offset ->
             layoutResultState.value?.let { layoutResult ->
                 val position = layoutResult.getOffsetForPosition(offset)
