@@ -67,8 +67,8 @@ fun Tip(
                 .fillMaxWidth()
                 .padding(horizontal = YooTheme.dimens.spaceM)
                 .height(YooTheme.dimens.tipHeight)
+                .shadow(elevation = if (withShadow) YooTheme.dimens.elevationDefault else 0.dp, shape = RoundedCornerShape(YooTheme.dimens.radiusTip))
                 .clip(RoundedCornerShape(YooTheme.dimens.radiusTip))
-                .shadow(elevation = if (withShadow) YooTheme.dimens.elevationDefault else 0.dp)
                 .background(backgroundColor)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -125,8 +125,8 @@ fun TipDoubleImage(
                 .fillMaxWidth()
                 .padding(horizontal = YooTheme.dimens.spaceM)
                 .height(YooTheme.dimens.tipHeight)
+                .shadow(elevation = if (withShadow) YooTheme.dimens.elevationDefault else 0.dp, shape = RoundedCornerShape(YooTheme.dimens.radiusTip))
                 .clip(RoundedCornerShape(YooTheme.dimens.radiusTip))
-                .shadow(elevation = if (withShadow) YooTheme.dimens.elevationDefault else 0.dp)
                 .background(backgroundColor)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
