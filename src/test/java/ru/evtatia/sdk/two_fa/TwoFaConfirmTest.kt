@@ -160,6 +160,16 @@ class TwoFaConfirmTest {
     }
 
     @Test
+    fun `a process the server does not know shows its error with a retry`() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launchActivityForResult<TwoFaActivity>(
+            EvtaTiaTwoFa.confirm(context, Config("an-unknown-process", TwoFaServer.url, null, true, null))
+        )
+        waitFor("Подтверждение больше недоступно. Начните заново")
+        compose.onNodeWithText("Повторить").assertIsDisplayed()
+    }
+
+    @Test
     fun `moves to the next available session and confirms there`() {
         val scenario = launch(SessionType.SMS, SessionType.EMAIL)
         waitFor("Получить код другим способом")
