@@ -67,7 +67,8 @@ class AuthenticatorRepositoryImpl(apiHost: String, accessToken: String?) : Authe
     private suspend fun <T> call(processId: String, type: SessionType?, request: suspend () -> T): T = try {
         request()
     } catch (e: HttpException) {
-        val body = e.response()?.errorBody()?.string()?.let { gson.fromJson(it, ApiErrorBodyResponse::class.java) }
+        val body = e.response()?.errorBody()?.string()
+            ?.let { runCatching { gson.fromJson(it, ApiErrorBodyResponse::class.java) }.getOrNull() }
         throw when (body?.error) {
             "PROCESS_NOT_FOUND" -> TwoFaFailure.ProcessNotFound(processId)
             "SESSION_UNAVAILABLE" -> type?.let(TwoFaFailure::SessionUnavailable) ?: e
