@@ -34,7 +34,7 @@ interface RemoteSource {
 /** Puts the patch's items in place of the same ids in its group of [groups], and publishes the result. */
 fun MutableStateFlow<BnplState?>.updateGroup(groups: MutableMap<String, ItemGroup>, patch: ItemGroup) {
     groups[patch.key] = merge(groups[patch.key], patch)
-    value = BnplState(groups)
+    value = BnplState(groups.toMap())
 }
 
 /** The state with the patch's items put in its group (the group is added when missing). */
