@@ -14,10 +14,10 @@ public final class AttributeKeyValue extends Evaluator
     Sa.b_2.I(value);
     this.key = Ta.a_2.d(key);
     // Quotes are stripped only when both ends carry the same kind, e.g. 'abc' becomes abc. A lone
-    // quote character passes both checks, and substring(1, 0) then throws.
+    // quote character is left as it is.
     boolean isStringLiteral = (value.startsWith("'")) && (value.endsWith("'"));
     boolean isQuotedString = (value.startsWith("\"")) && (value.endsWith("\""));
-    isStringLiteral = (isStringLiteral) || (isQuotedString);
+    isStringLiteral = ((isStringLiteral) || (isQuotedString)) && value.length() > 1;
     if (isStringLiteral) {
       value = value.substring(1, value.length() - 1);
     }
