@@ -24,7 +24,7 @@ class RedirectActivity : FragmentActivity(), InAppSelector {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null && !intent.getBooleanExtra(EXTRA_BIOMETRIC, false)) return
         lifecycleScope.launch {
             if (intent.getBooleanExtra(EXTRA_BIOMETRIC, false)) {
                 val handler = BiometricAuthHandler(this@RedirectActivity, MetricFacade())

@@ -221,6 +221,22 @@ class PayFlowTest {
     }
 
     @Test
+    fun confirmsWithBiometricsAfterTheDeviceIsRotated() {
+        biometrics(true)
+        open()
+        payOnOrderScreen()
+        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, nextStarted()).setup()
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        // Rotating the device recreates the activity while the prompt is shown.
+        redirect.recreate()
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertTrue(server.paidOrders.isEmpty())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertEquals("Заказ order-7 оплачен", awaitResult())
+        assertEquals(150_000L, server.paidOrders["order-7"])
+    }
+
+    @Test
     fun signsInWithTheBankAppThroughItsReturnLink() {
         server.bankAuthRequired = true
         open()
