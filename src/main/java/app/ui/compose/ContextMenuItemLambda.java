@@ -48,7 +48,8 @@ public final class ContextMenuItemLambda implements Function3 {
             if (StringsUtil.isBlank(label)) {
                 Preconditions.throwIllegalArgument("Label must not be blank");
             }
-            // moves the colors' changed bits into the second parameter's slot
+            // moves the colors' changed bits into the third parameter's slot, where the item reads
+            // them: R8 dropped the constant enabled argument before colors, not its slot
             int itemFlags = changed << 6 & 0x380;
             Function0 function0 = this.onClick;
             ContextMenuUi.ContextMenuItem(label, colors, BaseModifier.INSTANCE, this.icon, function0, impl, itemFlags);
