@@ -32,7 +32,6 @@ public final class SelectPriorityTool extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ScreenModel screenModel = this.state;
         // A tool that is already chosen wins. The card list is searched only when this is null.
@@ -58,8 +57,7 @@ public final class SelectPriorityTool extends kotlin.coroutines.jvm.internal.Sus
                     ListOfCardsResponseBody.PaymentToolInfo.Tool.AmountData amountData = tool.getAmountData();
                     Long toolAmount = null;
                     if (amountData != null) {
-                        long amount = amountData.getAmount();
-                        toolAmount = new Long(amount);
+                        toolAmount = amountData.getAmount();
                     }
                     // A tool without amount data counts as 0, so it passes only when minAmount()
                     // is 0 or below. Example: with minAmount 1000, amount 500 is skipped and 1000
@@ -89,8 +87,7 @@ public final class SelectPriorityTool extends kotlin.coroutines.jvm.internal.Sus
                         ListOfCardsResponseBody.PaymentToolInfo.Tool.AmountData amountData2 = ((ListOfCardsResponseBody.PaymentToolInfo.Tool) found2).getAmountData();
                         Long toolAmount2 = null;
                         if (amountData2 != null) {
-                            long amount2 = amountData2.getAmount();
-                            toolAmount2 = new Long(amount2);
+                            toolAmount2 = amountData2.getAmount();
                         }
                         // Same threshold rule as the priority pass, but without the priority
                         // filter.
