@@ -25,7 +25,7 @@ internal class EntryPointBusinessLogic(
             }
         }
 
-        is Action.TechnicalFail<*> -> Out(State.Error(action.failure)) { input { showState(State.Error(action.failure)) } }
+        is Action.TechnicalFail<*> -> Out(State.Error(action.failure)) { input { showState(this.state) } }
         Action.Retry -> initialOut()
     }
 }
