@@ -54,11 +54,10 @@ fun WaitConfirmationScreen(
         }
     }
 
-    // One manager is kept across recompositions. It receives the same onDismiss that the sheet
-    // and the button use.
-    val timerManager = remember { CountDownTimerManager(onTick, onDismiss) }
+    // One timer is started per estimation, as in ResendTimerButton. It receives the same onDismiss
+    // that the sheet and the button use.
     LaunchedEffect(state.estimation) {
-        timerManager.startTimerIfNeed(state.estimation)
+        CountDownTimerManager(onTick, onDismiss).startTimerIfNeed(state.estimation)
     }
 
     YmModalBottomSheet(
