@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.signin
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.junit4.StateRestorationTester
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -104,19 +105,23 @@ class EmailConfirmTest {
         assertEquals("79001234567", (next.process as LoginProcessConfirmPhone).phone)
     }
 
+    /** The registration's code screen with the offers switch shown. */
+    @Composable
+    private fun OffersScreen(onOffersChecked: (Boolean) -> Unit = {}, onConfirm: () -> Unit = {}) {
+        YooTheme {
+            EmailConfirmScreen(
+                EmailConfirmUiState.Content("ivan@example.ru", "123456", later, isConfirmEnabled = true), emptyFlow(), false,
+                RemoteConfig(emailConfirmOffersTitle = "Согласен на рассылку"), ProcessType.REGISTRATION, Config.ProductType.WEBBANKIR,
+                {}, {}, onOffersChecked, {}, onConfirm, {}, {}, {}
+            )
+        }
+    }
+
     @Test
     fun `the screen reports the offers switch and the confirmation`() {
         val toggles = mutableListOf<Boolean>()
         var confirmed = false
-        compose.setContent {
-            YooTheme {
-                EmailConfirmScreen(
-                    EmailConfirmUiState.Content("ivan@example.ru", "123456", later, isConfirmEnabled = true), emptyFlow(), false,
-                    RemoteConfig(emailConfirmOffersTitle = "Согласен на рассылку"), ProcessType.REGISTRATION, Config.ProductType.WEBBANKIR,
-                    {}, {}, { toggles += it }, {}, { confirmed = true }, {}, {}, {}
-                )
-            }
-        }
+        compose.setContent { OffersScreen(onOffersChecked = { toggles += it }, onConfirm = { confirmed = true }) }
         compose.onNode(isToggleable()).performClick()
         compose.onNodeWithText("Подтвердить").performScrollTo().performClick()
         assertEquals(listOf(false), toggles)
@@ -126,15 +131,7 @@ class EmailConfirmTest {
     @Test
     fun `the offers switch keeps its choice when the screen is recreated`() {
         val restoration = StateRestorationTester(compose)
-        restoration.setContent {
-            YooTheme {
-                EmailConfirmScreen(
-                    EmailConfirmUiState.Content("ivan@example.ru", "123456", later, isConfirmEnabled = true), emptyFlow(), false,
-                    RemoteConfig(emailConfirmOffersTitle = "Согласен на рассылку"), ProcessType.REGISTRATION, Config.ProductType.WEBBANKIR,
-                    {}, {}, {}, {}, {}, {}, {}, {}
-                )
-            }
-        }
+        restoration.setContent { OffersScreen() }
         compose.onNode(isToggleable()).performClick()
         restoration.emulateSavedInstanceStateRestore()
         compose.onNode(isToggleable()).assertIsOff()
