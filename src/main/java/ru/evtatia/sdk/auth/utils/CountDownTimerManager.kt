@@ -9,6 +9,9 @@ internal class CountDownTimerManager(
     private val onFinish: () -> Unit
 ) {
 
+    /** The running timer, kept so that cancelTimer can stop it. */
+    private var timer: CountDownTimer? = null
+
     /**
      * A null or already passed limit calls onFinish at once and starts no timer. Otherwise onTick
      * fires every second until the limit.
@@ -29,8 +32,14 @@ internal class CountDownTimerManager(
                     }
                 }
                 timer.start()
+                this.timer = timer
             }
         )
+    }
+
+    /** Stops the running timer, so no more ticks and no finish are delivered. */
+    fun cancelTimer() {
+        timer?.cancel()
     }
 
     private fun checkTime(time: OffsetDateTime?, onTimeOver: () -> Unit, onHaveTime: (time: OffsetDateTime) -> Unit) {

@@ -14,7 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -56,9 +56,11 @@ internal fun ResendTimerButton(
         { isTimerFinished.value = true }
     }
 
-    LaunchedEffect(availableFrom) {
-        CountDownTimerManager(onTick = onTick, onFinish = onFinished)
-            .startTimerIfNeed(availableFrom)
+    // The timer stops when the button leaves the screen or the limit changes.
+    DisposableEffect(availableFrom) {
+        val timer = CountDownTimerManager(onTick = onTick, onFinish = onFinished)
+        timer.startTimerIfNeed(availableFrom)
+        onDispose { timer.cancelTimer() }
     }
 
     // Because this runs on every composition, the label unlocks as soon as availableFrom is in the

@@ -8,7 +8,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -54,10 +54,12 @@ fun WaitConfirmationScreen(
         }
     }
 
-    // One timer is started per estimation, as in ResendTimerButton. It receives the same onDismiss
-    // that the sheet and the button use.
-    LaunchedEffect(state.estimation) {
-        CountDownTimerManager(onTick, onDismiss).startTimerIfNeed(state.estimation)
+    // One timer is started per estimation, as in ResendTimerButton, and stopped when the sheet
+    // leaves. It receives the same onDismiss that the sheet and the button use.
+    DisposableEffect(state.estimation) {
+        val timer = CountDownTimerManager(onTick, onDismiss)
+        timer.startTimerIfNeed(state.estimation)
+        onDispose { timer.cancelTimer() }
     }
 
     YmModalBottomSheet(
