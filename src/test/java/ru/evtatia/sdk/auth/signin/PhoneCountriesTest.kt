@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import kotlinx.coroutines.channels.Channel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +37,8 @@ class PhoneCountriesTest {
                     countries.first(),
                     { chosen = it },
                     SheetState(skipPartiallyExpanded = true, density = Density(1f), initialValue = SheetValue.Expanded),
-                    {}
+                    {},
+                    Channel()
                 )
             }
         }

@@ -127,7 +127,8 @@ internal fun LoginEnterController(
                 bottomSheetState.dismiss(scope) {
                     waitConfirmationBottomSheetData.value = null
                 }
-            }
+            },
+            notices = noticeSender
         )
     }
     if (expireDialogState.value) {

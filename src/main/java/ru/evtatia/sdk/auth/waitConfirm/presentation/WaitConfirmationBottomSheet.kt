@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.material3.SheetState as h0_2
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.waitConfirm.WaitConfirmation
 import ru.evtatia.sdk.auth.waitConfirm.impl.WaitConfirmationViewModelFactory
@@ -22,10 +22,9 @@ internal fun WaitConfirmationBottomSheet(
     data: WaitConfirmationBottomSheetData,
     sheetState: h0_2,
     onDismiss: () -> Unit,
+    notices: SendChannel<Notice>,
 ) {
     val context = LocalContext.current
-    // Remembered so every recomposition sends to the same channel.
-    val noticeSender = remember { Channel<Notice>() }
     // Rebuilt only when data changes. With a fixed key, the factory is only used when no model
     // exists yet.
     val factory by lazy(remember(data) { { WaitConfirmationViewModelFactory(data.estimation) } })
@@ -37,8 +36,9 @@ internal fun WaitConfirmationBottomSheet(
         }
     }
 
+    // Exceptions are shown by the screen under the sheet.
     model.exceptions.observe {
-        noticeSender.send(
+        notices.send(
             Notice.alert(context.getString(R.string.auth_default_error))
         )
     }

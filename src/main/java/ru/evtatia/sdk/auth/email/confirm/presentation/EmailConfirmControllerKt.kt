@@ -129,7 +129,8 @@ fun EmailConfirmController(
                 dismiss(waitConfirmationBottomSheetState, scope) {
                     waitConfirmationData.value = null
                 }
-            }
+            },
+            noticeSender
         )
     }
 

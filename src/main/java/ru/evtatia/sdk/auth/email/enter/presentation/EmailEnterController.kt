@@ -198,6 +198,7 @@ internal fun EmailEnterController(
                     showWaitConfirmationBottomSheet.value = null
                 }
             },
+            noticeSender,
         )
     }
 

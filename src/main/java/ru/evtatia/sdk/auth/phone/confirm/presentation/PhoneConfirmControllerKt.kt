@@ -150,6 +150,7 @@ fun PhoneConfirmController(
                     waitConfirmationBottomSheetData.value = null
                 }
             },
+            notices = noticeCh,
         )
     }
 

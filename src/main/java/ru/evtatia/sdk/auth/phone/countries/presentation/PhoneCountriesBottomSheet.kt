@@ -1,12 +1,11 @@
 package ru.evtatia.sdk.auth.phone.countries.presentation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material3.SheetState as ModalBottomSheetState
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.phone.countries.PhoneCountries
@@ -23,10 +22,10 @@ fun PhoneCountriesBottomSheet(
         selectedCountry: CountryCallingCode,
         selectNewCountry: (CountryCallingCode) -> Unit,
         sheetState: ModalBottomSheetState,
-        onDismiss: () -> Unit
+        onDismiss: () -> Unit,
+        notices: SendChannel<Notice>
 ) {
     val context = LocalContext.current
-    val notifications = remember { Channel<Notice>() }
     // Get [ViewModel] for this screen
     val model: RuntimeViewModel<PhoneCountries.State, PhoneCountries.Action, PhoneCountries.Effect> =
             viewModel(key = "PhoneCountries", factory = viewModelFactory)
@@ -40,8 +39,8 @@ fun PhoneCountriesBottomSheet(
     }
     // observe and handle exceptions
     model.exceptions.observe {
-        // Any exception becomes the same generic alert.
-        notifications.send(Notice.alert(context.getString(R.string.auth_default_error)))
+        // Any exception becomes the same generic alert, shown by the screen under the sheet.
+        notices.send(Notice.alert(context.getString(R.string.auth_default_error)))
     }
 
     // A tap does not call selectNewCountry directly; it goes to the view model, and the choice

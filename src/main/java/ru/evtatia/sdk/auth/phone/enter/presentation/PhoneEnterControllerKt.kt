@@ -244,7 +244,8 @@ fun PhoneEnterController(
                     // Closing without choosing still informs the view model through CloseDialog.
                     viewModel.handleAction(PhoneEnter.Action.CloseDialog)
                 }
-            }
+            },
+            noticeChannel
         )
     }
 
@@ -279,7 +280,8 @@ fun PhoneEnterController(
                 dismiss(waitConfirmationSheetState, coroutineScope) {
                     waitConfirmationData = null
                 }
-            }
+            },
+            noticeChannel
         )
     }
 
