@@ -53,6 +53,7 @@ public final class DeviceInfoSignal extends ProbeBase {
                                 String hostAddress = address.getHostAddress();
                                 if (hostAddress != null) {
                                     // only the part before the scope id is reported
+                                    o = hostAddress;
                                     try {
                                         if (!hostAddress.isEmpty() && hostAddress.contains("%")) {
                                             o = hostAddress.substring(0, hostAddress.indexOf('%'));

@@ -43,8 +43,8 @@ public final class ServiceStateMonitor {
         ServiceState result;
 
         ServiceState cached = serviceState;
-        // the stored state is reused only once it is more than a second old
-        if ((cached != null && lastUpdateMillis + 1000L < System.currentTimeMillis())) {
+        // the stored state is reused only while it is less than a second old
+        if ((cached != null && lastUpdateMillis + 1000L > System.currentTimeMillis())) {
             cached = serviceState;
         } else {
             cached = null;
@@ -98,6 +98,7 @@ public final class ServiceStateMonitor {
                 }
 
                 telephonyCallback = null;
+                thread.quitSafely();
             } else {
                 handler.post(new ServiceStateRunnable(this, 1));
             }

@@ -11,11 +11,14 @@ import android.location.LocationManager
 import android.media.AudioManager
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
+import android.telephony.ServiceState
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -119,6 +122,23 @@ class DeviceSignalsTest {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         assertEquals("1.500000", kept.collect())
         assertThrows(ProbeException::class.java) { expired.collect() }
+    }
+
+    @Test
+    fun serviceStateIsReusedForASecondAndItsListenerThreadEnds() {
+        shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY)
+        val current = ServiceState()
+        shadowOf(telephony).setServiceState(current)
+        val monitor = ServiceStateMonitor(app, telephony)
+        val stored = ServiceState()
+        monitor.serviceState = stored
+        monitor.lastUpdateMillis = System.currentTimeMillis()
+        assertSame(stored, monitor.getServiceState())
+
+        monitor.lastUpdateMillis -= 2_000
+        assertSame(current, monitor.getServiceState())
+        monitor.thread.join(10_000)
+        assertFalse(monitor.thread.isAlive)
     }
 
     @Test

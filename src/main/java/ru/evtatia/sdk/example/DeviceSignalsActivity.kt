@@ -228,7 +228,7 @@ class DeviceSignalsActivity : ComponentActivity() {
                     if (probe is ScreenshotDetector && screenshots != null) screenshots else "ошибка: ${e.message}"
                 }
             }.toMutableList()
-            shown += "ServiceState" to attempt { telephony?.let { ServiceStateMonitor(context, it).serviceState?.toString() } }
+            shown += "ServiceState" to attempt { telephony?.let { ServiceStateMonitor(context, it).getServiceState()?.toString() } }
             shown += "CellInfo" to attempt { telephony?.let { CellInfoProvider(context, 0).fetchCellInfo(it).size.toString() } }
             val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             shown += "AudioState" to AudioModeSignal(audio).state.toString()
