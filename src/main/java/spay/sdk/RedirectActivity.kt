@@ -42,13 +42,16 @@ class RedirectActivity : FragmentActivity(), InAppSelector {
         super.onDestroy()
     }
 
-    /** The bank app's return link: hands its one-time code to the payment waiting for it. */
+    /**
+     * The bank app's return link: hands its one-time code to the payment waiting for it, if the
+     * link carries the state of the sign-in that opened the bank app.
+     */
     private object BankReturnHandler : PaymentHandler {
         override fun canHandle(activity: RedirectActivity): Boolean =
             activity.intent.data?.let { it.scheme == SCHEME && it.host == BANK_AUTH_HOST } == true
 
         override fun handle(activity: RedirectActivity, mode: Int): HandlerResult {
-            val code = activity.intent.data?.getQueryParameter("code")
+            val code = activity.intent.data?.takeIf { it.getQueryParameter("state") == bankState }?.getQueryParameter("code")
             deliver(code)
             return object : HandlerResult {
                 override fun isHandled(): Boolean = code != null
@@ -64,6 +67,8 @@ class RedirectActivity : FragmentActivity(), InAppSelector {
         private const val EXTRA_BIOMETRIC = "BIOMETRIC_CONFIRMATION"
 
         private var pending: CompletableDeferred<Any?>? = null
+        /** The state of the bank sign-in link last opened, which its return link must carry. */
+        private var bankState: String? = null
 
         private fun deliver(value: Any?) {
             pending?.complete(value)
@@ -89,6 +94,6 @@ class RedirectActivity : FragmentActivity(), InAppSelector {
 
         /** Opens the bank app at [url]; the one-time code it sends the client back with, or null. */
         suspend fun openBankApp(context: Context, url: String): String? =
-            await(context, Intent(Intent.ACTION_VIEW, Uri.parse(url))) as String?
+            await(context, Intent(Intent.ACTION_VIEW, Uri.parse(url).also { bankState = it.getQueryParameter("state") })) as String?
     }
 }

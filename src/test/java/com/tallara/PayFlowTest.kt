@@ -243,13 +243,24 @@ class PayFlowTest {
         // The bank app opens at the server's link; the client approves there and comes back.
         val bankLink = nextStarted().data!!
         assertEquals("bankapp", bankLink.scheme)
-        val code = server.approveBankSignIn(bankLink.getQueryParameter("state")!!)
-        val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("${RedirectActivity.BANK_RETURN_URL}?code=$code"))
+        val state = bankLink.getQueryParameter("state")!!
+        val code = server.approveBankSignIn(state)
+        val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("${RedirectActivity.BANK_RETURN_URL}?code=$code&state=$state"))
         assertTrue(activity.packageManager.queryIntentActivities(back, 0).any { it.activityInfo.name == RedirectActivity::class.java.name })
         val redirect = Robolectric.buildActivity(RedirectActivity::class.java, back).setup().get()
         payOnOrderScreen()
         assertEquals("Заказ order-7 оплачен", awaitResult())
         assertTrue(redirect.isFinishing)
+    }
+
+    @Test
+    fun aReturnLinkWithAnotherSignInsStateSignsNothingIn() {
+        server.bankAuthRequired = true
+        open()
+        val code = server.approveBankSignIn(nextStarted().data!!.getQueryParameter("state")!!)
+        val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("${RedirectActivity.BANK_RETURN_URL}?code=$code&state=earlier"))
+        Robolectric.buildActivity(RedirectActivity::class.java, back).setup()
+        assertTrue(awaitResult().startsWith("Заказ order-7 не оплачен"))
     }
 
     @Test
