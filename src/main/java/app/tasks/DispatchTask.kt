@@ -63,16 +63,21 @@ import zone.bi.mobile.fingerprint.impl.cs.b_2
  * ClassCastException when the task runs.
  */
 class DispatchTask(val param1: Any?, val param2: Any?, val param3: Any?, val taskType: Int) : Runnable {
+    /** The scheduling job's completion callback; only type 1 sets it. */
+    private var callback: ScheduleCallback? = null
+
     /**
-     * Builds the scheduling job (type 1). Only the scheduler, the request and the event are
-     * stored.
+     * Builds the scheduling job (type 1), which tells the callback whether the event was
+     * scheduled.
      */
     constructor(
         scheduler: EventScheduler,
         request: TransportRequest,
         callback: ScheduleCallback,
         event: TransportEvent
-    ) : this(scheduler, request, event, 1)
+    ) : this(scheduler, request, event, 1) {
+        this.callback = callback
+    }
 
     /**
      * Builds job 12, which runs the block only if the cancelled flag is still false when the task
@@ -100,22 +105,24 @@ class DispatchTask(val param1: Any?, val param2: Any?, val param3: Any?, val tas
                 val logger = EventScheduler.LOGGER
                 try {
                     // The backend is looked up by the request's backend name. An unregistered name
-                    // only logs a warning, and nothing is scheduled.
+                    // logs a warning and fails the callback, and nothing is scheduled.
                     val backend = transport.backendRegistry.get(backendName)
                     if (backend == null) {
                         val error = "Transport backend '$backendName' is not registered"
                         logger.warning(error)
-                        IllegalArgumentException(error)
+                        callback?.onSchedule(IllegalArgumentException(error))
                     } else {
                         // The event is decorated by its backend before it is persisted, and the
                         // store write runs inside the store's critical section.
                         val eventBatch = (backend as UploadBackend).decorate(eventContext)
                         (transport.guard as LocalEventStore).runCriticalSection(IndexedCallback(transport, task, eventBatch, 2))
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
-                    // Any failure is logged and swallowed, so this task never throws on the
-                    // executor that runs it.
+                    // Any failure is logged and handed to the callback, so this task never throws
+                    // on the executor that runs it.
                     logger.warning("Error scheduling event ${e.message}")
+                    callback?.onSchedule(e)
                 }
             }
             2 -> {

@@ -8,6 +8,7 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.model.Account
@@ -43,7 +44,7 @@ internal class AccountNavType(
  * NavType for an optional Account. The Bundle holds raw JSON, while route strings hold the
  * URI-encoded JSON.
  */
-internal class AccountNavType(
+internal class AccountNavType2(
     isNullableAllowed: Boolean,
     private val json: Json
 ) : NavType<Account?>(isNullableAllowed) {

@@ -8,6 +8,7 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 
@@ -42,7 +43,7 @@ internal class WrappedOffsetDateTimeNavType(
  * Carries WrappedOffsetDateTime through navigation as JSON. The Bundle stores raw JSON, while
  * route strings carry the URI-encoded form.
  */
-internal class WrappedOffsetDateTimeNavType(
+internal class WrappedOffsetDateTimeNavType5(
     isNullableAllowed: Boolean,
     private val json: Json
 ) : NavType<WrappedOffsetDateTime>(isNullableAllowed) {

@@ -8,6 +8,7 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 
@@ -41,7 +42,7 @@ internal class WrappedOffsetDateTimeNavType2(
 /**
  * Uses the same JSON-in-Bundle and URI-encoded-route scheme as WrappedOffsetDateTimeNavType.
  */
-internal class WrappedOffsetDateTimeNavType2(
+internal class WrappedOffsetDateTimeNavType6(
     isNullableAllowed: Boolean,
     private val json: Json
 ) : NavType<WrappedOffsetDateTime>(isNullableAllowed) {

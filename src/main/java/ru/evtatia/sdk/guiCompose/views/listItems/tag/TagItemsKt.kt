@@ -5,7 +5,8 @@
  * ContentElement.Default. One nullable parameter decides whether a left element is built, and
  * tagText decides whether a RightElement.Tag is built. The functions share no state and need no
  * call order; they differ only in which LeftElement variant they create and what it needs.
- * Modifier, compact, expanded and onClick go to ListItem unchanged.
+ * Modifier and onClick go to ListItem unchanged; ListItem has no compact or expanded layout, so
+ * those two parameters are not passed on.
  */
 package ru.evtatia.sdk.guiCompose.views.listItems.tag
 
